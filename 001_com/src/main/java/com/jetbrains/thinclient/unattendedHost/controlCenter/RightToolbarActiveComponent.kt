@@ -1,0 +1,19 @@
+package com.jetbrains.thinclient.unattendedHost.controlCenter
+
+import com.intellij.openapi.actionSystem.ActionToolbar
+import com.intellij.ui.ActiveComponent
+import com.intellij.util.ui.JBUI
+import javax.swing.JComponent
+
+class RightToolbarActiveComponent(private val rightActionToolbar: ActionToolbar) : ActiveComponent.Adapter() {
+
+    override fun getComponent(): JComponent {
+        val component = rightActionToolbar.component
+            .apply {
+                isOpaque = false
+                border = JBUI.Borders.empty()
+            }
+        return component
+    }
+
+}

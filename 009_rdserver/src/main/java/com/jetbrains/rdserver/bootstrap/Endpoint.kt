@@ -1,0 +1,10 @@
+package com.jetbrains.rdserver.bootstrap
+
+/**
+ * An [Identified] entity that exposes a numeric code.
+ */
+internal sealed interface Endpoint : Identified {
+
+    fun code(): Int
+
+}
