@@ -7,7 +7,7 @@ final class ChangeListenerAdapter implements ChangeListener
 {
 	private final GraphEditorModel editor;
 	
-	private ChangeListenerAdapter(GraphEditorModel editor){
+	ChangeListenerAdapter(GraphEditorModel editor){
 		this.editor = editor;
 	}
 	

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import c.n.*;
+
 /**
  * A registry of named component sets. Each set holds the component
  * implementations that are used together, keyed by their component type.
@@ -19,7 +21,7 @@ public final class EntryRegistry {
   Map entries; // name -> <builtin components set>
   Set entryNames; // <names of registered sets>
 
-  private EntryRegistry() {
+  EntryRegistry() {
     defaultEntry = new RegistryEntry("DEFAULT"); //$NON-NLS-1$
     defaultEntry.bendHandler = new DefaultBendHandler();
     defaultEntry.pathCalculator = new DefaultPathCalculator();

@@ -12,7 +12,7 @@ final class LastMouseListener implements MouseInputListener
 {
 	MouseEvent lastEvent;
 
-	private LastMouseListener(){}
+	LastMouseListener(){}
 
 	public void mouseClicked(MouseEvent e)
 	{

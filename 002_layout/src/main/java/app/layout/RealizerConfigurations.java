@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import c.n.*;
+
 /** Manager fuer Konfigurationsobjekte am GenericNodeRealizer */
 
 public final class RealizerConfigurations
@@ -17,7 +19,7 @@ public final class RealizerConfigurations
 	Map configurations;
 	Set configurationNames;
 	
-	private RealizerConfigurations(){
+	RealizerConfigurations(){
 		defaultConfiguration = new RealizerConfiguration("DEFAULT");
 		configurations = new HashMap();
 		// Read-only live view of the key set: later add and remove calls show through, but callers

@@ -13,7 +13,7 @@ class ZoomListener implements ChangeListener {
   /**
    * Instantiates a new listener.
    */
-  private ZoomListener(ZoomControl view) {
+  ZoomListener(ZoomControl view) {
     this.zoomControl = view;
   }
 

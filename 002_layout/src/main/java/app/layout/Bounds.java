@@ -1,0 +1,8 @@
+package app.layout;
+
+/**
+ * Bounds that can be marked as out of date.
+ */
+interface Bounds {
+  void invalidate();
+}

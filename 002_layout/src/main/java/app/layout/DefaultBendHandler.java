@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * The default bend handler component.
+ */
+final class DefaultBendHandler implements c.n.nC {
+}

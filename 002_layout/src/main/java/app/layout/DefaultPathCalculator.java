@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * The default path calculator component.
+ */
+final class DefaultPathCalculator implements c.n.nt {
+}

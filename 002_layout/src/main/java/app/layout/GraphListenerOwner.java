@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Owner of a {@link GraphEventListener}.
+ */
+class GraphListenerOwner {
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * The host that graph objects realize themselves with.
+ */
+public interface RealizerHost {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host platform's graph library: a Edge realizer.
+package c.Z;
+
+public interface EdgeRealizer {
+}

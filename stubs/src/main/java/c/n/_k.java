@@ -1,0 +1,5 @@
+// Stand-in for the host platform's graph library: a layout component type.
+package c.n;
+
+public interface _k {
+}

@@ -1,0 +1,33 @@
+// Stand-in for the host platform: collection helpers.
+package com.intellij.util.containers;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+
+public final class ContainerUtil {
+  private ContainerUtil() {
+  }
+
+  public static <T> boolean exists(Iterable<? extends T> iterable, Predicate<? super T> condition) {
+    for (T t : iterable) {
+      if (condition.test(t)) return true;
+    }
+    return false;
+  }
+
+  public static <T> List<T> reverse(List<? extends T> elements) {
+    List<T> reversed = new ArrayList<>(elements);
+    Collections.reverse(reversed);
+    return reversed;
+  }
+
+  public static <T, U extends T> U findInstance(Collection<? extends T> collection, Class<? extends U> aClass) {
+    for (T t : collection) {
+      if (aClass.isInstance(t)) return aClass.cast(t);
+    }
+    return null;
+  }
+}
