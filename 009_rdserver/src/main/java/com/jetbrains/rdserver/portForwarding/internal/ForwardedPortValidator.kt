@@ -41,7 +41,7 @@ object ForwardedPortValidator {
     val targetPortNumber = forwardedPort.targetPortNumber
     val portRangeResult = validatePortInRange(targetPortNumber)
     if (portRangeResult != null) return portRangeResult
-    val backendHasPort = ForwardedPortsFilter.filterBackendForwardedPorts(ports, targetPortNumber).isNotEmpty()
+    val backendHasPort = with(ForwardedPortsFilter) { ports.filterBackendForwardedPorts(targetPortNumber) }.isNotEmpty()
     return when {
       backendHasPort -> {
         PortForwardingResult.PortAlreadyForwarded(targetPortNumber)
@@ -61,7 +61,7 @@ object ForwardedPortValidator {
     val targetPortNumber = forwardedPort.targetPortNumber
     val portRangeResult = validatePortInRange(targetPortNumber)
     if (portRangeResult != null) return portRangeResult
-    val frontendHasPort = ForwardedPortsFilter.filterFrontendForwardedPorts(ports, targetPortNumber).isNotEmpty()
+    val frontendHasPort = with(ForwardedPortsFilter) { ports.filterFrontendForwardedPorts(targetPortNumber) }.isNotEmpty()
     return when {
       frontendHasPort -> {
         PortForwardingResult.PortAlreadyForwarded(targetPortNumber)
@@ -94,9 +94,9 @@ object ForwardedPortValidator {
     portNumber: Int,
   ): Boolean {
     // cyclic if some direct port targeting portNumber matches some reversed port whose counterpart is portNumber
-    val backendPorts = ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(ports, PortDirectionType.DIRECT, portNumber)
+    val backendPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByTargetPortNumber(PortDirectionType.DIRECT, portNumber) }
     if (backendPorts.isEmpty()) return false // early exit
-    val frontendPorts = ForwardedPortsFilter.filterForwardedPortsByCounterpartPortNumber(ports, PortDirectionType.REVERSED, portNumber)
+    val frontendPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByCounterpartPortNumber(PortDirectionType.REVERSED, portNumber) }
     if (frontendPorts.isEmpty()) return false // early exit
     return backendPorts.any { backendPort ->
       frontendPorts.any { frontendPort -> isPortsCauseCyclicForwarding(backendPort, frontendPort) }
@@ -108,9 +108,9 @@ object ForwardedPortValidator {
     portNumber: Int,
   ): Boolean {
     // cyclic if some direct port whose counterpart is portNumber matches some reversed port targeting portNumber
-    val backendPorts = ForwardedPortsFilter.filterForwardedPortsByCounterpartPortNumber(ports, PortDirectionType.DIRECT, portNumber)
+    val backendPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByCounterpartPortNumber(PortDirectionType.DIRECT, portNumber) }
     if (backendPorts.isEmpty()) return false // early exit
-    val frontendPorts = ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(ports, PortDirectionType.REVERSED, portNumber)
+    val frontendPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByTargetPortNumber(PortDirectionType.REVERSED, portNumber) }
     if (frontendPorts.isEmpty()) return false // early exit
     return backendPorts.any { backendPort ->
       frontendPorts.any { frontendPort -> isPortsCauseCyclicForwarding(backendPort, frontendPort) }

@@ -50,8 +50,8 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
       is PortForwardingResult.Error -> when (result) {
         is PortForwardingResult.PortAlreadyForwarded -> {
           val forwardedPorts = when {
-            isPerClientReversedForwardedPort(configuration) -> ForwardedPortsFilter.filterFrontendForwardedPorts(this.forwardedPorts, portNumber)
-            else -> ForwardedPortsFilter.filterBackendForwardedPorts(this.forwardedPorts, portNumber)
+            isPerClientReversedForwardedPort(configuration) -> with(ForwardedPortsFilter) { forwardedPorts.filterFrontendForwardedPorts(portNumber) }
+            else -> with(ForwardedPortsFilter) { forwardedPorts.filterBackendForwardedPorts(portNumber) }
           }
           throw PortAlreadyForwardedException(result.message, forwardedPorts.single())
         }
@@ -115,7 +115,7 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
   @Deprecated("Please use getPorts() method instead or consider using methods from one of the dedicated interfaces: [GlobalPortForwardingManager] or [PerClientPortForwardingManager].")
   @RequiresEdt
   override fun getPorts(hostPortNumber: Int): List<ForwardedPort> {
-    return ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(forwardedPorts, PortDirectionType.DIRECT, hostPortNumber)
+    return with(ForwardedPortsFilter) { forwardedPorts.filterForwardedPortsByTargetPortNumber(PortDirectionType.DIRECT, hostPortNumber) }
   }
 
   @RequiresEdt
@@ -209,7 +209,7 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
 
   private fun assertPortNotForwarded(portNumber: Int) {
     val stringKey = 136104990837824L
-    val backendForwardedPorts = ForwardedPortsFilter.filterBackendForwardedPorts(forwardedPorts, portNumber)
+    val backendForwardedPorts = with(ForwardedPortsFilter) { forwardedPorts.filterBackendForwardedPorts(portNumber) }
     if (backendForwardedPorts.isNotEmpty()) {
       throw PortAlreadyForwardedException(
         decryptString(-1772197470 - 13955, -1772197470 + 5488, stringKey.toInt()) + portNumber +
@@ -281,6 +281,13 @@ abstract class PortForwardingManagerImpl : LifetimedService(), PortForwardingMan
       decryptedStrings = arrayOfNulls(36)
       logger = Logger.getInstance(PortForwardingManagerImpl::class.java)
     }
+
+    // Flow markers read by ForwardedPortsFilter: a non-zero state and a zero mask select the filtering branches
+    @JvmStatic
+    internal fun getFlowState(): Int = 1
+
+    @JvmStatic
+    internal fun getFlowMask(): Int = 0
 
     // Decrypts and caches the table entry selected by index and key
     private fun decryptString(index: Int, seed: Int, key: Int): String {

@@ -1,0 +1,5 @@
+package com.jetbrains.rdserver.bootstrap
+
+interface Identified {
+  val id: Int
+}

@@ -1,0 +1,9 @@
+package com.jetbrains.rdserver.unattendedHost
+
+import com.intellij.openapi.application.Application
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientKind
+import com.intellij.openapi.client.ClientSessionsManager
+
+fun getControllerSessionOrNull(application: Application): ClientAppSession? =
+  ClientSessionsManager.getAppSessions(ClientKind.CONTROLLER).firstOrNull()

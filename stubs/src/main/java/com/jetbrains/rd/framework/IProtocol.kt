@@ -1,0 +1,16 @@
+// Stand-in for the host platform: the rd protocol holding model extensions.
+package com.jetbrains.rd.framework
+
+import kotlin.reflect.KClass
+
+interface IProtocol {
+  fun <T : Any> getOrCreateExtension(clazz: KClass<T>, create: () -> T): T
+}
+
+open class Protocol(val name: String) : IProtocol {
+  private val extensions = java.util.concurrent.ConcurrentHashMap<KClass<*>, Any>()
+
+  @Suppress("UNCHECKED_CAST")
+  override fun <T : Any> getOrCreateExtension(clazz: KClass<T>, create: () -> T): T =
+    extensions.computeIfAbsent(clazz) { create() } as T
+}

@@ -1,0 +1,31 @@
+// Stand-in for the host platform: the rd reactive property that fires its listeners.
+package com.jetbrains.rd.util.reactive
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+
+interface IPropertyView<out T> {
+  val value: T
+  fun advise(lifetime: Lifetime, handler: (T) -> Unit)
+}
+
+interface IProperty<T> : IPropertyView<T> {
+  override var value: T
+  fun set(v: T) { value = v }
+}
+
+open class Property<T>(initial: T) : IProperty<T> {
+  private val listeners = java.util.concurrent.CopyOnWriteArrayList<(T) -> Unit>()
+
+  override var value: T = initial
+    set(v) {
+      if (field == v) return
+      field = v
+      listeners.forEach { it(v) }
+    }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    listeners.add(handler)
+    lifetime.onTermination { listeners.remove(handler) }
+    handler(value)
+  }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the host platform: the rd viewable list that tells its listeners of changes.
+package com.jetbrains.rd.util.reactive
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+
+interface IViewableList<T> : List<T> {
+  /** Calls [handler] with (added, element) for current elements and for each later change. */
+  fun advise(lifetime: Lifetime, handler: (Boolean, T) -> Unit)
+}
+
+class ViewableList<T>(private val storage: MutableList<T> = java.util.concurrent.CopyOnWriteArrayList()) :
+  IViewableList<T>, MutableList<T> by storage {
+  private val listeners = java.util.concurrent.CopyOnWriteArrayList<(Boolean, T) -> Unit>()
+
+  override fun add(element: T): Boolean {
+    storage.add(element)
+    listeners.forEach { it(true, element) }
+    return true
+  }
+
+  override fun remove(element: T): Boolean {
+    if (!storage.remove(element)) return false
+    listeners.forEach { it(false, element) }
+    return true
+  }
+
+  override fun advise(lifetime: Lifetime, handler: (Boolean, T) -> Unit) {
+    storage.forEach { handler(true, it) }
+    listeners.add(handler)
+    lifetime.onTermination { listeners.remove(handler) }
+  }
+}
