@@ -1,3 +1,3 @@
 package com.jetbrains.rdserver.bootstrap
 
-class ClientSessionManager
+class ClientSessionManager(val remoteName: String, val localName: String)

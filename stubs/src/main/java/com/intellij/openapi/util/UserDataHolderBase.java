@@ -4,7 +4,7 @@ package com.intellij.openapi.util;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class UserDataHolderBase {
+public class UserDataHolderBase implements UserDataHolder {
   private final Map<Key<?>, Object> userData = new ConcurrentHashMap<>();
 
   @SuppressWarnings("unchecked")

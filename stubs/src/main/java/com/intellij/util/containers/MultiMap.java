@@ -36,6 +36,13 @@ public class MultiMap<K, V> {
     return map.containsKey(key);
   }
 
+  public boolean remove(K key, V value) {
+    Collection<V> values = map.get(key);
+    if (values == null || !values.remove(value)) return false;
+    if (values.isEmpty()) map.remove(key);
+    return true;
+  }
+
   public Set<Map.Entry<K, Collection<V>>> entrySet() {
     return map.entrySet();
   }

@@ -76,7 +76,7 @@ object ForwardedPortValidator {
   private fun validateExposedPort(forwardedPort: ForwardedPort): PortForwardingResult? {
     val conf = forwardedPort.configuration
     require(isExposedPort(conf)) {
-      "Expected reversed port configuration, but got ${conf::class.simpleName}"
+      "Expected exposed port configuration, but got ${conf::class.simpleName}"
     }
     val targetPortNumber = forwardedPort.targetPortNumber
     val portRangeResult = validatePortInRange(targetPortNumber)
@@ -118,7 +118,7 @@ object ForwardedPortValidator {
   }
 
   private fun isPortsCauseCyclicForwarding(directPort: ForwardedPort, reversePort: ForwardedPort): Boolean {
-    val portsWouldCreateCycle = directPort.targetPortNumber == reversePort.targetPortNumber && directPort.counterpartPortNumber == reversePort.counterpartPortNumber
+    val portsWouldCreateCycle = directPort.targetPortNumber == reversePort.counterpartPortNumber && directPort.counterpartPortNumber == reversePort.targetPortNumber
     return portsWouldCreateCycle
   }
 }

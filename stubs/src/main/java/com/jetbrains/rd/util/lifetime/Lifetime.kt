@@ -3,18 +3,23 @@ package com.jetbrains.rd.util.lifetime
 
 open class Lifetime internal constructor() {
   private val actions = ArrayList<() -> Unit>()
-  @Volatile var isAlive: Boolean = true
+  @Volatile var alive: Boolean = true
     protected set
 
   fun onTermination(action: () -> Unit) {
-    val runNow = synchronized(actions) { if (isAlive) { actions.add(action); false } else true }
+    val runNow = synchronized(actions) { if (alive) { actions.add(action); false } else true }
     if (runNow) action()
+  }
+
+  fun onTerminationIfAlive(action: () -> Unit): Boolean = synchronized(actions) {
+    if (alive) actions.add(action)
+    alive
   }
 
   protected fun doTerminate() {
     val toRun = synchronized(actions) {
-      if (!isAlive) return
-      isAlive = false
+      if (!alive) return
+      alive = false
       actions.toList().asReversed().also { actions.clear() }
     }
     toRun.forEach { it() }
@@ -26,6 +31,10 @@ open class Lifetime internal constructor() {
     @JvmField val Eternal: Lifetime = Lifetime()
   }
 }
+
+val Lifetime.isAlive: Boolean get() = alive
+
+val Lifetime.isNotAlive: Boolean get() = !alive
 
 class LifetimeDefinition() : Lifetime() {
   constructor(parent: Lifetime) : this() {

@@ -5,6 +5,7 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 
 interface IPropertyView<out T> {
   val value: T
+  val change: ISource<T>
   fun advise(lifetime: Lifetime, handler: (T) -> Unit)
 }
 
@@ -15,12 +16,15 @@ interface IProperty<T> : IPropertyView<T> {
 
 open class Property<T>(initial: T) : IProperty<T> {
   private val listeners = java.util.concurrent.CopyOnWriteArrayList<(T) -> Unit>()
+  private val changeSignal = Signal<T>()
+  override val change: ISource<T> get() = changeSignal
 
   override var value: T = initial
     set(v) {
       if (field == v) return
       field = v
       listeners.forEach { it(v) }
+      changeSignal.fire(v)
     }
 
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {

@@ -24,7 +24,7 @@ abstract class ConnectionStateManager(
   abstract suspend fun handleStateChange(state: ConnectionStateKind)
   abstract suspend fun terminate(exitCode: Int, message: String?)
 
-  protected val mutableStateFlow: MutableSharedFlow<ConnectionStateKind> = MutableSharedFlow(replay, bufferCapacity).apply {
+  protected val mutableStateFlow: MutableSharedFlow<ConnectionStateKind> = MutableSharedFlow<ConnectionStateKind>(replay, bufferCapacity).apply {
     tryEmit(defaultState)
   }
 

@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.connection
+
+enum class ConfirmationState { Allowed, RequiresPassword, GuestLimitReached, Declined }
