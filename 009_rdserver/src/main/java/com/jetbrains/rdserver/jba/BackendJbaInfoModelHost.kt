@@ -8,12 +8,12 @@ import com.jetbrains.rd.ide.model.GetLicensesParams
 import com.jetbrains.rd.ide.model.IssueTrialLicenseParams
 import com.jetbrains.rd.ide.model.LoginParams
 import com.jetbrains.rd.ide.model.RecordAgreementAcceptanceParams
-import com.jetbrains.rd.ide.model.getJbaInfoModel
+import com.jetbrains.rd.ide.model.jbaInfoModel
 import com.jetbrains.rd.platform.codeWithMe.jba.fromModel
 import com.jetbrains.rd.platform.codeWithMe.jba.toModel
 import com.jetbrains.rd.util.reactive.IPropertyView
 import com.jetbrains.rd.util.reactive.map
-import com.jetbrains.rdserver.core.getProtocol
+import com.jetbrains.rdserver.core.protocol
 
 internal class BackendJbaInfoModelHost(private val session: ClientAppSession) {
 
@@ -65,7 +65,7 @@ internal class BackendJbaInfoModelHost(private val session: ClientAppSession) {
   }
 
   private val jbaInfoModel
-    get() = getProtocol(session).jbaInfoModel
+    get() = session.protocol.jbaInfoModel
 
   companion object {
     fun getInstance(session: ClientAppSession): BackendJbaInfoModelHost = session.service()

@@ -1,9 +1,11 @@
 // Stand-in for the host platform: a client's application session and the registry of sessions.
 package com.intellij.openapi.client
 
+import com.intellij.openapi.components.ComponentManager
+
 enum class ClientKind { LOCAL, CONTROLLER, GUEST, REMOTE, ALL }
 
-interface ClientAppSession {
+interface ClientAppSession : ComponentManager {
   val isController: Boolean
 }
 

@@ -1,5 +1,7 @@
 // Stand-in for the host platform: an open project.
 package com.intellij.openapi.project;
 
-public interface Project {
+import com.intellij.openapi.components.ComponentManager;
+
+public interface Project extends ComponentManager {
 }

@@ -6,5 +6,9 @@ import com.intellij.openapi.fileTypes.FileType;
 public abstract class VirtualFile {
   public abstract String getName();
 
+  public String getPath() {
+    return getName();
+  }
+
   public abstract FileType getFileType();
 }

@@ -1,0 +1,6 @@
+// Stand-in for the host platform: the version of an agreement document.
+package com.intellij.ide.gdpr
+
+data class Version(val major: Int, val minor: Int) {
+  override fun toString(): String = "$major.$minor"
+}
