@@ -24,6 +24,19 @@ class ViewableList<T>(private val storage: MutableList<T> = java.util.concurrent
     return true
   }
 
+  /** Calls [handler] for each element with a lifetime that ends when the element is removed. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, Int, T) -> Unit) {
+    val lifetimes = java.util.IdentityHashMap<T, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+    advise(lifetime) { added, element ->
+      if (added) {
+        val definition = lifetime.createNested()
+        synchronized(lifetimes) { lifetimes[element] = definition }
+        handler(definition.lifetime, storage.indexOf(element), element)
+      }
+      else synchronized(lifetimes) { lifetimes.remove(element) }?.terminate()
+    }
+  }
+
   override fun advise(lifetime: Lifetime, handler: (Boolean, T) -> Unit) {
     storage.forEach { handler(true, it) }
     listeners.add(handler)

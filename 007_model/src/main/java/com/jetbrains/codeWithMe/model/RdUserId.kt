@@ -1,0 +1,3 @@
+package com.jetbrains.codeWithMe.model
+
+data class RdUserId(val clientIdValue: String)

@@ -1,0 +1,6 @@
+// Stand-in for the host platform: the registry of tunable settings, read from system properties.
+package com.intellij.openapi.util.registry
+
+object Registry {
+  @JvmStatic fun intValue(key: String): Int = Integer.getInteger(key, 0)
+}
