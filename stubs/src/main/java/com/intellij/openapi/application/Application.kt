@@ -1,12 +1,24 @@
 // Stand-in for the host platform: the application.
 package com.intellij.openapi.application
 
+import com.intellij.openapi.components.ComponentManager
+import com.intellij.openapi.components.ServiceContainer
+import com.intellij.util.messages.MessageBus
 import javax.swing.SwingUtilities
 
-interface Application {
+interface Application : ComponentManager {
+  val messageBus: MessageBus
   fun isDispatchThread(): Boolean = SwingUtilities.isEventDispatchThread()
   fun invokeLater(runnable: Runnable) = SwingUtilities.invokeLater(runnable)
   fun invokeLater(runnable: Runnable, state: ModalityState) = invokeLater(runnable)
   fun invokeAndWait(runnable: Runnable) = if (isDispatchThread()) runnable.run() else SwingUtilities.invokeAndWait(runnable)
   fun isHeadlessEnvironment(): Boolean = java.awt.GraphicsEnvironment.isHeadless()
+}
+
+/** The stand-in application: services, listeners and starters come from the plugin descriptors on the class path. */
+open class StandInApplication : Application {
+  private val services = ServiceContainer(this, "applicationService")
+  override val messageBus: MessageBus = MessageBus("applicationListeners")
+
+  override fun <T : Any> getService(serviceClass: Class<T>): T? = services.getService(serviceClass)
 }

@@ -4,7 +4,9 @@ package com.intellij.openapi.application
 object ApplicationManager {
   @Volatile private var application: Application? = null
 
-  @JvmStatic fun getApplication(): Application = application ?: object : Application {}.also { application = it }
+  @JvmStatic fun getApplication(): Application = application ?: synchronized(this) {
+    application ?: StandInApplication().also { application = it }
+  }
 
   @JvmStatic fun setApplication(app: Application) {
     application = app

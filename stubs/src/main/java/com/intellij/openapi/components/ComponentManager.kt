@@ -6,4 +6,10 @@ interface ComponentManager {
 }
 
 inline fun <reified T : Any> ComponentManager.service(): T =
-  getService(T::class.java) ?: throw IllegalStateException("No service ${T::class.java.name}")
+  getService(T::class.java) ?: serviceNotFoundError(T::class.java)
+
+suspend inline fun <reified T : Any> ComponentManager.serviceAsync(): T = service<T>()
+
+inline fun <reified T : Any> service(): T = com.intellij.openapi.application.ApplicationManager.getApplication().service<T>()
+
+fun serviceNotFoundError(serviceClass: Class<*>): Nothing = throw IllegalStateException("No service ${serviceClass.name}")
