@@ -14,21 +14,21 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.Nullable;
 
 public class BeanDescriber {
     @Nullable private static MethodHandle findHandle(Class c, long seed) throws NoSuchMethodException, IllegalAccessException {
         try {
-            ConcurrentHashMap<Class, MethodHandle> cache = (ConcurrentHashMap<Class, MethodHandle>) ReflectionHelper.getField(6800343404363214781L, seed).get(null);
+            ConcurrentHashMap<Class, MethodHandle> cache = (ConcurrentHashMap<Class, MethodHandle>) ArgPacker.resolveField(6800343404363214781L, seed).get(null);
             if (cache.containsKey(c)) {
                 return cache.get(c);
             } else {
-                MethodHandles.Lookup lookup = (MethodHandles.Lookup) invoke(ReflectionHelper.getMethod(6897539568250999073L, seed), null);
+                MethodHandles.Lookup lookup = (MethodHandles.Lookup) invoke(ArgPacker.resolveMethod(6897539568250999073L, seed), null);
                 try {
                     String name = decodeString(-402515970 - 11313, -402515970 - 21920, (int)seed);
-                    Object type = invoke(ReflectionHelper.getMethod(6799973065494345691L, seed), null, String.class, String.class, new Class[]{});
-                    MethodHandle handle = (MethodHandle) invoke(ReflectionHelper.getMethod(6799927340970757199L, seed), lookup, c, name, type);
+                    Object type = invoke(ArgPacker.resolveMethod(6799973065494345691L, seed), null, String.class, String.class, new Class[]{});
+                    MethodHandle handle = (MethodHandle) invoke(ArgPacker.resolveMethod(6799927340970757199L, seed), lookup, c, name, type);
 
                     cache.put(c, handle);
                     return handle;
@@ -48,12 +48,12 @@ public class BeanDescriber {
             Class aClass = o.getClass();
             sb.append(aClass.getSimpleName()).append("");
             boolean firstTime = true;
-            for (Property2 p : (List<Property2>) invoke(ReflectionHelper.getMethod(6602260818113951517L, seed), null, seed ^ 0x6090457365eL, aClass)) {
+            for (Property2 p : (List<Property2>) invoke(ArgPacker.resolveMethod(6602260818113951517L, seed), null, seed ^ 0x6090457365eL, aClass)) {
                 try {
-                    String name = (String) invoke(ReflectionHelper.getMethod(6602174537480060602L, seed), p, seed ^ 0x70def202219L);
-                    Method reader = (Method) invoke(ReflectionHelper.getMethod(6601280417405797424L, seed), p, seed ^ 0xf3326360eb4L);
-                    Object val = invoke(ReflectionHelper.getMethod(6547695058882033530L, seed), reader, o, new Object[0]);
-                    Annotation a = (Annotation) invoke(ReflectionHelper.getMethod(6601215708878569273L, seed), reader, Description.class);
+                    String name = (String) invoke(ArgPacker.resolveMethod(6602174537480060602L, seed), p, seed ^ 0x70def202219L);
+                    Method reader = (Method) invoke(ArgPacker.resolveMethod(6601280417405797424L, seed), p, seed ^ 0xf3326360eb4L);
+                    Object val = invoke(ArgPacker.resolveMethod(6547695058882033530L, seed), reader, o, new Object[0]);
+                    Annotation a = (Annotation) invoke(ArgPacker.resolveMethod(6601215708878569273L, seed), reader, Description.class);
                     String s1;
                     if (a != null) {
                         // a non-empty value of a marked property is replaced by a fixed text
@@ -63,8 +63,8 @@ public class BeanDescriber {
                             s1 = decodeString(-511959420 - 12407, 511959420 + (char) -25564, (int) seed);
                         }
                     } else {
-                        MethodHandle handle = (MethodHandle) invoke(ReflectionHelper.getMethod(6601427829747041860L, seed), null, aClass, seed ^ 0x3e94097a05c1L);
-                        s1 = handle != null ? (String) invoke(ReflectionHelper.getMethod(6601547787970631687L, seed), invoke(ReflectionHelper.getMethod(6601332507892010734L, seed), handle, o), Arrays.asList(name, val)) : o.toString();
+                        MethodHandle handle = (MethodHandle) invoke(ArgPacker.resolveMethod(6601427829747041860L, seed), null, aClass, seed ^ 0x3e94097a05c1L);
+                        s1 = handle != null ? (String) invoke(ArgPacker.resolveMethod(6601547787970631687L, seed), invoke(ArgPacker.resolveMethod(6601332507892010734L, seed), handle, o), Arrays.asList(name, val)) : o.toString();
                     }
                     if (!firstTime) {
                         sb.append(decodeString(-511959420 - 12406, 511959420 + 10395, (int) seed));
@@ -89,7 +89,7 @@ public class BeanDescriber {
 
     public static boolean isAllowed(String name, short n1, int n2, int n3) {
         try {
-            return ((Set<String>)ReflectionHelper.getField(3800601405566285193L, (long) n1 << 48 | (long) n2 << 32 >>> 16 | (long) n3 << 48 >>> 48).get(null)).contains(name);
+            return ((Set<String>)ArgPacker.resolveField(3800601405566285193L, (long) n1 << 48 | (long) n2 << 32 >>> 16 | (long) n3 << 48 >>> 48).get(null)).contains(name);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -391,10 +391,10 @@ public class BeanDescriber {
 
     public static List<Property2> getProperties(long seed, Class clazz) {
         try {
-            ConcurrentHashMap<Class, List<Property2>> propertyCache = (ConcurrentHashMap<Class, List<Property2>>) ReflectionHelper.getField(7909382091131799676L, seed).get(null);
+            ConcurrentHashMap<Class, List<Property2>> propertyCache = (ConcurrentHashMap<Class, List<Property2>>) ArgPacker.resolveField(7909382091131799676L, seed).get(null);
             List<Property2> list = propertyCache.get(clazz);
             if (list == null) {
-                list = (List<Property2>) invoke(ReflectionHelper.getMethod(7909320943443817143L, seed), null, clazz, seed ^ 0x32b6b73f15f3L);
+                list = (List<Property2>) invoke(ArgPacker.resolveMethod(7909320943443817143L, seed), null, clazz, seed ^ 0x32b6b73f15f3L);
                 propertyCache.put(clazz, list);
             }
             return list;
@@ -416,7 +416,7 @@ public class BeanDescriber {
                 ArrayList<Property2> result = new ArrayList<>();
                 for (PropertyDescriptor descriptor : Introspector.getBeanInfo(c).getPropertyDescriptors()) {
                     String name = descriptor.getName();
-                    boolean shouldBeObfuscated = (Boolean) invoke(ReflectionHelper.getMethod(8664780826377059032L, seed), null, name, (short) n1, n2, n3);
+                    boolean shouldBeObfuscated = (Boolean) invoke(ArgPacker.resolveMethod(8664780826377059032L, seed), null, name, (short) n1, n2, n3);
                     if (!shouldBeObfuscated) {
                         result.add(new Property2(name, descriptor.getPropertyType(), descriptor.getReadMethod(), descriptor.getWriteMethod(), seed ^ 0x1e2ff87c5e5cL));
                     }
@@ -478,7 +478,7 @@ public class BeanDescriber {
             decodedStrings = new String[10];
             propertyCache = new ConcurrentHashMap<>();
             handleCache = new ConcurrentHashMap<>();
-            ReflectionHelper.getField(-8494875218781582549L, l).set(null, new HashSet<>(Arrays.asList(decodeString(-1999472850 - 14245, 1999472850 + 3743, (int)l), decodeString(-1999472850 - 14246, -1999472850 - 11012, (int)l), decodeString(-1999472850 - 14243, -1999472850 - 14887, (int)l), decodeString(-1999472850 - 14244, 1999472850 + 22085, (int)l), decodeString(-1999472850 - 14249, 1999472850 + 6516, (int)l), decodeString(-1999472850 - 14250, -1999472850 - 6446, (int)l))));
+            ArgPacker.resolveField(-8494875218781582549L, l).set(null, new HashSet<>(Arrays.asList(decodeString(-1999472850 - 14245, 1999472850 + 3743, (int)l), decodeString(-1999472850 - 14246, -1999472850 - 11012, (int)l), decodeString(-1999472850 - 14243, -1999472850 - 14887, (int)l), decodeString(-1999472850 - 14244, 1999472850 + 22085, (int)l), decodeString(-1999472850 - 14249, 1999472850 + 6516, (int)l), decodeString(-1999472850 - 14250, -1999472850 - 6446, (int)l))));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

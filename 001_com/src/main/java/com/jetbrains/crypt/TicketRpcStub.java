@@ -1,6 +1,6 @@
 package com.jetbrains.crypt;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.ls.requests.AbstractRequest;
 import com.jetbrains.ls.requests.ObtainTicketRequest;
 import com.jetbrains.ls.requests.PingRequest;
@@ -88,39 +88,39 @@ public class TicketRpcStub extends RpcStubBase {
         = (int)(sendKey << 48 >>> 48);
 
       PingRequest req = new PingRequest();
-      Object value = ReflectionHelper
-        .findMethod(1395627389515818787L, key)
-        .invoke(null, ReflectionHelper.toArgs(dataKey, clientName));
-      ReflectionHelper.findMethod(1331981138751658564L, key)
-        .invoke(req, ReflectionHelper.toArgs(value));
-      value = ReflectionHelper
-        .findMethod(1332157099643558316L, key)
-        .invoke(null, ReflectionHelper.toArgs(extraKey));
-      ReflectionHelper.findMethod(1332098263787298807L, key)
-        .invoke(req, ReflectionHelper.toArgs(value));
-      value = ReflectionHelper
-        .findMethod(1332337616145349668L, key)
-        .invoke(null, ReflectionHelper.toArgs((short)infoHigh, infoMid, infoLow));
-      ReflectionHelper.findMethod(1332268038404713680L, key)
-        .invoke(req, ReflectionHelper.toArgs(value));
-      ReflectionHelper.findMethod(1332499874128726055L, key)
-        .invoke(req, ReflectionHelper.toArgs(clientName));
-      value = ReflectionHelper
-        .findMethod(1332365664346932927L, key)
-        .invoke(null, ReflectionHelper.toArgs(stampKey));
-      ReflectionHelper.findMethod(1331475530259296878L, key)
-        .invoke(req, ReflectionHelper.toArgs(value));
-      Long now = (Long)ReflectionHelper
-        .findMethod(1202353156050597816L, key)
-        .invoke(null, ReflectionHelper.noArgs());
-      ReflectionHelper.findMethod(1331395823506510067L, key)
-        .invoke(req, ReflectionHelper.toArgs((long)now));
-      ReflectionHelper.findMethod(1331628510552277586L, key)
-        .invoke(req, ReflectionHelper.toArgs(params));
-      value = ReflectionHelper
-        .findMethod(1331562930972377002L, key)
+      Object value = ArgPacker
+        .resolveMethod(1395627389515818787L, key)
+        .invoke(null, ArgPacker.packArgs(dataKey, clientName));
+      ArgPacker.resolveMethod(1331981138751658564L, key)
+        .invoke(req, ArgPacker.packArgs(value));
+      value = ArgPacker
+        .resolveMethod(1332157099643558316L, key)
+        .invoke(null, ArgPacker.packArgs(extraKey));
+      ArgPacker.resolveMethod(1332098263787298807L, key)
+        .invoke(req, ArgPacker.packArgs(value));
+      value = ArgPacker
+        .resolveMethod(1332337616145349668L, key)
+        .invoke(null, ArgPacker.packArgs((short)infoHigh, infoMid, infoLow));
+      ArgPacker.resolveMethod(1332268038404713680L, key)
+        .invoke(req, ArgPacker.packArgs(value));
+      ArgPacker.resolveMethod(1332499874128726055L, key)
+        .invoke(req, ArgPacker.packArgs(clientName));
+      value = ArgPacker
+        .resolveMethod(1332365664346932927L, key)
+        .invoke(null, ArgPacker.packArgs(stampKey));
+      ArgPacker.resolveMethod(1331475530259296878L, key)
+        .invoke(req, ArgPacker.packArgs(value));
+      Long now = (Long)ArgPacker
+        .resolveMethod(1202353156050597816L, key)
+        .invoke(null, ArgPacker.packArgs());
+      ArgPacker.resolveMethod(1331395823506510067L, key)
+        .invoke(req, ArgPacker.packArgs((long)now));
+      ArgPacker.resolveMethod(1331628510552277586L, key)
+        .invoke(req, ArgPacker.packArgs(params));
+      value = ArgPacker
+        .resolveMethod(1331562930972377002L, key)
         .invoke(null,
-                ReflectionHelper.toArgs((short)sendHigh, sendMid, sendLow, endpoint, req)
+                ArgPacker.packArgs((short)sendHigh, sendMid, sendLow, endpoint, req)
         );
       return (PingResponse)value;
     } catch (InvocationTargetException e) {
@@ -141,23 +141,23 @@ public class TicketRpcStub extends RpcStubBase {
         = (int)(infoKey << 48 >>> 48);
       int sendHigh = (int)(sendKey >>> 48), sendMid = (int)(sendKey << 16 >>> 32), sendLow
         = (int)(sendKey << 48 >>> 48);
-      Long now = (Long)ReflectionHelper
-        .findMethod(942889370664380930L, key)
-        .invoke(null, ReflectionHelper.noArgs());
-      String clientText = (String)ReflectionHelper
-        .findMethod(1072998585527925401L, key)
-        .invoke(null, ReflectionHelper.toArgs(dataKey, clientName));
-      String infoText = (String)ReflectionHelper
-        .findMethod(1136920520516559262L, key)
-        .invoke(null, ReflectionHelper.toArgs((short)infoHigh, infoMid,
+      Long now = (Long)ArgPacker
+        .resolveMethod(942889370664380930L, key)
+        .invoke(null, ArgPacker.packArgs());
+      String clientText = (String)ArgPacker
+        .resolveMethod(1072998585527925401L, key)
+        .invoke(null, ArgPacker.packArgs(dataKey, clientName));
+      String infoText = (String)ArgPacker
+        .resolveMethod(1136920520516559262L, key)
+        .invoke(null, ArgPacker.packArgs((short)infoHigh, infoMid,
                                               infoLow
                                              ));
-      String extraText = (String)ReflectionHelper
-        .findMethod(1136746463913755670L, key)
-        .invoke(null, ReflectionHelper.toArgs(extraKey));
-      String detailText = (String)ReflectionHelper
-        .findMethod(1135218049434825428L, key)
-        .invoke(null, ReflectionHelper.toArgs(detailKey));
+      String extraText = (String)ArgPacker
+        .resolveMethod(1136746463913755670L, key)
+        .invoke(null, ArgPacker.packArgs(extraKey));
+      String detailText = (String)ArgPacker
+        .resolveMethod(1135218049434825428L, key)
+        .invoke(null, ArgPacker.packArgs(detailKey));
       ObtainTicketRequest req = new ObtainTicketRequest(
         (long)now,
         clientName, version, build,
@@ -167,18 +167,18 @@ public class TicketRpcStub extends RpcStubBase {
         extraText,
         detailText
       );
-      Object value = ReflectionHelper
-        .findMethod(1137104699637734149L, key)
-        .invoke(null, ReflectionHelper.toArgs(stampKey));
-      ReflectionHelper.findMethod(1134929923383554004L, key)
-        .invoke(req, ReflectionHelper.toArgs(value));
-      ReflectionHelper.findMethod(1135091974647734248L, key)
-        .invoke(req, ReflectionHelper.toArgs(params));
-      value = ReflectionHelper
-        .findMethod(1135158200097153552L, key)
+      Object value = ArgPacker
+        .resolveMethod(1137104699637734149L, key)
+        .invoke(null, ArgPacker.packArgs(stampKey));
+      ArgPacker.resolveMethod(1134929923383554004L, key)
+        .invoke(req, ArgPacker.packArgs(value));
+      ArgPacker.resolveMethod(1135091974647734248L, key)
+        .invoke(req, ArgPacker.packArgs(params));
+      value = ArgPacker
+        .resolveMethod(1135158200097153552L, key)
         .invoke(null,
-                ReflectionHelper
-                  .toArgs((short)sendHigh, sendMid, sendLow, endpoint, req)
+                ArgPacker
+                  .packArgs((short)sendHigh, sendMid, sendLow, endpoint, req)
         )
         ;
       return (ObtainTicketResponse)value;
@@ -200,23 +200,23 @@ public class TicketRpcStub extends RpcStubBase {
         = (int)(infoKey << 48 >>> 48);
       int sendHigh = (int)(sendKey >>> 48), sendMid = (int)(sendKey << 16 >>> 32), sendLow
         = (int)(sendKey << 48 >>> 48);
-      Long now = (Long)ReflectionHelper
-        .findMethod(-2648520083521864663L, key)
-        .invoke(null, ReflectionHelper.noArgs());
-      String clientText = (String)ReflectionHelper
-        .findMethod(-2823951165872231246L, key)
-        .invoke(null, ReflectionHelper.toArgs(dataKey, clientName));
-      String infoText = (String)ReflectionHelper
-        .findMethod(-2743704996234381387L, key)
-        .invoke(null, ReflectionHelper.toArgs((short)infoHigh, infoMid,
+      Long now = (Long)ArgPacker
+        .resolveMethod(-2648520083521864663L, key)
+        .invoke(null, ArgPacker.packArgs());
+      String clientText = (String)ArgPacker
+        .resolveMethod(-2823951165872231246L, key)
+        .invoke(null, ArgPacker.packArgs(dataKey, clientName));
+      String infoText = (String)ArgPacker
+        .resolveMethod(-2743704996234381387L, key)
+        .invoke(null, ArgPacker.packArgs((short)infoHigh, infoMid,
                                               infoLow
                                              ));
-      String extraText = (String)ReflectionHelper
-        .findMethod(-2743315570584513987L, key)
-        .invoke(null, ReflectionHelper.toArgs(extraKey));
-      String detailText = (String)ReflectionHelper
-        .findMethod(-2744280786798811905L, key)
-        .invoke(null, ReflectionHelper.toArgs(detailKey));
+      String extraText = (String)ArgPacker
+        .resolveMethod(-2743315570584513987L, key)
+        .invoke(null, ArgPacker.packArgs(extraKey));
+      String detailText = (String)ArgPacker
+        .resolveMethod(-2744280786798811905L, key)
+        .invoke(null, ArgPacker.packArgs(detailKey));
       ProlongTicketRequest req = new ProlongTicketRequest(
         (long)now,
         ticketId,
@@ -226,18 +226,18 @@ public class TicketRpcStub extends RpcStubBase {
         extraText,
         detailText
       );
-      Object value = ReflectionHelper
-        .findMethod(-2743660481102983890L, key)
-        .invoke(null, ReflectionHelper.toArgs(stampKey));
-      ReflectionHelper.findMethod(-2744005918839719425L, key)
-        .invoke(req, ReflectionHelper.toArgs(value));
-      ReflectionHelper.findMethod(-2743842518964139581L, key)
-        .invoke(req, ReflectionHelper.toArgs(params));
-      value = ReflectionHelper
-        .findMethod(-2743917332733070277L, key)
+      Object value = ArgPacker
+        .resolveMethod(-2743660481102983890L, key)
+        .invoke(null, ArgPacker.packArgs(stampKey));
+      ArgPacker.resolveMethod(-2744005918839719425L, key)
+        .invoke(req, ArgPacker.packArgs(value));
+      ArgPacker.resolveMethod(-2743842518964139581L, key)
+        .invoke(req, ArgPacker.packArgs(params));
+      value = ArgPacker
+        .resolveMethod(-2743917332733070277L, key)
         .invoke(null,
-                ReflectionHelper
-                  .toArgs((short)sendHigh, sendMid, sendLow, endpoint, req)
+                ArgPacker
+                  .packArgs((short)sendHigh, sendMid, sendLow, endpoint, req)
         );
       return (ProlongTicketResponse)value;
     } catch (InvocationTargetException e) {
@@ -258,23 +258,23 @@ public class TicketRpcStub extends RpcStubBase {
         = (int)(infoKey << 48 >>> 48);
       int sendHigh = (int)(sendKey >>> 48), sendMid = (int)(sendKey << 16 >>> 32), sendLow
         = (int)(sendKey << 48 >>> 48);
-      Long now = (Long)ReflectionHelper
-        .findMethod(7755652020245253302L, key)
-        .invoke(null, ReflectionHelper.noArgs());
-      String clientText = (String)ReflectionHelper
-        .findMethod(7516580412593806381L, key)
-        .invoke(null, ReflectionHelper.toArgs(dataKey, clientName));
-      String infoText = (String)ReflectionHelper
-        .findMethod(7598535435791271722L, key)
-        .invoke(null, ReflectionHelper.toArgs((short)infoHigh, infoMid,
+      Long now = (Long)ArgPacker
+        .resolveMethod(7755652020245253302L, key)
+        .invoke(null, ArgPacker.packArgs());
+      String clientText = (String)ArgPacker
+        .resolveMethod(7516580412593806381L, key)
+        .invoke(null, ArgPacker.packArgs(dataKey, clientName));
+      String infoText = (String)ArgPacker
+        .resolveMethod(7598535435791271722L, key)
+        .invoke(null, ArgPacker.packArgs((short)infoHigh, infoMid,
                                               infoLow
                                              ));
-      String extraText = (String)ReflectionHelper
-        .findMethod(7598351481308291746L, key)
-        .invoke(null, ReflectionHelper.toArgs(extraKey));
-      String detailText = (String)ReflectionHelper
-        .findMethod(7599074804496323680L, key)
-        .invoke(null, ReflectionHelper.toArgs(detailKey));
+      String extraText = (String)ArgPacker
+        .resolveMethod(7598351481308291746L, key)
+        .invoke(null, ArgPacker.packArgs(extraKey));
+      String detailText = (String)ArgPacker
+        .resolveMethod(7599074804496323680L, key)
+        .invoke(null, ArgPacker.packArgs(detailKey));
       ReleaseTicketRequest req = new ReleaseTicketRequest(
         (long)now,
         clientName,
@@ -284,18 +284,18 @@ public class TicketRpcStub extends RpcStubBase {
         extraText,
         detailText
       );
-      Object value = ReflectionHelper
-        .findMethod(7598560189891411377L, key)
-        .invoke(null, ReflectionHelper.toArgs(stampKey));
-      ReflectionHelper.findMethod(7598795538960451936L, key)
-        .invoke(req, ReflectionHelper.toArgs(value));
-      ReflectionHelper.findMethod(7598949897944250716L, key)
-        .invoke(req, ReflectionHelper.toArgs(params));
-      value = ReflectionHelper
-        .findMethod(7598884111110554788L, key)
+      Object value = ArgPacker
+        .resolveMethod(7598560189891411377L, key)
+        .invoke(null, ArgPacker.packArgs(stampKey));
+      ArgPacker.resolveMethod(7598795538960451936L, key)
+        .invoke(req, ArgPacker.packArgs(value));
+      ArgPacker.resolveMethod(7598949897944250716L, key)
+        .invoke(req, ArgPacker.packArgs(params));
+      value = ArgPacker
+        .resolveMethod(7598884111110554788L, key)
         .invoke(null,
-                ReflectionHelper
-                  .toArgs((short)sendHigh, sendMid, sendLow, endpoint, req)
+                ArgPacker
+                  .packArgs((short)sendHigh, sendMid, sendLow, endpoint, req)
         );
       return (ReleaseTicketResponse)value;
     } catch (InvocationTargetException e) {
@@ -313,11 +313,11 @@ public class TicketRpcStub extends RpcStubBase {
       long key = (long)keyHigh << 48 | (long)keyMid << 32 >>> 16 | (long)keyLow << 48 >>> 48;
       long sendKey = key ^ 0x4bfc0cb58472L, verifyKey = key ^ 0x883098a16acL;
       String tag = CryptoException.tag();
-      Object reply = ReflectionHelper
-        .findMethod(1917712048647832819L, key)
-        .invoke(null, ReflectionHelper.toArgs(endpoint, request, sendKey));
-      AbstractFloatingResponse response = (AbstractFloatingResponse)ReflectionHelper
-        .findField(1743634053928875208L, key)
+      Object reply = ArgPacker
+        .resolveMethod(1917712048647832819L, key)
+        .invoke(null, ArgPacker.packArgs(endpoint, request, sendKey));
+      AbstractFloatingResponse response = (AbstractFloatingResponse)ArgPacker
+        .resolveField(1743634053928875208L, key)
         .get(reply);
       if (tag == null) {
         return response;
@@ -325,30 +325,30 @@ public class TicketRpcStub extends RpcStubBase {
       if (response.getResponseCode() != ResponseCode.OK) {
         return response;
       }
-      String signed = (String)ReflectionHelper
-        .findMethod(1917955584081523362L, key)
-        .invoke(response, ReflectionHelper.noArgs());
+      String signed = (String)ArgPacker
+        .resolveMethod(1917955584081523362L, key)
+        .invoke(response, ArgPacker.packArgs());
       if (tag != null) {
         if (signed == null) {
           throw new CryptoException(decodeString(-1084598366,
                                                  1084607319, (int)key
                                                 ));
         }
-        Object payload = ReflectionHelper
-          .findMethod(1917881239304356583L, key)
-          .invoke(response, ReflectionHelper.noArgs());
+        Object payload = ArgPacker
+          .resolveMethod(1917881239304356583L, key)
+          .invoke(response, ArgPacker.packArgs());
         SecurityProvider[] providers = new SecurityProvider[] {};
-        ReflectionHelper
-          .findMethod(1759591460428129874L, key)
+        ArgPacker
+          .resolveMethod(1759591460428129874L, key)
           .invoke(null,
-                  ReflectionHelper.toArgs(signed, verifyKey, payload, providers)
+                  ArgPacker.packArgs(signed, verifyKey, payload, providers)
           );
       }
       // the signed value starts with a timestamp followed by ':'
       long stamp = Long.parseLong(signed.substring(0, signed.indexOf(':')));
-      Long now = (Long)ReflectionHelper
-        .findMethod(1750134691670081374L, key)
-        .invoke(null, ReflectionHelper.noArgs());
+      Long now = (Long)ArgPacker
+        .resolveMethod(1750134691670081374L, key)
+        .invoke(null, ArgPacker.packArgs());
       if (stamp < now) {
         throw new CryptoException(decodeString(-1084598365,
                                                -1084610522,
@@ -376,13 +376,13 @@ public class TicketRpcStub extends RpcStubBase {
         return expected;
       }
       if (expected.equals(name)) {
-        return (String)ReflectionHelper
-          .findMethod(-1683818115325030937L, key)
-          .invoke(null, ReflectionHelper.toArgs(matchKey));
+        return (String)ArgPacker
+          .resolveMethod(-1683818115325030937L, key)
+          .invoke(null, ArgPacker.packArgs(matchKey));
       }
-      return (String)ReflectionHelper
-        .findMethod(-1684014807104487122L, key)
-        .invoke(null, ReflectionHelper.toArgs(otherKey));
+      return (String)ArgPacker
+        .resolveMethod(-1684014807104487122L, key)
+        .invoke(null, ArgPacker.packArgs(otherKey));
     } catch (InvocationTargetException e) {
       throw sneakyThrow(e.getTargetException());
     } catch (Throwable thrown) {

@@ -1,6 +1,6 @@
 package com.jetbrains.crypt;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.ls.DateFormatProvider;
 import com.jetbrains.ls.responses.AbstractResponse;
 import com.jetbrains.ls.responses.ResponseCode;
@@ -97,9 +97,9 @@ public class XmlResponseCodec {
 
   public static Object invokeStatic(String xml, long packedClassLoaderId) {
     try {
-      Object[] os = ReflectionHelper.args(packedClassLoaderId ^ 0x268b5de267d8L, xml,
+      Object[] os = ArgPacker.packArgs(packedClassLoaderId ^ 0x268b5de267d8L, xml,
         decryptString(-2082702300 - -10204, 2082702300 - 30832, (int) packedClassLoaderId));
-      Method method = ReflectionHelper.method(-4155443400405912139L, packedClassLoaderId);
+      Method method = ArgPacker.resolveMethod(-4155443400405912139L, packedClassLoaderId);
       try {
         return method.invoke(null, os);
       } catch (InvocationTargetException e) {
@@ -117,9 +117,9 @@ public class XmlResponseCodec {
       long releaseKey = packedClassLoaderId ^ 0x371ac6e4c84dL;
       long deserializeKey = packedClassLoaderId ^ 0x1c78d112b399L;
       try {
-        Object cache = ReflectionHelper.field(-6805743718684454951L, packedClassLoaderId).get(null);
-        Object[] os = ReflectionHelper.args(acquireKey);
-        Method method = ReflectionHelper.method(-6805697106460816094L, packedClassLoaderId);
+        Object cache = ArgPacker.resolveField(-6805743718684454951L, packedClassLoaderId).get(null);
+        Object[] os = ArgPacker.packArgs(acquireKey);
+        Method method = ArgPacker.resolveMethod(-6805697106460816094L, packedClassLoaderId);
         Lease lease;
         try {
           lease = (Lease) method.invoke(cache, os);
@@ -128,8 +128,8 @@ public class XmlResponseCodec {
         }
         Document document;
         try {
-          os = ReflectionHelper.args(builderKey);
-          method = ReflectionHelper.method(-6805588928805102096L, packedClassLoaderId);
+          os = ArgPacker.packArgs(builderKey);
+          method = ArgPacker.resolveMethod(-6805588928805102096L, packedClassLoaderId);
           Object documentBuilder;
           try {
             documentBuilder = method.invoke(lease, os);
@@ -138,16 +138,16 @@ public class XmlResponseCodec {
           }
           document = ((DocumentBuilder) documentBuilder).parse(new InputSource(new StringReader(xml)));
         } finally {
-          Object[] releaseArgs = ReflectionHelper.args(releaseKey);
-          Method release = ReflectionHelper.method(-6805563457195400140L, packedClassLoaderId);
+          Object[] releaseArgs = ArgPacker.packArgs(releaseKey);
+          Method release = ArgPacker.resolveMethod(-6805563457195400140L, packedClassLoaderId);
           try {
             release.invoke(lease, releaseArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        os = ReflectionHelper.args(document.getDocumentElement(), packageName, deserializeKey);
-        method = ReflectionHelper.method(-6809249168057986986L, packedClassLoaderId);
+        os = ArgPacker.packArgs(document.getDocumentElement(), packageName, deserializeKey);
+        method = ArgPacker.resolveMethod(-6809249168057986986L, packedClassLoaderId);
         try {
           return method.invoke(null, os);
         } catch (InvocationTargetException e) {
@@ -181,14 +181,14 @@ public class XmlResponseCodec {
       final String typeAttr = element.getNodeName();
       Object[] os;
       Method method;
-      Map map = (Map) ReflectionHelper.field(1304306247761470169L, packedClassLoaderId).get(null);
+      Map map = (Map) ArgPacker.resolveField(1304306247761470169L, packedClassLoaderId).get(null);
       Class type;
       if (map.containsKey(typeAttr)) {
         type = (Class) map.get(typeAttr);
       }
       else {
-        os = ReflectionHelper.args(typeAttr, packageName);
-        method = ReflectionHelper.method(1303853797365937532L, packedClassLoaderId);
+        os = ArgPacker.packArgs(typeAttr, packageName);
+        method = ArgPacker.resolveMethod(1303853797365937532L, packedClassLoaderId);
         String className;
         try {
           className = (String) method.invoke(null, os);
@@ -197,8 +197,8 @@ public class XmlResponseCodec {
         }
         type = Class.forName(className);
       }
-      os = ReflectionHelper.args(simpleTypeKey, type);
-      method = ReflectionHelper.method(1303921812270062713L, packedClassLoaderId);
+      os = ArgPacker.packArgs(simpleTypeKey, type);
+      method = ArgPacker.resolveMethod(1303921812270062713L, packedClassLoaderId);
       boolean isSimple;
       try {
         isSimple = (Boolean) method.invoke(null, os);
@@ -206,16 +206,16 @@ public class XmlResponseCodec {
         throw e.getTargetException();
       }
       if (isSimple) {
-        os = ReflectionHelper.args(element.getTextContent(), textKey);
-        method = ReflectionHelper.method(1303970017267346174L, packedClassLoaderId);
+        os = ArgPacker.packArgs(element.getTextContent(), textKey);
+        method = ArgPacker.resolveMethod(1303970017267346174L, packedClassLoaderId);
         Object text;
         try {
           text = method.invoke(null, os);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        os = ReflectionHelper.args(text, (short) parseKeyHigh, type, parseKeyMid, parseKeyLow);
-        method = ReflectionHelper.method(1304057812638904095L, packedClassLoaderId);
+        os = ArgPacker.packArgs(text, (short) parseKeyHigh, type, parseKeyMid, parseKeyLow);
+        method = ArgPacker.resolveMethod(1304057812638904095L, packedClassLoaderId);
         try {
           return method.invoke(null, os);
         } catch (InvocationTargetException e) {
@@ -223,8 +223,8 @@ public class XmlResponseCodec {
         }
       }
       final Object object = type.newInstance();
-      os = ReflectionHelper.args(propertiesKey, type);
-      method = ReflectionHelper.method(1542635398667254250L, packedClassLoaderId);
+      os = ArgPacker.packArgs(propertiesKey, type);
+      method = ArgPacker.resolveMethod(1542635398667254250L, packedClassLoaderId);
       List properties;
       try {
         properties = (List) method.invoke(null, os);
@@ -238,8 +238,8 @@ public class XmlResponseCodec {
         Node child = element.getFirstChild();
         while (child != null) {
           String childName = child.getNodeName();
-          os = ReflectionHelper.args(nameKey);
-          method = ReflectionHelper.method(1542721741309669453L, packedClassLoaderId);
+          os = ArgPacker.packArgs(nameKey);
+          method = ArgPacker.resolveMethod(1542721741309669453L, packedClassLoaderId);
           String propertyName;
           try {
             propertyName = (String) method.invoke(property, os);
@@ -255,8 +255,8 @@ public class XmlResponseCodec {
         if (node == null) {
           continue;
         }
-        os = ReflectionHelper.args(property, collectionKey);
-        method = ReflectionHelper.method(1304668497360505662L, packedClassLoaderId);
+        os = ArgPacker.packArgs(property, collectionKey);
+        method = ArgPacker.resolveMethod(1304668497360505662L, packedClassLoaderId);
         boolean isCollection;
         try {
           isCollection = (Boolean) method.invoke(null, os);
@@ -269,8 +269,8 @@ public class XmlResponseCodec {
           Node item = node.getFirstChild();
           while (item != null) {
             if (item instanceof Element) {
-              os = ReflectionHelper.args((Element) item, packageName, nestedKey);
-              method = ReflectionHelper.method(1304270988356428751L, packedClassLoaderId);
+              os = ArgPacker.packArgs((Element) item, packageName, nestedKey);
+              method = ArgPacker.resolveMethod(1304270988356428751L, packedClassLoaderId);
               Object entry;
               try {
                 entry = method.invoke(null, os);
@@ -284,16 +284,16 @@ public class XmlResponseCodec {
           value = out;
         }
         else {
-          os = ReflectionHelper.args((short) typeKeyHigh, typeKeyMid, typeKeyLow);
-          method = ReflectionHelper.method(1304713681803935422L, packedClassLoaderId);
+          os = ArgPacker.packArgs((short) typeKeyHigh, typeKeyMid, typeKeyLow);
+          method = ArgPacker.resolveMethod(1304713681803935422L, packedClassLoaderId);
           Object propertyType;
           try {
             propertyType = method.invoke(property, os);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          os = ReflectionHelper.args(simpleTypeKey, propertyType);
-          method = ReflectionHelper.method(1303921812270062713L, packedClassLoaderId);
+          os = ArgPacker.packArgs(simpleTypeKey, propertyType);
+          method = ArgPacker.resolveMethod(1303921812270062713L, packedClassLoaderId);
           boolean isSimpleProperty;
           try {
             isSimpleProperty = (Boolean) method.invoke(null, os);
@@ -301,24 +301,24 @@ public class XmlResponseCodec {
             throw e.getTargetException();
           }
           if (isSimpleProperty) {
-            os = ReflectionHelper.args(node.getTextContent(), textKey);
-            method = ReflectionHelper.method(1303970017267346174L, packedClassLoaderId);
+            os = ArgPacker.packArgs(node.getTextContent(), textKey);
+            method = ArgPacker.resolveMethod(1303970017267346174L, packedClassLoaderId);
             String text;
             try {
               text = (String) method.invoke(null, os);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            os = ReflectionHelper.args((short) typeKeyHigh, typeKeyMid, typeKeyLow);
-            method = ReflectionHelper.method(1304713681803935422L, packedClassLoaderId);
+            os = ArgPacker.packArgs((short) typeKeyHigh, typeKeyMid, typeKeyLow);
+            method = ArgPacker.resolveMethod(1304713681803935422L, packedClassLoaderId);
             Object valueType;
             try {
               valueType = method.invoke(property, os);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            os = ReflectionHelper.args(text, (short) parseKeyHigh, valueType, parseKeyMid, parseKeyLow);
-            method = ReflectionHelper.method(1304057812638904095L, packedClassLoaderId);
+            os = ArgPacker.packArgs(text, (short) parseKeyHigh, valueType, parseKeyMid, parseKeyLow);
+            method = ArgPacker.resolveMethod(1304057812638904095L, packedClassLoaderId);
             try {
               value = method.invoke(null, os);
             } catch (InvocationTargetException e) {
@@ -329,8 +329,8 @@ public class XmlResponseCodec {
             if (node.getChildNodes().item(0) == null) {
               throw new RuntimeException(decryptString(254537940 + 32620, -254537940 - 10567, (int) packedClassLoaderId) + node);
             }
-            os = ReflectionHelper.args((Element) node.getChildNodes().item(0), packageName, nestedKey);
-            method = ReflectionHelper.method(1304270988356428751L, packedClassLoaderId);
+            os = ArgPacker.packArgs((Element) node.getChildNodes().item(0), packageName, nestedKey);
+            method = ArgPacker.resolveMethod(1304270988356428751L, packedClassLoaderId);
             try {
               value = method.invoke(null, os);
             } catch (InvocationTargetException e) {
@@ -338,16 +338,16 @@ public class XmlResponseCodec {
             }
           }
         }
-        os = ReflectionHelper.args(setterKey);
-        method = ReflectionHelper.method(1304837446563916782L, packedClassLoaderId);
+        os = ArgPacker.packArgs(setterKey);
+        method = ArgPacker.resolveMethod(1304837446563916782L, packedClassLoaderId);
         Object setter;
         try {
           setter = method.invoke(property, os);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        os = ReflectionHelper.args(object, new Object[] {});
-        method = ReflectionHelper.method(1452813799627569549L, packedClassLoaderId);
+        os = ArgPacker.packArgs(object, new Object[] {});
+        method = ArgPacker.resolveMethod(1452813799627569549L, packedClassLoaderId);
         try {
           method.invoke(setter, os);
         } catch (InvocationTargetException e) {
@@ -362,9 +362,9 @@ public class XmlResponseCodec {
 
   public static String stringify(long packedClassLoaderId, Object object) {
     try {
-      Object[] os = ReflectionHelper.args(object,
-        ReflectionHelper.field(3947522805257829799L, packedClassLoaderId).get(null), packedClassLoaderId ^ 0x75ef58b331ceL);
-      Method method = ReflectionHelper.method(3947447034276151643L, packedClassLoaderId);
+      Object[] os = ArgPacker.packArgs(object,
+        ArgPacker.resolveField(3947522805257829799L, packedClassLoaderId).get(null), packedClassLoaderId ^ 0x75ef58b331ceL);
+      Method method = ArgPacker.resolveMethod(3947447034276151643L, packedClassLoaderId);
       try {
         return (String) method.invoke(null, os);
       } catch (InvocationTargetException e) {
@@ -378,9 +378,9 @@ public class XmlResponseCodec {
   public static String stringify(Object object, PropertyFilter filter, long packedClassLoaderId) {
     try {
       long serializeKey = packedClassLoaderId ^ 0x7e2fc69daf6aL;
-      Object[] os = ReflectionHelper.args(object, (short) (int) (serializeKey >>> 48), (int) (serializeKey << 16 >>> 32), filter,
+      Object[] os = ArgPacker.packArgs(object, (short) (int) (serializeKey >>> 48), (int) (serializeKey << 16 >>> 32), filter,
         (int) (serializeKey << 48 >>> 48));
-      Method method = ReflectionHelper.method(507497961633152505L, packedClassLoaderId);
+      Method method = ArgPacker.resolveMethod(507497961633152505L, packedClassLoaderId);
       try {
         return (String) method.invoke(null, os);
       } catch (InvocationTargetException e) {
@@ -415,8 +415,8 @@ public class XmlResponseCodec {
       try {
         StringBuilder output = new StringBuilder();
         Class objectClass = object.getClass();
-        Object[] os = ReflectionHelper.args(objectClass.getName());
-        Method method = ReflectionHelper.method(-6313686940938658024L, longClassLoaderRefOffsetAndLength);
+        Object[] os = ArgPacker.packArgs(objectClass.getName());
+        Method method = ArgPacker.resolveMethod(-6313686940938658024L, longClassLoaderRefOffsetAndLength);
         String typeAttr;
         try {
           typeAttr = (String) method.invoke(null, os);
@@ -424,8 +424,8 @@ public class XmlResponseCodec {
           throw e.getTargetException();
         }
         output.append("").append(typeAttr).append("");
-        os = ReflectionHelper.args(simpleTypeKey, object.getClass());
-        method = ReflectionHelper.method(-6313188417109481982L, longClassLoaderRefOffsetAndLength);
+        os = ArgPacker.packArgs(simpleTypeKey, object.getClass());
+        method = ArgPacker.resolveMethod(-6313188417109481982L, longClassLoaderRefOffsetAndLength);
         boolean isSimple;
         try {
           isSimple = (Boolean) method.invoke(null, os);
@@ -433,16 +433,16 @@ public class XmlResponseCodec {
           throw e.getTargetException();
         }
         if (isSimple) {
-          os = ReflectionHelper.args(object, textKey);
-          method = ReflectionHelper.method(-6313700811345164481L, longClassLoaderRefOffsetAndLength);
+          os = ArgPacker.packArgs(object, textKey);
+          method = ArgPacker.resolveMethod(-6313700811345164481L, longClassLoaderRefOffsetAndLength);
           Object text;
           try {
             text = method.invoke(null, os);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          os = ReflectionHelper.args(text, (short) escapeKeyHigh, escapeKeyMid, escapeKeyLow);
-          method = ReflectionHelper.method(-6313523902885947927L, longClassLoaderRefOffsetAndLength);
+          os = ArgPacker.packArgs(text, (short) escapeKeyHigh, escapeKeyMid, escapeKeyLow);
+          method = ArgPacker.resolveMethod(-6313523902885947927L, longClassLoaderRefOffsetAndLength);
           String escaped;
           try {
             escaped = (String) method.invoke(null, os);
@@ -452,8 +452,8 @@ public class XmlResponseCodec {
           output.append(escaped);
         }
         else {
-          os = ReflectionHelper.args(propertiesKey, objectClass);
-          method = ReflectionHelper.method(-5831048986451475567L, longClassLoaderRefOffsetAndLength);
+          os = ArgPacker.packArgs(propertiesKey, objectClass);
+          method = ArgPacker.resolveMethod(-5831048986451475567L, longClassLoaderRefOffsetAndLength);
           List properties;
           try {
             properties = (List) method.invoke(null, os);
@@ -461,8 +461,8 @@ public class XmlResponseCodec {
             throw e.getTargetException();
           }
           for (PropertyDescriptor property : (List<PropertyDescriptor>) properties) {
-            os = ReflectionHelper.args(property);
-            method = ReflectionHelper.method(-6313571114911192917L, longClassLoaderRefOffsetAndLength);
+            os = ArgPacker.packArgs(property);
+            method = ArgPacker.resolveMethod(-6313571114911192917L, longClassLoaderRefOffsetAndLength);
             boolean accepted;
             try {
               accepted = (Boolean) method.invoke(filter, os);
@@ -472,16 +472,16 @@ public class XmlResponseCodec {
             if (!accepted) {
               continue;
             }
-            os = ReflectionHelper.args(getterKey);
-            method = ReflectionHelper.method(-5832030142671163204L, longClassLoaderRefOffsetAndLength);
+            os = ArgPacker.packArgs(getterKey);
+            method = ArgPacker.resolveMethod(-5832030142671163204L, longClassLoaderRefOffsetAndLength);
             Object getter;
             try {
               getter = method.invoke(property, os);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            os = ReflectionHelper.args(object, new Object[0]);
-            method = ReflectionHelper.method(-5885616355759127562L, longClassLoaderRefOffsetAndLength);
+            os = ArgPacker.packArgs(object, new Object[0]);
+            method = ArgPacker.resolveMethod(-5885616355759127562L, longClassLoaderRefOffsetAndLength);
             Object value;
             try {
               value = method.invoke(getter, os);
@@ -493,8 +493,8 @@ public class XmlResponseCodec {
               continue;
             }
             output.append("");
-            os = ReflectionHelper.args(nameKey);
-            method = ReflectionHelper.method(-5831140966523647434L, longClassLoaderRefOffsetAndLength);
+            os = ArgPacker.packArgs(nameKey);
+            method = ArgPacker.resolveMethod(-5831140966523647434L, longClassLoaderRefOffsetAndLength);
             String name;
             try {
               name = (String) method.invoke(property, os);
@@ -502,8 +502,8 @@ public class XmlResponseCodec {
               throw e.getTargetException();
             }
             output.append(name).append("");
-            os = ReflectionHelper.args(property, collectionKey);
-            method = ReflectionHelper.method(-6313936200344702651L, longClassLoaderRefOffsetAndLength);
+            os = ArgPacker.packArgs(property, collectionKey);
+            method = ArgPacker.resolveMethod(-6313936200344702651L, longClassLoaderRefOffsetAndLength);
             boolean isCollection;
             try {
               isCollection = (Boolean) method.invoke(null, os);
@@ -512,8 +512,8 @@ public class XmlResponseCodec {
             }
             if (isCollection) {
               for (Object v : (Collection) value) {
-                os = ReflectionHelper.args(v, (short) nestedKeyHigh, nestedKeyMid, filter, nestedKeyLow);
-                method = ReflectionHelper.method(-6313905275271294317L, longClassLoaderRefOffsetAndLength);
+                os = ArgPacker.packArgs(v, (short) nestedKeyHigh, nestedKeyMid, filter, nestedKeyLow);
+                method = ArgPacker.resolveMethod(-6313905275271294317L, longClassLoaderRefOffsetAndLength);
                 String nested;
                 try {
                   nested = (String) method.invoke(null, os);
@@ -524,16 +524,16 @@ public class XmlResponseCodec {
               }
             }
             else {
-              os = ReflectionHelper.args((short) typeKeyHigh, typeKeyMid, typeKeyLow);
-              method = ReflectionHelper.method(-6313977125600082747L, longClassLoaderRefOffsetAndLength);
+              os = ArgPacker.packArgs((short) typeKeyHigh, typeKeyMid, typeKeyLow);
+              method = ArgPacker.resolveMethod(-6313977125600082747L, longClassLoaderRefOffsetAndLength);
               Object propertyType;
               try {
                 propertyType = method.invoke(property, os);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              os = ReflectionHelper.args(simpleTypeKey, propertyType);
-              method = ReflectionHelper.method(-6313188417109481982L, longClassLoaderRefOffsetAndLength);
+              os = ArgPacker.packArgs(simpleTypeKey, propertyType);
+              method = ArgPacker.resolveMethod(-6313188417109481982L, longClassLoaderRefOffsetAndLength);
               boolean isSimpleType;
               try {
                 isSimpleType = (Boolean) method.invoke(null, os);
@@ -541,16 +541,16 @@ public class XmlResponseCodec {
                 throw e.getTargetException();
               }
               if (isSimpleType) {
-                os = ReflectionHelper.args(value, textKey);
-                method = ReflectionHelper.method(-6313700811345164481L, longClassLoaderRefOffsetAndLength);
+                os = ArgPacker.packArgs(value, textKey);
+                method = ArgPacker.resolveMethod(-6313700811345164481L, longClassLoaderRefOffsetAndLength);
                 Object text;
                 try {
                   text = method.invoke(null, os);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                os = ReflectionHelper.args(text, (short) escapeKeyHigh, escapeKeyMid, escapeKeyLow);
-                method = ReflectionHelper.method(-6313523902885947927L, longClassLoaderRefOffsetAndLength);
+                os = ArgPacker.packArgs(text, (short) escapeKeyHigh, escapeKeyMid, escapeKeyLow);
+                method = ArgPacker.resolveMethod(-6313523902885947927L, longClassLoaderRefOffsetAndLength);
                 String escaped;
                 try {
                   escaped = (String) method.invoke(null, os);
@@ -560,8 +560,8 @@ public class XmlResponseCodec {
                 output.append(escaped);
               }
               else {
-                os = ReflectionHelper.args(value, (short) nestedKeyHigh, nestedKeyMid, filter, nestedKeyLow);
-                method = ReflectionHelper.method(-6313905275271294317L, longClassLoaderRefOffsetAndLength);
+                os = ArgPacker.packArgs(value, (short) nestedKeyHigh, nestedKeyMid, filter, nestedKeyLow);
+                method = ArgPacker.resolveMethod(-6313905275271294317L, longClassLoaderRefOffsetAndLength);
                 String nested;
                 try {
                   nested = (String) method.invoke(null, os);
@@ -572,8 +572,8 @@ public class XmlResponseCodec {
               }
             }
             output.append(decryptString(-1979288070 + -(char) -21566, 1979288070 + (char) -24847, (int) longClassLoaderRefOffsetAndLength));
-            os = ReflectionHelper.args(nameKey);
-            method = ReflectionHelper.method(-5831140966523647434L, longClassLoaderRefOffsetAndLength);
+            os = ArgPacker.packArgs(nameKey);
+            method = ArgPacker.resolveMethod(-5831140966523647434L, longClassLoaderRefOffsetAndLength);
             try {
               name = (String) method.invoke(property, os);
             } catch (InvocationTargetException e) {
@@ -599,8 +599,8 @@ public class XmlResponseCodec {
       int typeKeyMid = (int) (typeKey << 16 >>> 32);
       int typeKeyLow = (int) (typeKey << 48 >>> 48);
       final var collectionClass = Collection.class;
-      Object[] os = ReflectionHelper.args((short) typeKeyHigh, typeKeyMid, typeKeyLow);
-      Method method = ReflectionHelper.method(-5063932004060408548L, packedClassLoaderId);
+      Object[] os = ArgPacker.packArgs((short) typeKeyHigh, typeKeyMid, typeKeyLow);
+      Method method = ArgPacker.resolveMethod(-5063932004060408548L, packedClassLoaderId);
       Class propertyType;
       try {
         propertyType = (Class) method.invoke(property, os);
@@ -626,7 +626,7 @@ public class XmlResponseCodec {
       if (valueClass.isEnum()) {
         return true;
       }
-      return ((Map) ReflectionHelper.field(-180151505025708609L, packedClassLoaderId).get(null)).containsValue(valueClass);
+      return ((Map) ArgPacker.resolveField(-180151505025708609L, packedClassLoaderId).get(null)).containsValue(valueClass);
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);
     }
@@ -697,9 +697,9 @@ public class XmlResponseCodec {
                              ((long) packedClassLoaderId << 48 >>> 48);
       long textKey = classLabelOffset ^ 0x398ff5684f0dL;
       if (s == null) return null;
-      Object toStringFunctor = ReflectionHelper.field(-4766990816756965407L, classLabelOffset).get(null);
-      Object[] os = ReflectionHelper.args(textKey, s);
-      Method method = ReflectionHelper.method(-4766973831718514467L, classLabelOffset);
+      Object toStringFunctor = ArgPacker.resolveField(-4766990816756965407L, classLabelOffset).get(null);
+      Object[] os = ArgPacker.packArgs(textKey, s);
+      Method method = ArgPacker.resolveMethod(-4766973831718514467L, classLabelOffset);
       try {
         return (String) method.invoke(toStringFunctor, os);
       } catch (InvocationTargetException e) {
@@ -717,9 +717,9 @@ public class XmlResponseCodec {
       int textKeyMid = (int) (textKey << 16 >>> 32);
       int textKeyLow = (int) (textKey << 48 >>> 48);
       if (viaToString == null) return null;
-      Object toStringFunctor = ReflectionHelper.field(4011152953656759699L, packedClassLoaderId).get(null);
-      Object[] os = ReflectionHelper.args((short) textKeyHigh, textKeyMid, textKeyLow, viaToString);
-      Method method = ReflectionHelper.method(4011240254758835341L, packedClassLoaderId);
+      Object toStringFunctor = ArgPacker.resolveField(4011152953656759699L, packedClassLoaderId).get(null);
+      Object[] os = ArgPacker.packArgs((short) textKeyHigh, textKeyMid, textKeyLow, viaToString);
+      Method method = ArgPacker.resolveMethod(4011240254758835341L, packedClassLoaderId);
       try {
         return (String) method.invoke(toStringFunctor, os);
       } catch (InvocationTargetException e) {
@@ -736,8 +736,8 @@ public class XmlResponseCodec {
   public static String findResponseFieldName(long packedClassLoaderId, String xmlName) {
     try {
       long extractKey = packedClassLoaderId ^ 0x24fc9f0b84ffL;
-      Object[] os = ReflectionHelper.args(xmlName, decryptString(-70515660 - 31130, -70515660 - 14500, (int) packedClassLoaderId), extractKey);
-      Method method = ReflectionHelper.method(-1673830938576184685L, packedClassLoaderId);
+      Object[] os = ArgPacker.packArgs(xmlName, decryptString(-70515660 - 31130, -70515660 - 14500, (int) packedClassLoaderId), extractKey);
+      Method method = ArgPacker.resolveMethod(-1673830938576184685L, packedClassLoaderId);
       String result;
       try {
         result = (String) method.invoke(null, os);
@@ -749,8 +749,8 @@ public class XmlResponseCodec {
       }
       String tagName = null;
       for (Field field : AbstractResponse.class.getDeclaredFields()) {
-        os = ReflectionHelper.noArgs();
-        method = ReflectionHelper.method(-1275009646220540661L, packedClassLoaderId);
+        os = ArgPacker.packArgs();
+        method = ArgPacker.resolveMethod(-1275009646220540661L, packedClassLoaderId);
         Class fieldType;
         try {
           fieldType = (Class) method.invoke(field, os);
@@ -761,8 +761,8 @@ public class XmlResponseCodec {
           continue;
         }
         if (tagName != null) return null;
-        os = ReflectionHelper.noArgs();
-        method = ReflectionHelper.method(-1674557894619005911L, packedClassLoaderId);
+        os = ArgPacker.packArgs();
+        method = ArgPacker.resolveMethod(-1674557894619005911L, packedClassLoaderId);
         try {
           tagName = (String) method.invoke(field, os);
         } catch (InvocationTargetException e) {
@@ -772,8 +772,8 @@ public class XmlResponseCodec {
       if (tagName == null) {
         return null;
       }
-      os = ReflectionHelper.args(xmlName, tagName, extractKey);
-      method = ReflectionHelper.method(-1673830938576184685L, packedClassLoaderId);
+      os = ArgPacker.packArgs(xmlName, tagName, extractKey);
+      method = ArgPacker.resolveMethod(-1673830938576184685L, packedClassLoaderId);
       try {
         return (String) method.invoke(null, os);
       } catch (InvocationTargetException e) {
@@ -788,8 +788,8 @@ public class XmlResponseCodec {
     long extractKey = packedClassLoaderId ^ 0x276ae2e1b46fL;
     try {
       for (Field field : AbstractResponse.class.getDeclaredFields()) {
-        Object[] os = ReflectionHelper.noArgs();
-        Method method = ReflectionHelper.method(-2387397166344817253L, packedClassLoaderId);
+        Object[] os = ArgPacker.packArgs();
+        Method method = ArgPacker.resolveMethod(-2387397166344817253L, packedClassLoaderId);
         Class fieldType;
         try {
           fieldType = (Class) method.invoke(field, os);
@@ -799,16 +799,16 @@ public class XmlResponseCodec {
         if (!ResponseCode.class.equals(fieldType)) {
           continue;
         }
-        os = ReflectionHelper.noArgs();
-        method = ReflectionHelper.method(-2859005239199904583L, packedClassLoaderId);
+        os = ArgPacker.packArgs();
+        method = ArgPacker.resolveMethod(-2859005239199904583L, packedClassLoaderId);
         Object tag;
         try {
           tag = method.invoke(field, os);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        os = ReflectionHelper.args(responseType, tag, extractKey);
-        method = ReflectionHelper.method(-2858281394009691645L, packedClassLoaderId);
+        os = ArgPacker.packArgs(responseType, tag, extractKey);
+        method = ArgPacker.resolveMethod(-2858281394009691645L, packedClassLoaderId);
         String text;
         try {
           text = (String) method.invoke(null, os);
@@ -816,8 +816,8 @@ public class XmlResponseCodec {
           throw e.getTargetException();
         }
         if (text == null) return null;
-        os = ReflectionHelper.args(text);
-        method = ReflectionHelper.method(-2858322124001340985L, packedClassLoaderId);
+        os = ArgPacker.packArgs(text);
+        method = ArgPacker.resolveMethod(-2858322124001340985L, packedClassLoaderId);
         try {
           return (ResponseCode) method.invoke(null, os);
         } catch (InvocationTargetException e) {

@@ -1,7 +1,7 @@
 package com.jetbrains.prime;
 
 import com.intellij.ide.session.core.AbstractService;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -78,8 +78,8 @@ public abstract class RandomPrimeGenerator {
             }
             ENCRYPTED_STRINGS = strings;
             DECRYPTED_STRINGS = new String[4];
-            Object[] oneArguments = ReflectionHelper.args(1L);
-            Method oneMethod = ReflectionHelper.method(6671003494841022954L, key);
+            Object[] oneArguments = ArgPacker.packArgs(1L);
+            Method oneMethod = ArgPacker.resolveMethod(6671003494841022954L, key);
             BigInteger one;
             try {
                 one = (BigInteger) oneMethod.invoke(null, oneArguments);
@@ -87,8 +87,8 @@ public abstract class RandomPrimeGenerator {
                 throw e.getTargetException();
             }
             ONE = one;
-            Object[] twoArguments = ReflectionHelper.args(2L);
-            Method twoMethod = ReflectionHelper.method(6671003494841022954L, key);
+            Object[] twoArguments = ArgPacker.packArgs(2L);
+            Method twoMethod = ArgPacker.resolveMethod(6671003494841022954L, key);
             BigInteger two;
             try {
                 two = (BigInteger) twoMethod.invoke(null, twoArguments);
@@ -96,8 +96,8 @@ public abstract class RandomPrimeGenerator {
                 throw e.getTargetException();
             }
             TWO = two;
-            Object[] threeArguments = ReflectionHelper.args(3L);
-            Method threeMethod = ReflectionHelper.method(6671003494841022954L, key);
+            Object[] threeArguments = ArgPacker.packArgs(3L);
+            Method threeMethod = ArgPacker.resolveMethod(6671003494841022954L, key);
             BigInteger three;
             try {
                 three = (BigInteger) threeMethod.invoke(null, threeArguments);
@@ -117,9 +117,9 @@ public abstract class RandomPrimeGenerator {
         long randomKey = key ^ 0x7333e005ec41L;
         String flag = PrimeResult.getTag();
         try {
-            Object[] arguments = ReflectionHelper.args(validationKey, number,
+            Object[] arguments = ArgPacker.packArgs(validationKey, number,
                     decryptString(66976770 + 18373, -66976770 - 7549, (int) key));
-            Method target = ReflectionHelper.method(-4763905580442674746L, key);
+            Method target = ArgPacker.resolveMethod(-4763905580442674746L, key);
             try {
                 target.invoke(null, arguments);
             } catch (InvocationTargetException e) {
@@ -164,8 +164,8 @@ public abstract class RandomPrimeGenerator {
                         throw passThrough(pending);
                     }
                     try {
-                        Object[] arguments = ReflectionHelper.noArgs();
-                        Method target = ReflectionHelper.method(-5014118311446115739L, key);
+                        Object[] arguments = ArgPacker.packArgs();
+                        Method target = ArgPacker.resolveMethod(-5014118311446115739L, key);
                         try {
                             check = (Integer) target.invoke(number, arguments);
                         } catch (InvocationTargetException e) {
@@ -181,8 +181,8 @@ public abstract class RandomPrimeGenerator {
                 }
                 try {
                     if (check == expected) {
-                        Object[] arguments = ReflectionHelper.noArgs();
-                        Method target = ReflectionHelper.method(-4763863668913514392L, key);
+                        Object[] arguments = ArgPacker.packArgs();
+                        Method target = ArgPacker.resolveMethod(-4763863668913514392L, key);
                         try {
                             return (PrimeResult) target.invoke(null, arguments);
                         } catch (InvocationTargetException e) {
@@ -198,8 +198,8 @@ public abstract class RandomPrimeGenerator {
                         if (flag != null) {
                             break resolveModulus;
                         }
-                        Object[] arguments = ReflectionHelper.args(0);
-                        Method target = ReflectionHelper.method(-5013771907558676846L, key);
+                        Object[] arguments = ArgPacker.packArgs(0);
+                        Method target = ArgPacker.resolveMethod(-5013771907558676846L, key);
                         Object receiver = current;
                         try {
                             current = target.invoke(receiver, arguments);
@@ -215,8 +215,8 @@ public abstract class RandomPrimeGenerator {
             }
             try {
                 if (check == 0) {
-                    Object[] arguments = ReflectionHelper.args(ReflectionHelper.field(-4763791323203553574L, key).get(null));
-                    Method target = ReflectionHelper.method(-4763743571997048823L, key);
+                    Object[] arguments = ArgPacker.packArgs(ArgPacker.resolveField(-4763791323203553574L, key).get(null));
+                    Method target = ArgPacker.resolveMethod(-4763743571997048823L, key);
                     try {
                         return (PrimeResult) target.invoke(null, arguments);
                     } catch (InvocationTargetException e) {
@@ -229,32 +229,32 @@ public abstract class RandomPrimeGenerator {
             current = number;
         }
         Object modulus = current;
-        Object[] adjustArguments = ReflectionHelper.args(ReflectionHelper.field(-4764231098335108715L, key).get(null));
-        Method adjustMethod = ReflectionHelper.method(-4813852526977108372L, key);
+        Object[] adjustArguments = ArgPacker.packArgs(ArgPacker.resolveField(-4764231098335108715L, key).get(null));
+        Method adjustMethod = ArgPacker.resolveMethod(-4813852526977108372L, key);
         BigInteger adjusted;
         try {
             adjusted = (BigInteger) adjustMethod.invoke(number, adjustArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        Object[] boundArguments = ReflectionHelper.args(ReflectionHelper.field(-4763791323203553574L, key).get(null));
-        Method boundMethod = ReflectionHelper.method(-4813852526977108372L, key);
+        Object[] boundArguments = ArgPacker.packArgs(ArgPacker.resolveField(-4763791323203553574L, key).get(null));
+        Method boundMethod = ArgPacker.resolveMethod(-4813852526977108372L, key);
         BigInteger bound;
         try {
             bound = (BigInteger) boundMethod.invoke(number, boundArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        Object[] shiftArguments = ReflectionHelper.noArgs();
-        Method shiftMethod = ReflectionHelper.method(-4764156382579163692L, key);
+        Object[] shiftArguments = ArgPacker.packArgs();
+        Method shiftMethod = ArgPacker.resolveMethod(-4764156382579163692L, key);
         int shiftCount;
         try {
             shiftCount = (Integer) shiftMethod.invoke(adjusted, shiftArguments);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        Object[] oddArguments = ReflectionHelper.args(shiftCount);
-        Method oddMethod = ReflectionHelper.method(-5014166172035009178L, key);
+        Object[] oddArguments = ArgPacker.packArgs(shiftCount);
+        Method oddMethod = ArgPacker.resolveMethod(-5014166172035009178L, key);
         BigInteger oddPart;
         int round;
         try {
@@ -268,9 +268,9 @@ public abstract class RandomPrimeGenerator {
             Object candidate = null;
             int finished;
             if (round < rounds) {
-                Object[] witnessArguments = ReflectionHelper.args(ReflectionHelper.field(-4763791323203553574L, key).get(null),
+                Object[] witnessArguments = ArgPacker.packArgs(ArgPacker.resolveField(-4763791323203553574L, key).get(null),
                         randomKey, bound, random);
-                Method witnessMethod = ReflectionHelper.method(-4814339850782569308L, key);
+                Method witnessMethod = ArgPacker.resolveMethod(-4814339850782569308L, key);
                 try {
                     candidate = witnessMethod.invoke(null, witnessArguments);
                 } catch (InvocationTargetException e) {
@@ -283,8 +283,8 @@ public abstract class RandomPrimeGenerator {
             }
             while (true) {
                 if (finished != 0) {
-                    Object[] resultArguments = ReflectionHelper.noArgs();
-                    Method resultMethod = ReflectionHelper.method(-4763863668913514392L, key);
+                    Object[] resultArguments = ArgPacker.packArgs();
+                    Method resultMethod = ArgPacker.resolveMethod(-4763863668913514392L, key);
                     try {
                         candidate = (PrimeResult) resultMethod.invoke(null, resultArguments);
                     } catch (InvocationTargetException e) {
@@ -297,8 +297,8 @@ public abstract class RandomPrimeGenerator {
                     continue;
                 }
                 BigInteger witness = (BigInteger) candidate;
-                Object[] remainderArguments = ReflectionHelper.args(modulus);
-                Method remainderMethod = ReflectionHelper.method(-4764083622301383311L, key);
+                Object[] remainderArguments = ArgPacker.packArgs(modulus);
+                Method remainderMethod = ArgPacker.resolveMethod(-4764083622301383311L, key);
                 BigInteger remainder;
                 try {
                     remainder = (BigInteger) remainderMethod.invoke(witness, remainderArguments);
@@ -316,12 +316,12 @@ public abstract class RandomPrimeGenerator {
                                 if (keyHigh < 0) {
                                     break powerReady;
                                 }
-                                exponent = (BigInteger) ReflectionHelper.field(-4764231098335108715L, key).get(null);
+                                exponent = (BigInteger) ArgPacker.resolveField(-4764231098335108715L, key).get(null);
                                 if (flag != null) {
                                     break useExponent;
                                 }
-                                Object[] compareArguments = ReflectionHelper.args(exponent);
-                                Method compareMethod = ReflectionHelper.method(-5013792854621491209L, key);
+                                Object[] compareArguments = ArgPacker.packArgs(exponent);
+                                Method compareMethod = ArgPacker.resolveMethod(-5013792854621491209L, key);
                                 BigInteger receiver = value;
                                 int comparison;
                                 try {
@@ -341,8 +341,8 @@ public abstract class RandomPrimeGenerator {
                                 }
                             }
                             try {
-                                Object[] resultArguments = ReflectionHelper.args(remainder);
-                                Method resultMethod = ReflectionHelper.method(-4763743571997048823L, key);
+                                Object[] resultArguments = ArgPacker.packArgs(remainder);
+                                Method resultMethod = ArgPacker.resolveMethod(-4763743571997048823L, key);
                                 try {
                                     return (PrimeResult) resultMethod.invoke(null, resultArguments);
                                 } catch (InvocationTargetException e) {
@@ -356,8 +356,8 @@ public abstract class RandomPrimeGenerator {
                         value = witness;
                         exponent = oddPart;
                     }
-                    Object[] powerArguments = ReflectionHelper.args(exponent, modulus);
-                    Method powerMethod = ReflectionHelper.method(-5013929065695802284L, key);
+                    Object[] powerArguments = ArgPacker.packArgs(exponent, modulus);
+                    Method powerMethod = ArgPacker.resolveMethod(-5013929065695802284L, key);
                     BigInteger receiver = value;
                     try {
                         value = (BigInteger) powerMethod.invoke(receiver, powerArguments);
@@ -382,9 +382,9 @@ public abstract class RandomPrimeGenerator {
                                         break finishRound;
                                     }
                                     BigInteger receiver = accumulator;
-                                    Object[] compareArguments = ReflectionHelper.args(
-                                            ReflectionHelper.field(-4764231098335108715L, key).get(null));
-                                    Method compareMethod = ReflectionHelper.method(-5014578975718276644L, key);
+                                    Object[] compareArguments = ArgPacker.packArgs(
+                                            ArgPacker.resolveField(-4764231098335108715L, key).get(null));
+                                    Method compareMethod = ArgPacker.resolveMethod(-5014578975718276644L, key);
                                     boolean matchesOne;
                                     try {
                                         matchesOne = (Boolean) compareMethod.invoke(receiver, compareArguments);
@@ -407,8 +407,8 @@ public abstract class RandomPrimeGenerator {
                                     try {
                                         try {
                                             BigInteger receiver = accumulator;
-                                            Object[] compareArguments = ReflectionHelper.args(adjusted);
-                                            Method compareMethod = ReflectionHelper.method(-5014578975718276644L, key);
+                                            Object[] compareArguments = ArgPacker.packArgs(adjusted);
+                                            Method compareMethod = ArgPacker.resolveMethod(-5014578975718276644L, key);
                                             try {
                                                 matchesAdjusted = ((Boolean) compareMethod.invoke(receiver, compareArguments))
                                                         .booleanValue() ? 1 : 0;
@@ -438,9 +438,9 @@ public abstract class RandomPrimeGenerator {
                                     int done;
                                     if (step < shiftCount) {
                                         BigInteger receiver = accumulator;
-                                        Object[] squareArguments = ReflectionHelper.args(
-                                                ReflectionHelper.field(-4763791323203553574L, key).get(null), modulus);
-                                        Method squareMethod = ReflectionHelper.method(-5013929065695802284L, key);
+                                        Object[] squareArguments = ArgPacker.packArgs(
+                                                ArgPacker.resolveField(-4763791323203553574L, key).get(null), modulus);
+                                        Method squareMethod = ArgPacker.resolveMethod(-5013929065695802284L, key);
                                         try {
                                             accumulator = (BigInteger) squareMethod.invoke(receiver, squareArguments);
                                         } catch (InvocationTargetException e) {
@@ -466,8 +466,8 @@ public abstract class RandomPrimeGenerator {
                                                                     IllegalArgumentException stepFailure;
                                                                     try {
                                                                         BigInteger receiver = accumulator;
-                                                                        Object[] compareArguments = ReflectionHelper.args(adjusted);
-                                                                        Method compareMethod = ReflectionHelper.method(-5014578975718276644L, key);
+                                                                        Object[] compareArguments = ArgPacker.packArgs(adjusted);
+                                                                        Method compareMethod = ArgPacker.resolveMethod(-5014578975718276644L, key);
                                                                         try {
                                                                             matches = ((Boolean) compareMethod.invoke(receiver,
                                                                                     compareArguments)).booleanValue() ? 1 : 0;
@@ -524,9 +524,9 @@ public abstract class RandomPrimeGenerator {
                                                                         if (keyHigh >= 0) {
                                                                             squared = accumulator;
                                                                             if (flag == null) {
-                                                                                Object[] compareArguments = ReflectionHelper.args(
-                                                                                        ReflectionHelper.field(-4764231098335108715L, key).get(null));
-                                                                                Method compareMethod = ReflectionHelper.method(-5014578975718276644L, key);
+                                                                                Object[] compareArguments = ArgPacker.packArgs(
+                                                                                        ArgPacker.resolveField(-4764231098335108715L, key).get(null));
+                                                                                Method compareMethod = ArgPacker.resolveMethod(-5014578975718276644L, key);
                                                                                 BigInteger receiver = squared;
                                                                                 try {
                                                                                     matches = ((Boolean) compareMethod.invoke(receiver,
@@ -590,9 +590,9 @@ public abstract class RandomPrimeGenerator {
                                                     }
                                                     try {
                                                         BigInteger receiver = accumulator;
-                                                        Object[] compareArguments = ReflectionHelper.args(
-                                                                ReflectionHelper.field(-4764231098335108715L, key).get(null));
-                                                        Method compareMethod = ReflectionHelper.method(-5014578975718276644L, key);
+                                                        Object[] compareArguments = ArgPacker.packArgs(
+                                                                ArgPacker.resolveField(-4764231098335108715L, key).get(null));
+                                                        Method compareMethod = ArgPacker.resolveMethod(-5014578975718276644L, key);
                                                         try {
                                                             matches = ((Boolean) compareMethod.invoke(receiver, compareArguments))
                                                                     .booleanValue() ? 1 : 0;
@@ -629,9 +629,9 @@ public abstract class RandomPrimeGenerator {
                                                             }
                                                             previous = accumulator;
                                                             BigInteger receiver = accumulator;
-                                                            Object[] squareArguments = ReflectionHelper.args(
-                                                                    ReflectionHelper.field(-4763791323203553574L, key).get(null), modulus);
-                                                            Method squareMethod = ReflectionHelper.method(-5013929065695802284L, key);
+                                                            Object[] squareArguments = ArgPacker.packArgs(
+                                                                    ArgPacker.resolveField(-4763791323203553574L, key).get(null), modulus);
+                                                            Method squareMethod = ArgPacker.resolveMethod(-5013929065695802284L, key);
                                                             BigInteger next;
                                                             try {
                                                                 next = (BigInteger) squareMethod.invoke(receiver, squareArguments);
@@ -639,9 +639,9 @@ public abstract class RandomPrimeGenerator {
                                                                 throw e.getTargetException();
                                                             }
                                                             try {
-                                                                Object[] compareArguments = ReflectionHelper.args(
-                                                                        ReflectionHelper.field(-4764231098335108715L, key).get(null));
-                                                                Method compareMethod = ReflectionHelper.method(-5014578975718276644L, key);
+                                                                Object[] compareArguments = ArgPacker.packArgs(
+                                                                        ArgPacker.resolveField(-4764231098335108715L, key).get(null));
+                                                                Method compareMethod = ArgPacker.resolveMethod(-5014578975718276644L, key);
                                                                 try {
                                                                     matches = ((Boolean) compareMethod.invoke(next, compareArguments))
                                                                             .booleanValue() ? 1 : 0;
@@ -659,17 +659,17 @@ public abstract class RandomPrimeGenerator {
                                                             }
                                                         }
                                                         BigInteger receiver = previous;
-                                                        Object[] differenceArguments = ReflectionHelper.args(
-                                                                ReflectionHelper.field(-4764231098335108715L, key).get(null));
-                                                        Method differenceMethod = ReflectionHelper.method(-4813852526977108372L, key);
+                                                        Object[] differenceArguments = ArgPacker.packArgs(
+                                                                ArgPacker.resolveField(-4764231098335108715L, key).get(null));
+                                                        Method differenceMethod = ArgPacker.resolveMethod(-4813852526977108372L, key);
                                                         Object difference;
                                                         try {
                                                             difference = differenceMethod.invoke(receiver, differenceArguments);
                                                         } catch (InvocationTargetException e) {
                                                             throw e.getTargetException();
                                                         }
-                                                        Object[] reduceArguments = ReflectionHelper.args(modulus);
-                                                        Method reduceMethod = ReflectionHelper.method(-4764083622301383311L, key);
+                                                        Object[] reduceArguments = ArgPacker.packArgs(modulus);
+                                                        Method reduceMethod = ArgPacker.resolveMethod(-4764083622301383311L, key);
                                                         try {
                                                             remainder = (BigInteger) reduceMethod.invoke(difference, reduceArguments);
                                                         } catch (InvocationTargetException e) {
@@ -683,9 +683,9 @@ public abstract class RandomPrimeGenerator {
                                                             if (flag != null) {
                                                                 break wrapResult;
                                                             }
-                                                            Object[] compareArguments = ReflectionHelper.args(
-                                                                    ReflectionHelper.field(-4764231098335108715L, key).get(null));
-                                                            Method compareMethod = ReflectionHelper.method(-5013792854621491209L, key);
+                                                            Object[] compareArguments = ArgPacker.packArgs(
+                                                                    ArgPacker.resolveField(-4764231098335108715L, key).get(null));
+                                                            Method compareMethod = ArgPacker.resolveMethod(-5013792854621491209L, key);
                                                             Object compared = result;
                                                             try {
                                                                 matches = (Integer) compareMethod.invoke(compared, compareArguments);
@@ -697,8 +697,8 @@ public abstract class RandomPrimeGenerator {
                                                         }
                                                     }
                                                     if (matches <= 0) {
-                                                        Object[] outcomeArguments = ReflectionHelper.noArgs();
-                                                        Method outcomeMethod = ReflectionHelper.method(-4763971211578052016L, key);
+                                                        Object[] outcomeArguments = ArgPacker.packArgs();
+                                                        Method outcomeMethod = ArgPacker.resolveMethod(-4763971211578052016L, key);
                                                         try {
                                                             return (PrimeResult) outcomeMethod.invoke(null, outcomeArguments);
                                                         } catch (InvocationTargetException e) {
@@ -707,8 +707,8 @@ public abstract class RandomPrimeGenerator {
                                                     }
                                                     result = remainder;
                                                 }
-                                                Object[] wrapArguments = ReflectionHelper.args(result);
-                                                Method wrapMethod = ReflectionHelper.method(-4763743571997048823L, key);
+                                                Object[] wrapArguments = ArgPacker.packArgs(result);
+                                                Method wrapMethod = ArgPacker.resolveMethod(-4763743571997048823L, key);
                                                 try {
                                                     result = wrapMethod.invoke(null, wrapArguments);
                                                 } catch (InvocationTargetException e) {
@@ -772,8 +772,8 @@ public abstract class RandomPrimeGenerator {
                             throw passThrough(e);
                         }
                         try {
-                            Object[] arguments = ReflectionHelper.noArgs();
-                            Method target = ReflectionHelper.method(4170718931012976718L, key);
+                            Object[] arguments = ArgPacker.packArgs();
+                            Method target = ArgPacker.resolveMethod(4170718931012976718L, key);
                             Object receiver = current;
                             try {
                                 current = target.invoke(receiver, arguments);
@@ -803,8 +803,8 @@ public abstract class RandomPrimeGenerator {
                             break wrapped;
                         }
                         try {
-                            Object[] arguments = ReflectionHelper.noArgs();
-                            Method target = ReflectionHelper.method(4520779367841762994L, key);
+                            Object[] arguments = ArgPacker.packArgs();
+                            Method target = ArgPacker.resolveMethod(4520779367841762994L, key);
                             try {
                                 size = (Integer) target.invoke(number, arguments);
                                 minimum = 2;

@@ -8,7 +8,7 @@ import com.intellij.ide.dialogs.ErrorContext;
 import com.intellij.ide.dialogs.PanelContext;
 import com.intellij.ide.dialogs.RemoteProxy;
 import com.intellij.service.remote.RemoteServiceResult;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -166,9 +166,9 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
     try {
       this.executor = executor;
       RemoteProxy proxy = new RemoteProxy(consentHandler, clientSession, (short) proxyKeyHigh, proxyKeyMid, proxyKeyLow, clientId);
-      ReflectionHelper.field(7800426877985490725L, key).set(this, proxy);
-      Object[] initArgs = ReflectionHelper.args((short) initKeyHigh, initKeyMid, initKeyLow);
-      Method init = ReflectionHelper.method(7800646854311800861L, key);
+      ArgPacker.resolveField(7800426877985490725L, key).set(this, proxy);
+      Object[] initArgs = ArgPacker.packArgs((short) initKeyHigh, initKeyMid, initKeyLow);
+      Method init = ArgPacker.resolveMethod(7800646854311800861L, key);
       try {
         init.invoke(this, initArgs);
         return;
@@ -192,42 +192,42 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
       int itemKeyLow = (int) (itemKey << 48 >>> 48);
       long checkKey = key ^ 0x2a851e2e0fbcL;
       int flag = Environment.linkFlag();
-      Object[] hideArgs = ReflectionHelper.args(ReflectionHelper.field(2710385076466495839L,
+      Object[] hideArgs = ArgPacker.packArgs(ArgPacker.resolveField(2710385076466495839L,
           key).get(null), Boolean.valueOf(false), setKey);
-      Method hide = ReflectionHelper.method(2842652648775898111L, key);
+      Method hide = ArgPacker.resolveMethod(2842652648775898111L, key);
       try {
         hide.invoke(this, hideArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
       int savedFlag = flag;
-      Object proxy = ReflectionHelper.field(2625621643733125576L, key).get(this);
-      Object[] lookupArgs = ReflectionHelper.args(lookupKey);
-      Method lookup = ReflectionHelper.method(2710428695190935178L, key);
+      Object proxy = ArgPacker.resolveField(2625621643733125576L, key).get(this);
+      Object[] lookupArgs = ArgPacker.packArgs(lookupKey);
+      Method lookup = ArgPacker.resolveMethod(2710428695190935178L, key);
       Object found;
       try {
         found = lookup.invoke(proxy, lookupArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] wrapArgs = ReflectionHelper.args(found);
-      Method wrap = ReflectionHelper.method(2863176623142971082L, key);
+      Object[] wrapArgs = ArgPacker.packArgs(found);
+      Method wrap = ArgPacker.resolveMethod(2863176623142971082L, key);
       Object wrapped;
       try {
         wrapped = wrap.invoke(null, wrapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] mapArgs = ReflectionHelper.args((Function<ErrorContext, String>) ErrorContext::getPrimaryLink);
-      Method map = ReflectionHelper.method(2863293204768440832L, key);
+      Object[] mapArgs = ArgPacker.packArgs((Function<ErrorContext, String>) ErrorContext::getPrimaryLink);
+      Method map = ArgPacker.resolveMethod(2863293204768440832L, key);
       Object mapped;
       try {
         mapped = map.invoke(wrapped, mapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] fallbackArgs = ReflectionHelper.args("");
-      Method orElse = ReflectionHelper.method(2633631128308899685L, key);
+      Object[] fallbackArgs = ArgPacker.packArgs("");
+      Method orElse = ArgPacker.resolveMethod(2633631128308899685L, key);
       Object linkValue;
       try {
         linkValue = orElse.invoke(mapped, fallbackArgs);
@@ -238,53 +238,53 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
       addItems: {
         IllegalArgumentException failure;
         try {
-          Object firstItemKey = ReflectionHelper.field(2710486780201505169L, key).get(null);
-          Object[] firstTitleArgs = ReflectionHelper.args(decrypt(1775867430 + 25573, 1775867430 + 5355, (int) key),
+          Object firstItemKey = ArgPacker.resolveField(2710486780201505169L, key).get(null);
+          Object[] firstTitleArgs = ArgPacker.packArgs(decrypt(1775867430 + 25573, 1775867430 + 5355, (int) key),
               messageKey, new Object[0]);
-          Method firstMessage = ReflectionHelper.method(2843315604221454547L, key);
+          Method firstMessage = ArgPacker.resolveMethod(2843315604221454547L, key);
           String firstTitle;
           try {
             firstTitle = (String) firstMessage.invoke(null, firstTitleArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] firstItemArgs = ReflectionHelper.args(firstItemKey,
+          Object[] firstItemArgs = ArgPacker.packArgs(firstItemKey,
               new LinkItem(firstTitle, AllIcons.Ide.External_link_arrow, link, (short) itemKeyHigh, itemKeyMid, itemKeyLow), setKey);
-          Method putFirst = ReflectionHelper.method(2842652648775898111L, key);
+          Method putFirst = ArgPacker.resolveMethod(2842652648775898111L, key);
           try {
             putFirst.invoke(this, firstItemArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object secondItemKey = ReflectionHelper.field(2710590293550367535L, key).get(null);
-          Object[] secondTitleArgs = ReflectionHelper.args(decrypt(1775867430 + 25572, 1775867430 + 24559,
+          Object secondItemKey = ArgPacker.resolveField(2710590293550367535L, key).get(null);
+          Object[] secondTitleArgs = ArgPacker.packArgs(decrypt(1775867430 + 25572, 1775867430 + 24559,
               (int) key), messageKey, new Object[0]);
-          Method secondMessage = ReflectionHelper.method(2843315604221454547L, key);
+          Method secondMessage = ArgPacker.resolveMethod(2843315604221454547L, key);
           String secondTitle;
           try {
             secondTitle = (String) secondMessage.invoke(null, secondTitleArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] secondItemArgs = ReflectionHelper.args(secondItemKey,
+          Object[] secondItemArgs = ArgPacker.packArgs(secondItemKey,
               new LinkItem(secondTitle, AllIcons.Ide.External_link_arrow, link, (short) itemKeyHigh, itemKeyMid, itemKeyLow), setKey);
-          Method putSecond = ReflectionHelper.method(2842652648775898111L, key);
+          Method putSecond = ArgPacker.resolveMethod(2842652648775898111L, key);
           try {
             putSecond.invoke(this, secondItemArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] disableArgs = ReflectionHelper.args(ReflectionHelper.field(2710661303900416838L,
+          Object[] disableArgs = ArgPacker.packArgs(ArgPacker.resolveField(2710661303900416838L,
               key).get(null), Boolean.valueOf(false), setKey);
-          Method disable = ReflectionHelper.method(2842652648775898111L, key);
+          Method disable = ArgPacker.resolveMethod(2842652648775898111L, key);
           try {
             disable.invoke(this, disableArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] clearArgs = ReflectionHelper.args(ReflectionHelper.field(2710732809689874309L,
+          Object[] clearArgs = ArgPacker.packArgs(ArgPacker.resolveField(2710732809689874309L,
               key).get(null), null, setKey);
-          Method clear = ReflectionHelper.method(2842652648775898111L, key);
+          Method clear = ArgPacker.resolveMethod(2842652648775898111L, key);
           try {
             clear.invoke(this, clearArgs);
           } catch (InvocationTargetException e) {
@@ -295,8 +295,8 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
             if (enabled == 0) {
               break addItems;
             }
-            Object[] checkArgs = ReflectionHelper.args(checkKey);
-            Method check = ReflectionHelper.method(2834616865947188870L, key);
+            Object[] checkArgs = ArgPacker.packArgs(checkKey);
+            Method check = ArgPacker.resolveMethod(2834616865947188870L, key);
             try {
               enabled = ((Boolean) check.invoke(null, checkArgs)).booleanValue() ? 1 : 0;
             } catch (InvocationTargetException e) {
@@ -315,9 +315,9 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
           }
         }
         try {
-          Object[] enableArgs = ReflectionHelper.args(ReflectionHelper.field(2710661303900416838L,
+          Object[] enableArgs = ArgPacker.packArgs(ArgPacker.resolveField(2710661303900416838L,
               key).get(null), Boolean.valueOf(true), setKey);
-          Method enable = ReflectionHelper.method(2842652648775898111L, key);
+          Method enable = ArgPacker.resolveMethod(2842652648775898111L, key);
           try {
             enable.invoke(this, enableArgs);
             break addItems;
@@ -329,10 +329,10 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
         }
         throw passThrough(failure);
       }
-      Object extraItemKey = ReflectionHelper.field(2710732809689874309L, key).get(null);
-      Object[] extraTitleArgs = ReflectionHelper.args(decrypt(1775867430 + 25571, -1775867430 - 14545, (int) key), messageKey,
+      Object extraItemKey = ArgPacker.resolveField(2710732809689874309L, key).get(null);
+      Object[] extraTitleArgs = ArgPacker.packArgs(decrypt(1775867430 + 25571, -1775867430 - 14545, (int) key), messageKey,
           new Object[0]);
-      Method extraMessage = ReflectionHelper.method(2843315604221454547L, key);
+      Method extraMessage = ArgPacker.resolveMethod(2843315604221454547L, key);
       String extraTitle;
       try {
         extraTitle = (String) extraMessage.invoke(null, extraTitleArgs);
@@ -340,42 +340,42 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
         throw e.getTargetException();
       }
       Icon icon = AllIcons.Ide.External_link_arrow;
-      Object extraProxy = ReflectionHelper.field(2625621643733125576L, key).get(this);
-      Object[] extraLookupArgs = ReflectionHelper.args(lookupKey);
-      Method extraLookup = ReflectionHelper.method(2710428695190935178L, key);
+      Object extraProxy = ArgPacker.resolveField(2625621643733125576L, key).get(this);
+      Object[] extraLookupArgs = ArgPacker.packArgs(lookupKey);
+      Method extraLookup = ArgPacker.resolveMethod(2710428695190935178L, key);
       Object extraFound;
       try {
         extraFound = extraLookup.invoke(extraProxy, extraLookupArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] extraWrapArgs = ReflectionHelper.args(extraFound);
-      Method extraWrap = ReflectionHelper.method(2863176623142971082L, key);
+      Object[] extraWrapArgs = ArgPacker.packArgs(extraFound);
+      Method extraWrap = ArgPacker.resolveMethod(2863176623142971082L, key);
       Object extraWrapped;
       try {
         extraWrapped = extraWrap.invoke(null, extraWrapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] extraMapArgs = ReflectionHelper.args((Function<ErrorContext, String>) ErrorContext::getSecondaryLink);
-      Method extraMap = ReflectionHelper.method(2863293204768440832L, key);
+      Object[] extraMapArgs = ArgPacker.packArgs((Function<ErrorContext, String>) ErrorContext::getSecondaryLink);
+      Method extraMap = ArgPacker.resolveMethod(2863293204768440832L, key);
       Object extraMapped;
       try {
         extraMapped = extraMap.invoke(extraWrapped, extraMapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] extraFallbackArgs = ReflectionHelper.args("");
-      Method extraOrElse = ReflectionHelper.method(2633631128308899685L, key);
+      Object[] extraFallbackArgs = ArgPacker.packArgs("");
+      Method extraOrElse = ArgPacker.resolveMethod(2633631128308899685L, key);
       Object extraLink;
       try {
         extraLink = extraOrElse.invoke(extraMapped, extraFallbackArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] extraItemArgs = ReflectionHelper.args(extraItemKey, new LinkItem(extraTitle, icon, (String) extraLink, (short) itemKeyHigh, itemKeyMid, itemKeyLow),
+      Object[] extraItemArgs = ArgPacker.packArgs(extraItemKey, new LinkItem(extraTitle, icon, (String) extraLink, (short) itemKeyHigh, itemKeyMid, itemKeyLow),
           setKey);
-      Method putExtra = ReflectionHelper.method(2842652648775898111L, key);
+      Method putExtra = ArgPacker.resolveMethod(2842652648775898111L, key);
       try {
         putExtra.invoke(this, extraItemArgs);
         return;
@@ -401,9 +401,9 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
       List items;
       chooseItems: {
         try {
-          Object[] optionArgs = ReflectionHelper.args(optionKey,
-              ReflectionHelper.field(577718278440492230L, key).get(null));
-          Method optionGetter = ReflectionHelper.method(735887384962267162L, key);
+          Object[] optionArgs = ArgPacker.packArgs(optionKey,
+              ArgPacker.resolveField(577718278440492230L, key).get(null));
+          Method optionGetter = ArgPacker.resolveMethod(735887384962267162L, key);
           Object optionValue;
           try {
             optionValue = optionGetter.invoke(this, optionArgs);
@@ -411,9 +411,9 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
             throw e.getTargetException();
           }
           if ((Boolean) optionValue) {
-            Object[] listArgs = ReflectionHelper.args(decrypt(270921690 - 6217, 270921690 - 1831,
+            Object[] listArgs = ArgPacker.packArgs(decrypt(270921690 - 6217, 270921690 - 1831,
                 (int) key));
-            Method listFactory = ReflectionHelper.method(775649328411597872L, key);
+            Method listFactory = ArgPacker.resolveMethod(775649328411597872L, key);
             try {
               items = (List) listFactory.invoke(null, listArgs);
               break chooseItems;
@@ -424,8 +424,8 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
         } catch (IllegalArgumentException e) {
           throw passThrough(e);
         }
-        Object[] emptyListArgs = ReflectionHelper.emptyArgs();
-        Method emptyListFactory = ReflectionHelper.method(735408902372066439L, key);
+        Object[] emptyListArgs = ArgPacker.packArgs();
+        Method emptyListFactory = ArgPacker.resolveMethod(735408902372066439L, key);
         try {
           items = (List) emptyListFactory.invoke(null, emptyListArgs);
         } catch (InvocationTargetException e) {
@@ -433,50 +433,50 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
         }
       }
       List selectedItems = items;
-      Object[] flagArgs = ReflectionHelper.args(optionKey,
-          ReflectionHelper.field(578566812679898847L, key).get(null));
-      Method flagGetter = ReflectionHelper.method(735887384962267162L, key);
+      Object[] flagArgs = ArgPacker.packArgs(optionKey,
+          ArgPacker.resolveField(578566812679898847L, key).get(null));
+      Method flagGetter = ArgPacker.resolveMethod(735887384962267162L, key);
       Object flagValue;
       try {
         flagValue = flagGetter.invoke(this, flagArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] applyArgs = ReflectionHelper.args((short) applyKeyHigh, applyKeyMid, applyKeyLow, (Boolean) flagValue);
-      Method applyMethod = ReflectionHelper.method(730020582450983683L, key);
+      Object[] applyArgs = ArgPacker.packArgs((short) applyKeyHigh, applyKeyMid, applyKeyLow, (Boolean) flagValue);
+      Method applyMethod = ArgPacker.resolveMethod(730020582450983683L, key);
       try {
         applyMethod.invoke(null, applyArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object state = ReflectionHelper.field(715599847257826902L, key).get(null);
-      Object[] noArgs = ReflectionHelper.emptyArgs();
-      Method stateValueFactory = ReflectionHelper.method(709255381728347158L, key);
+      Object state = ArgPacker.resolveField(715599847257826902L, key).get(null);
+      Object[] noArgs = ArgPacker.packArgs();
+      Method stateValueFactory = ArgPacker.resolveMethod(709255381728347158L, key);
       Object stateValue;
       try {
         stateValue = stateValueFactory.invoke(null, noArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] updateArgs = ReflectionHelper.args(state, stateValue, updateKey);
-      Method updateMethod = ReflectionHelper.method(786563056093134438L, key);
+      Object[] updateArgs = ArgPacker.packArgs(state, stateValue, updateKey);
+      Method updateMethod = ArgPacker.resolveMethod(786563056093134438L, key);
       try {
         updateMethod.invoke(this, updateArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      synchronized ((ClientSession2) ReflectionHelper.field(714202699422655569L, key)
+      synchronized ((ClientSession2) ArgPacker.resolveField(714202699422655569L, key)
           .get(this)) {
-        Object proxy = ReflectionHelper.field(578650207830434658L, key).get(this);
-        Object[] requestArgs = ReflectionHelper.args(selectedItems, requestKey);
-        Method requestMethod = ReflectionHelper.method(578595279613844325L, key);
+        Object proxy = ArgPacker.resolveField(578650207830434658L, key).get(this);
+        Object[] requestArgs = ArgPacker.packArgs(selectedItems, requestKey);
+        Method requestMethod = ArgPacker.resolveMethod(578595279613844325L, key);
         Object future;
         try {
           future = requestMethod.invoke(proxy, requestArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] callbackArgs = ReflectionHelper.args((BiConsumer<RemoteServiceResult, Throwable>) (result, error) -> {
+        Object[] callbackArgs = ArgPacker.packArgs((BiConsumer<RemoteServiceResult, Throwable>) (result, error) -> {
           try {
             long callbackKey = 83592895457385L;
             long callbackOptionKey = callbackKey ^ 0x56abaf25ad7fL;
@@ -509,20 +509,20 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
                   }
                   try {
                     try {
-                      Object[] resetArgs = ReflectionHelper.args(callbackOptionKey,
-                          ReflectionHelper.field(-1580812856548301863L, callbackKey)
+                      Object[] resetArgs = ArgPacker.packArgs(callbackOptionKey,
+                          ArgPacker.resolveField(-1580812856548301863L, callbackKey)
                           .get(null));
-                      Method reset = ReflectionHelper.method(-1581344533306494356L,
+                      Method reset = ArgPacker.resolveMethod(-1581344533306494356L,
                           callbackKey);
                       try {
                         reset.invoke(this, resetArgs);
                       } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                       }
-                      Object resultState = ReflectionHelper.field(-1571067708946217590L, callbackKey)
+                      Object resultState = ArgPacker.resolveField(-1571067708946217590L, callbackKey)
                           .get(null);
-                      Object[] wrapResultArgs = ReflectionHelper.args(result);
-                      Method wrapResult = ReflectionHelper.method(-1570335430459962753L,
+                      Object[] wrapResultArgs = ArgPacker.packArgs(result);
+                      Method wrapResult = ArgPacker.resolveMethod(-1570335430459962753L,
                           callbackKey);
                       Object wrappedResult;
                       try {
@@ -530,18 +530,18 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
                       } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                       }
-                      Object[] resultStateArgs = ReflectionHelper.args(resultState, wrappedResult, callbackStateKey);
-                      Method setResultState = ReflectionHelper.method(-1642038609908556358L,
+                      Object[] resultStateArgs = ArgPacker.packArgs(resultState, wrappedResult, callbackStateKey);
+                      Method setResultState = ArgPacker.resolveMethod(-1642038609908556358L,
                           callbackKey);
                       try {
                         setResultState.invoke(this, resultStateArgs);
                       } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                       }
-                      Object[] finishArgs = ReflectionHelper.args((short) callbackApplyHigh, callbackApplyMid, callbackApplyLow,
-                          ReflectionHelper.field(-1582932841323377737L, callbackKey)
+                      Object[] finishArgs = ArgPacker.packArgs((short) callbackApplyHigh, callbackApplyMid, callbackApplyLow,
+                          ArgPacker.resolveField(-1582932841323377737L, callbackKey)
                           .get(null), null);
-                      Method finish = ReflectionHelper.method(-1581780557842466664L,
+                      Method finish = ArgPacker.resolveMethod(-1581780557842466664L,
                           callbackKey);
                       try {
                         finish.invoke(this, finishArgs);
@@ -568,17 +568,17 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
                 }
               }
               try {
-                Object emptyState = ReflectionHelper.field(-1571067708946217590L, callbackKey).get(null);
-                Object[] nullResultArgs = ReflectionHelper.args(null);
-                Method wrapNullResult = ReflectionHelper.method(-1570335430459962753L, callbackKey);
+                Object emptyState = ArgPacker.resolveField(-1571067708946217590L, callbackKey).get(null);
+                Object[] nullResultArgs = ArgPacker.packArgs(null);
+                Method wrapNullResult = ArgPacker.resolveMethod(-1570335430459962753L, callbackKey);
                 Object wrappedNull;
                 try {
                   wrappedNull = wrapNullResult.invoke(null, nullResultArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] emptyStateArgs = ReflectionHelper.args(emptyState, wrappedNull, callbackStateKey);
-                Method setEmptyState = ReflectionHelper.method(-1642038609908556358L, callbackKey);
+                Object[] emptyStateArgs = ArgPacker.packArgs(emptyState, wrappedNull, callbackStateKey);
+                Method setEmptyState = ArgPacker.resolveMethod(-1642038609908556358L, callbackKey);
                 try {
                   setEmptyState.invoke(this, emptyStateArgs);
                   break reportError;
@@ -590,17 +590,17 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
               }
               throw passThrough(failure);
             }
-            Object errorState = ReflectionHelper.field(-1582932841323377737L, callbackKey).get(null);
-            Object[] errorArgs = ReflectionHelper.args(error, callbackErrorKey);
-            Method describeError = ReflectionHelper.method(-1581436362726158462L, callbackKey);
+            Object errorState = ArgPacker.resolveField(-1582932841323377737L, callbackKey).get(null);
+            Object[] errorArgs = ArgPacker.packArgs(error, callbackErrorKey);
+            Method describeError = ArgPacker.resolveMethod(-1581436362726158462L, callbackKey);
             Object errorValue;
             try {
               errorValue = describeError.invoke(null, errorArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] errorStateArgs = ReflectionHelper.args(errorState, errorValue, callbackStateKey);
-            Method setErrorState = ReflectionHelper.method(-1642038609908556358L, callbackKey);
+            Object[] errorStateArgs = ArgPacker.packArgs(errorState, errorValue, callbackStateKey);
+            Method setErrorState = ArgPacker.resolveMethod(-1642038609908556358L, callbackKey);
             try {
               setErrorState.invoke(this, errorStateArgs);
               return;
@@ -610,8 +610,8 @@ public class ExternalLinkPanel extends BaseSession implements ComponentRole {
           } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
           }
-        }, ReflectionHelper.field(578224709797925295L, key).get(this));
-        Method whenComplete = ReflectionHelper.method(708868283163919725L, key);
+        }, ArgPacker.resolveField(578224709797925295L, key).get(this));
+        Method whenComplete = ArgPacker.resolveMethod(708868283163919725L, key);
         try {
           whenComplete.invoke(future, callbackArgs);
         } catch (InvocationTargetException e) {

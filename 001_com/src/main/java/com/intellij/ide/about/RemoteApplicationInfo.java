@@ -13,7 +13,7 @@ import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.remoting.model.SessionResult;
-import com.jetbrains.codeWithMe.model.ReflectionIndex;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -191,8 +191,8 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
     long refreshKey = key ^ 0x18f82d5e15d8L;
     super((short) superHigh, superMid, superLow, clientId, sessionService, consent, panel);
     try {
-      Object[] sessionArgs = ReflectionIndex.args(sessionKey);
-      Method sessionGetter = ReflectionIndex.method(3391756958978366423L, key);
+      Object[] sessionArgs = ArgPacker.packArgs(sessionKey);
+      Method sessionGetter = ArgPacker.resolveMethod(3391756958978366423L, key);
       Participant current;
       try {
         current = (Participant) sessionGetter.invoke(sessionService, sessionArgs);
@@ -200,8 +200,8 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
         throw e.getTargetException();
       }
       isSameUser = clientId.equals(current);
-      Object[] hostArgs = ReflectionIndex.args(clientId, hostKey);
-      Method hostCheck = ReflectionIndex.method(3234014152918290590L, key);
+      Object[] hostArgs = ArgPacker.packArgs(clientId, hostKey);
+      Method hostCheck = ArgPacker.resolveMethod(3234014152918290590L, key);
       boolean host;
       try {
         host = (Boolean) hostCheck.invoke(sessionService, hostArgs);
@@ -212,11 +212,11 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
 
       this.executor = executor;
       SessionHelper helper = new SessionHelper(consent, sessionService, (short) helperHigh, helperMid, helperLow, clientId);
-      ReflectionIndex.field(3231051771315704088L, key).set(this, helper);
+      ArgPacker.resolveField(3231051771315704088L, key).set(this, helper);
 
       this.appInfo = appInfo;
-      Object[] itemsArgs = ReflectionIndex.args(clientId, sessionService, itemsKey);
-      Method itemsBuilder = ReflectionIndex.method(3229377184829860742L, key);
+      Object[] itemsArgs = ArgPacker.packArgs(clientId, sessionService, itemsKey);
+      Method itemsBuilder = ArgPacker.resolveMethod(3229377184829860742L, key);
       List builtItems;
       try {
         builtItems = (List) itemsBuilder.invoke(this, itemsArgs);
@@ -225,20 +225,20 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
       }
       items = builtItems;
       // Every item starts switched off.
-      ((List) ReflectionIndex.field(3231014382378478265L, key).get(this)).forEach((Consumer<SettingItem>) item -> {
+      ((List) ArgPacker.resolveField(3231014382378478265L, key).get(this)).forEach((Consumer<SettingItem>) item -> {
         try {
           long itemKey = 38035987431507L;
-          Object settingsTarget = ReflectionIndex.field(214433221633528326L, itemKey).get(this);
-          Object[] nameArgs = ReflectionIndex.noArgs();
-          Method nameGetter = ReflectionIndex.method(214015713735278420L, itemKey);
+          Object settingsTarget = ArgPacker.resolveField(214433221633528326L, itemKey).get(this);
+          Object[] nameArgs = ArgPacker.packArgs();
+          Method nameGetter = ArgPacker.resolveMethod(214015713735278420L, itemKey);
           Object name;
           try {
             name = nameGetter.invoke(item, nameArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] putArgs = ReflectionIndex.args(name, Boolean.valueOf(false));
-          Method put = ReflectionIndex.method(129618512797467732L, itemKey);
+          Object[] putArgs = ArgPacker.packArgs(name, Boolean.valueOf(false));
+          Method put = ArgPacker.resolveMethod(129618512797467732L, itemKey);
           try {
             put.invoke(settingsTarget, putArgs);
             return;
@@ -250,8 +250,8 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
         }
       });
 
-      Object[] enabledArgs = ReflectionIndex.args(enabledKey, clientId, sessionService);
-      Method enabledCheck = ReflectionIndex.method(3391490327135555242L, key);
+      Object[] enabledArgs = ArgPacker.packArgs(enabledKey, clientId, sessionService);
+      Method enabledCheck = ArgPacker.resolveMethod(3391490327135555242L, key);
       boolean enabled;
       try {
         enabled = (Boolean) enabledCheck.invoke(null, enabledArgs);
@@ -260,8 +260,8 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
       }
       this.isEnabled = enabled;
 
-      Object[] refreshArgs = ReflectionIndex.args(refreshKey);
-      Method refresh = ReflectionIndex.method(3229607598442310299L, key);
+      Object[] refreshArgs = ArgPacker.packArgs(refreshKey);
+      Method refresh = ArgPacker.resolveMethod(3229607598442310299L, key);
       try {
         refresh.invoke(this, refreshArgs);
         return;
@@ -277,26 +277,26 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
     try {
       long setKey = muxNakedId ^ 0x596c84634a43L;
       int depth = SettingKey.variant();
-      Object soleSetting = ReflectionIndex.field(4111427110936865544L, muxNakedId).get(null);
-      Object[] lookupArgs = ReflectionIndex.args(ReflectionIndex.field(4111441824642957153L, muxNakedId)
+      Object soleSetting = ArgPacker.resolveField(4111427110936865544L, muxNakedId).get(null);
+      Object[] lookupArgs = ArgPacker.packArgs(ArgPacker.resolveField(4111441824642957153L, muxNakedId)
         .get(this));
-      Method lookup = ReflectionIndex.method(4120984209392976550L, muxNakedId);
+      Method lookup = ArgPacker.resolveMethod(4120984209392976550L, muxNakedId);
       Object soleValue;
       try {
         soleValue = lookup.invoke(null, lookupArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] soleArgs = ReflectionIndex.args(soleSetting, soleValue, setKey);
-      Method refreshLabel = ReflectionIndex.method(4249823665244556918L, muxNakedId);
+      Object[] soleArgs = ArgPacker.packArgs(soleSetting, soleValue, setKey);
+      Method refreshLabel = ArgPacker.resolveMethod(4249823665244556918L, muxNakedId);
       try {
         refreshLabel.invoke(this, soleArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      SettingKey subscriptionItem = (SettingKey) ReflectionIndex.field(4117692339222158732L, muxNakedId).get(null);
-      int coldSleep = ReflectionIndex.field(4110725867618639996L, muxNakedId).getBoolean(this) ? 1 : 0;
+      SettingKey subscriptionItem = (SettingKey) ArgPacker.resolveField(4117692339222158732L, muxNakedId).get(null);
+      int coldSleep = ArgPacker.resolveField(4110725867618639996L, muxNakedId).getBoolean(this) ? 1 : 0;
       Integer preserveVisibility;
       if (depth != 0) {
         preserveVisibility = coldSleep;
@@ -305,21 +305,21 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
       } else {
         preserveVisibility = 30;
       }
-      Object[] subscriptionArgs = ReflectionIndex.args(subscriptionItem, preserveVisibility, setKey);
-      Method refreshSubscription = ReflectionIndex.method(4249823665244556918L, muxNakedId);
+      Object[] subscriptionArgs = ArgPacker.packArgs(subscriptionItem, preserveVisibility, setKey);
+      Method refreshSubscription = ArgPacker.resolveMethod(4249823665244556918L, muxNakedId);
       try {
         refreshSubscription.invoke(this, subscriptionArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      SettingKey feedbackAction = (SettingKey) ReflectionIndex.field(4109953373342347978L, muxNakedId).get(null);
-      boolean visible = ReflectionIndex.field(4110725867618639996L, muxNakedId).getBoolean(this);
+      SettingKey feedbackAction = (SettingKey) ArgPacker.resolveField(4109953373342347978L, muxNakedId).get(null);
+      boolean visible = ArgPacker.resolveField(4110725867618639996L, muxNakedId).getBoolean(this);
       if (depth == 0 && !visible) {
-        visible = ReflectionIndex.field(4110886806946306688L, muxNakedId).getBoolean(this);
+        visible = ArgPacker.resolveField(4110886806946306688L, muxNakedId).getBoolean(this);
       }
-      Object[] feedbackArgs = ReflectionIndex.args(feedbackAction, Boolean.valueOf(visible), setKey);
-      Method refreshFeedback = ReflectionIndex.method(4249823665244556918L, muxNakedId);
+      Object[] feedbackArgs = ArgPacker.packArgs(feedbackAction, Boolean.valueOf(visible), setKey);
+      Method refreshFeedback = ArgPacker.resolveMethod(4249823665244556918L, muxNakedId);
       try {
         refreshFeedback.invoke(this, feedbackArgs);
         return;
@@ -344,9 +344,9 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
       int launchHigh = (int) (launchKey >>> 48);
       int launchMiddle = (int) (launchKey << 16 >>> 32);
       int launchLow = (int) (launchKey << 48 >>> 48);
-      Object[] stateArgs = ReflectionIndex.args(stateKey,
-        ReflectionIndex.field(-7585165679786136724L, key).get(null));
-      Method stateGetter = ReflectionIndex.method(-7685566261333760133L, key);
+      Object[] stateArgs = ArgPacker.packArgs(stateKey,
+        ArgPacker.resolveField(-7585165679786136724L, key).get(null));
+      Method stateGetter = ArgPacker.resolveMethod(-7685566261333760133L, key);
       Object stateValue;
       try {
         stateValue = stateGetter.invoke(this, stateArgs);
@@ -354,8 +354,8 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
         throw e.getTargetException();
       }
       SessionState state = (SessionState) stateValue;
-      Object[] busyArgs = ReflectionIndex.args(busyKey);
-      Method busyCheck = ReflectionIndex.method(-7599591009607661123L, key);
+      Object[] busyArgs = ArgPacker.packArgs(busyKey);
+      Method busyCheck = ArgPacker.resolveMethod(-7599591009607661123L, key);
       boolean busy;
       try {
         busy = (Boolean) busyCheck.invoke(state, busyArgs);
@@ -364,33 +364,33 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
       }
       if (busy) {
         String message = decodeString(402515970 + (char) -1184, 402515970 + (char) -4458, (int) key);
-        ((Logger) ReflectionIndex.field(-7602418794454363582L, key).get(null)).error(message);
+        ((Logger) ArgPacker.resolveField(-7602418794454363582L, key).get(null)).error(message);
         throw new IllegalStateException(message);
       }
 
       // Names of the settings that are switched on.
-      Object settingsMap = ReflectionIndex.field(-7602471364263819647L, key).get(this);
-      Object[] entrySetArgs = ReflectionIndex.noArgs();
-      Method entrySet = ReflectionIndex.method(-7689879934407487332L, key);
+      Object settingsMap = ArgPacker.resolveField(-7602471364263819647L, key).get(this);
+      Object[] entrySetArgs = ArgPacker.packArgs();
+      Method entrySet = ArgPacker.resolveMethod(-7689879934407487332L, key);
       Object entries;
       try {
         entries = entrySet.invoke(settingsMap, entrySetArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] streamArgs = ReflectionIndex.noArgs();
-      Method stream = ReflectionIndex.method(-7598758230054919935L, key);
+      Object[] streamArgs = ArgPacker.packArgs();
+      Method stream = ArgPacker.resolveMethod(-7598758230054919935L, key);
       Object entryStream;
       try {
         entryStream = stream.invoke(entries, streamArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] filterArgs = ReflectionIndex.args((Predicate<Map.Entry>) entry -> {
+      Object[] filterArgs = ArgPacker.packArgs((Predicate<Map.Entry>) entry -> {
         try {
           long entryKey = 4929510391025L;
-          Object[] valueArgs = ReflectionIndex.noArgs();
-          Method valueGetter = ReflectionIndex.method(4426421980332953851L, entryKey);
+          Object[] valueArgs = ArgPacker.packArgs();
+          Method valueGetter = ArgPacker.resolveMethod(4426421980332953851L, entryKey);
           Object value;
           try {
             value = valueGetter.invoke(entry, valueArgs);
@@ -402,18 +402,18 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
           throw rethrow$(undeclared$);
         }
       });
-      Method filter = ReflectionIndex.method(-7578893605053289666L, key);
+      Method filter = ArgPacker.resolveMethod(-7578893605053289666L, key);
       Object enabledEntries;
       try {
         enabledEntries = filter.invoke(entryStream, filterArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] mapArgs = ReflectionIndex.args((Function<Map.Entry, String>) entry -> {
+      Object[] mapArgs = ArgPacker.packArgs((Function<Map.Entry, String>) entry -> {
         try {
           long entryKey = 50467097274540L;
-          Object[] nameArgs = ReflectionIndex.noArgs();
-          Method nameGetter = ReflectionIndex.method(-1643149189264348809L, entryKey);
+          Object[] nameArgs = ArgPacker.packArgs();
+          Method nameGetter = ArgPacker.resolveMethod(-1643149189264348809L, entryKey);
           Object name;
           try {
             name = nameGetter.invoke(entry, nameArgs);
@@ -425,15 +425,15 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
           throw rethrow$(undeclared$);
         }
       });
-      Method map = ReflectionIndex.method(-7697408483572969400L, key);
+      Method map = ArgPacker.resolveMethod(-7697408483572969400L, key);
       Object names;
       try {
         names = map.invoke(enabledEntries, mapArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] collectArgs = ReflectionIndex.noArgs();
-      Method collect = ReflectionIndex.method(-7578618948128723616L, key);
+      Object[] collectArgs = ArgPacker.packArgs();
+      Method collect = ArgPacker.resolveMethod(-7578618948128723616L, key);
       List enabledNames;
       try {
         enabledNames = (List) collect.invoke(names, collectArgs);
@@ -441,50 +441,50 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
         throw e.getTargetException();
       }
 
-      Object statusField = ReflectionIndex.field(-7597759638925936329L, key).get(null);
-      Object[] currentStatusArgs = ReflectionIndex.noArgs();
-      Method currentStatus = ReflectionIndex.method(-7586648257852908681L, key);
+      Object statusField = ArgPacker.resolveField(-7597759638925936329L, key).get(null);
+      Object[] currentStatusArgs = ArgPacker.packArgs();
+      Method currentStatus = ArgPacker.resolveMethod(-7586648257852908681L, key);
       Object statusValue;
       try {
         statusValue = currentStatus.invoke(null, currentStatusArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] updateArgs = ReflectionIndex.args(statusField, statusValue, statusKey);
-      Method update = ReflectionIndex.method(-7670921578732527353L, key);
+      Object[] updateArgs = ArgPacker.packArgs(statusField, statusValue, statusKey);
+      Method update = ArgPacker.resolveMethod(-7670921578732527353L, key);
       try {
         update.invoke(this, updateArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] levelArgs = ReflectionIndex.args(levelKey);
-      Method levelGetter = ReflectionIndex.method(-7597809126765606734L, key);
+      Object[] levelArgs = ArgPacker.packArgs(levelKey);
+      Method levelGetter = ArgPacker.resolveMethod(-7597809126765606734L, key);
       Object level;
       try {
         level = levelGetter.invoke(state, levelArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      boolean limitedAccess = level == (AccessLevel) ReflectionIndex.field(-7667052492135445446L, key)
+      boolean limitedAccess = level == (AccessLevel) ArgPacker.resolveField(-7667052492135445446L, key)
         .get(null);
 
       CompletableFuture future;
-      synchronized ((SessionService) ReflectionIndex.field(-7599723165441131728L, key)
+      synchronized ((SessionService) ArgPacker.resolveField(-7599723165441131728L, key)
         .get(this)) {
         CompletableFuture started;
         if (limitedAccess) {
-          Object launcher = ReflectionIndex.field(-7602610655148708943L, key).get(this);
-          Object[] startArgs = ReflectionIndex.args(startKey);
-          Method start = ReflectionIndex.method(-7591058723971793937L, key);
+          Object launcher = ArgPacker.resolveField(-7602610655148708943L, key).get(this);
+          Object[] startArgs = ArgPacker.packArgs(startKey);
+          Method start = ArgPacker.resolveMethod(-7591058723971793937L, key);
           try {
             started = (CompletableFuture) start.invoke(launcher, startArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         } else {
-          Object launcher = ReflectionIndex.field(-7602610655148708943L, key).get(this);
-          Object[] startArgs = ReflectionIndex.args((short) launchHigh, enabledNames, launchMiddle, launchLow);
-          Method start = ReflectionIndex.method(-7591002280824028717L, key);
+          Object launcher = ArgPacker.resolveField(-7602610655148708943L, key).get(this);
+          Object[] startArgs = ArgPacker.packArgs((short) launchHigh, enabledNames, launchMiddle, launchLow);
+          Method start = ArgPacker.resolveMethod(-7591002280824028717L, key);
           try {
             started = (CompletableFuture) start.invoke(launcher, startArgs);
           } catch (InvocationTargetException e) {
@@ -492,7 +492,7 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
           }
         }
         CompletableFuture startFuture = started;
-        Object[] handleArgs = ReflectionIndex.args((BiFunction<SessionResult, Throwable, Void>) (result, error) -> {
+        Object[] handleArgs = ArgPacker.packArgs((BiFunction<SessionResult, Throwable, Void>) (result, error) -> {
           try {
             long handlerKey = 115139407584600L;
             long reportKey = handlerKey ^ 0x721aa88e584eL;
@@ -506,36 +506,36 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
             if (mode == 0 && error == null) {
               SessionStatus sessionStatus;
               if (limitedAccess) {
-                sessionStatus = (SessionStatus) ReflectionIndex.field(2246054451824944863L, handlerKey).get(null);
+                sessionStatus = (SessionStatus) ArgPacker.resolveField(2246054451824944863L, handlerKey).get(null);
               } else {
-                sessionStatus = (SessionStatus) ReflectionIndex.field(2251509147926959848L, handlerKey).get(null);
+                sessionStatus = (SessionStatus) ArgPacker.resolveField(2251509147926959848L, handlerKey).get(null);
               }
-              Object[] reportArgs = ReflectionIndex.args(reportKey, sessionStatus);
-              Method report = ReflectionIndex.method(2250897352999651165L, handlerKey);
+              Object[] reportArgs = ArgPacker.packArgs(reportKey, sessionStatus);
+              Method report = ArgPacker.resolveMethod(2250897352999651165L, handlerKey);
               try {
                 report.invoke(this, reportArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object resultField = ReflectionIndex.field(2234725012781625531L, handlerKey).get(null);
-              Object[] wrapArgs = ReflectionIndex.args(result);
-              Method wrap = ReflectionIndex.method(2234955913999073102L, handlerKey);
+              Object resultField = ArgPacker.resolveField(2234725012781625531L, handlerKey).get(null);
+              Object[] wrapArgs = ArgPacker.packArgs(result);
+              Method wrap = ArgPacker.resolveMethod(2234955913999073102L, handlerKey);
               Object wrapped;
               try {
                 wrapped = wrap.invoke(null, wrapArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] setArgs = ReflectionIndex.args(resultField, wrapped, setKey);
-              Method set = ReflectionIndex.method(2019699663087036555L, handlerKey);
+              Object[] setArgs = ArgPacker.packArgs(resultField, wrapped, setKey);
+              Method set = ArgPacker.resolveMethod(2019699663087036555L, handlerKey);
               try {
                 set.invoke(this, setArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] notifyArgs = ReflectionIndex.args((short) notifyHigh, notifyMiddle, notifyLow,
-                ReflectionIndex.field(2249950738831982214L, handlerKey).get(null), null);
-              Method notifier = ReflectionIndex.method(2251032662171307433L, handlerKey);
+              Object[] notifyArgs = ArgPacker.packArgs((short) notifyHigh, notifyMiddle, notifyLow,
+                ArgPacker.resolveField(2249950738831982214L, handlerKey).get(null), null);
+              Method notifier = ArgPacker.resolveMethod(2251032662171307433L, handlerKey);
               try {
                 notifier.invoke(this, notifyArgs);
               } catch (InvocationTargetException e) {
@@ -545,34 +545,34 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
             }
             if (mode == 0) {
               // Failed start: the result is cleared before the error is recorded.
-              Object resultField = ReflectionIndex.field(2234725012781625531L, handlerKey).get(null);
-              Object[] wrapArgs = ReflectionIndex.args(null);
-              Method wrap = ReflectionIndex.method(2234955913999073102L, handlerKey);
+              Object resultField = ArgPacker.resolveField(2234725012781625531L, handlerKey).get(null);
+              Object[] wrapArgs = ArgPacker.packArgs(null);
+              Method wrap = ArgPacker.resolveMethod(2234955913999073102L, handlerKey);
               Object wrapped;
               try {
                 wrapped = wrap.invoke(null, wrapArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] setArgs = ReflectionIndex.args(resultField, wrapped, setKey);
-              Method set = ReflectionIndex.method(2019699663087036555L, handlerKey);
+              Object[] setArgs = ArgPacker.packArgs(resultField, wrapped, setKey);
+              Method set = ArgPacker.resolveMethod(2019699663087036555L, handlerKey);
               try {
                 set.invoke(this, setArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
             }
-            Object errorField = ReflectionIndex.field(2249950738831982214L, handlerKey).get(null);
-            Object[] describeArgs = ReflectionIndex.args(error, errorKey);
-            Method describe = ReflectionIndex.method(2250876983111695027L, handlerKey);
+            Object errorField = ArgPacker.resolveField(2249950738831982214L, handlerKey).get(null);
+            Object[] describeArgs = ArgPacker.packArgs(error, errorKey);
+            Method describe = ArgPacker.resolveMethod(2250876983111695027L, handlerKey);
             Object description;
             try {
               description = describe.invoke(null, describeArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] errorSetArgs = ReflectionIndex.args(errorField, description, setKey);
-            Method errorSet = ReflectionIndex.method(2019699663087036555L, handlerKey);
+            Object[] errorSetArgs = ArgPacker.packArgs(errorField, description, setKey);
+            Method errorSet = ArgPacker.resolveMethod(2019699663087036555L, handlerKey);
             try {
               errorSet.invoke(this, errorSetArgs);
               return null;
@@ -582,8 +582,8 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
           } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
           }
-        }, ReflectionIndex.field(-7602275978020621819L, key).get(this));
-        Method handle = ReflectionIndex.method(-7586852006950105092L, key);
+        }, ArgPacker.resolveField(-7602275978020621819L, key).get(this));
+        Method handle = ArgPacker.resolveMethod(-7586852006950105092L, key);
         try {
           future = (CompletableFuture) handle.invoke(startFuture, handleArgs);
         } catch (InvocationTargetException e) {
@@ -599,9 +599,9 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
   @Override
   public void setSetting(String setting, long setupCardVersion, boolean value) {
     try {
-      Object timestamp = ReflectionIndex.field(267292686390154058L, setupCardVersion).get(this);
-      Object[] putArgs = ReflectionIndex.args(setting, Boolean.valueOf(value));
-      Method put = ReflectionIndex.method(36085907052397848L, setupCardVersion);
+      Object timestamp = ArgPacker.resolveField(267292686390154058L, setupCardVersion).get(this);
+      Object[] putArgs = ArgPacker.packArgs(setting, Boolean.valueOf(value));
+      Method put = ArgPacker.resolveMethod(36085907052397848L, setupCardVersion);
       try {
         put.invoke(timestamp, putArgs);
         return;
@@ -617,9 +617,9 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
   public boolean getBooleanSetting(final String branch, long key) {
     try {
       Boolean expected = Boolean.TRUE;
-      Object typeClassName = ReflectionIndex.field(-1644987088733095468L, key).get(this);
-      Object[] getArgs = ReflectionIndex.args(branch);
-      Method get = ReflectionIndex.method(-1573676667514045695L, key);
+      Object typeClassName = ArgPacker.resolveField(-1644987088733095468L, key).get(this);
+      Object[] getArgs = ArgPacker.packArgs(branch);
+      Method get = ArgPacker.resolveMethod(-1573676667514045695L, key);
       Object active;
       try {
         active = get.invoke(typeClassName, getArgs);
@@ -635,7 +635,7 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
   @Override
   public boolean isSubscribed(long numLongs) {
     try {
-      final boolean cardIsInEdtMode = ReflectionIndex.field(-5981091433189617519L, numLongs).getBoolean(this);
+      final boolean cardIsInEdtMode = ArgPacker.resolveField(-5981091433189617519L, numLongs).getBoolean(this);
       return cardIsInEdtMode;
     } catch (Throwable undeclared$) {
       throw rethrow$(undeclared$);
@@ -651,8 +651,8 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
       String message = decodeString(-979355040 + -(char) -12347, 979355040 + (char) -5804, (int) key);
       String text = decodeString(-979355040 + -(char) -12344, 979355040 + (char) -11760, (int) key);
       Object[] params = new Object[1];
-      Object[] userArgs = ReflectionIndex.args(clientId, userKey);
-      Method userGetter = ReflectionIndex.method(2039981750297670329L, key);
+      Object[] userArgs = ArgPacker.packArgs(clientId, userKey);
+      Method userGetter = ArgPacker.resolveMethod(2039981750297670329L, key);
       String user;
       try {
         user = (String) userGetter.invoke(shareService, userArgs);
@@ -660,8 +660,8 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
         throw e.getTargetException();
       }
       params[0] = user;
-      Object[] formatArgs = ReflectionIndex.args(text, messageKey, params);
-      Method format = ReflectionIndex.method(2050559608212739027L, key);
+      Object[] formatArgs = ArgPacker.packArgs(text, messageKey, params);
+      Method format = ArgPacker.resolveMethod(2050559608212739027L, key);
       String myUserName;
       try {
         myUserName = (String) format.invoke(null, formatArgs);
@@ -670,9 +670,9 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
       }
       SettingItem remote = new SettingItem(message, myUserName);
       String message2 = decodeString(-979355040 + -(char) -12345, -979486110 - -(char) -13356, (int) key);
-      Object[] mineFormatArgs = ReflectionIndex.args(decodeString(-979355040 + -(char) -12350, 979355040 + (char) -13548,
+      Object[] mineFormatArgs = ArgPacker.packArgs(decodeString(-979355040 + -(char) -12350, 979355040 + (char) -13548,
         (int) key), messageKey, new Object[0]);
-      Method mineFormat = ReflectionIndex.method(2050559608212739027L, key);
+      Method mineFormat = ArgPacker.resolveMethod(2050559608212739027L, key);
       String mineText;
       try {
         mineText = (String) mineFormat.invoke(null, mineFormatArgs);
@@ -681,21 +681,21 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
       }
       SettingItem mine = new SettingItem(message2, mineText);
 
-      boolean shown = ReflectionIndex.field(2271225540415129333L, key).getBoolean(this);
+      boolean shown = ArgPacker.resolveField(2271225540415129333L, key).getBoolean(this);
       boolean primary;
       if (depth != 0) {
         primary = false;
       } else if (shown) {
         primary = true;
       } else {
-        shown = ReflectionIndex.field(2271491211947277321L, key).getBoolean(this);
+        shown = ArgPacker.resolveField(2271491211947277321L, key).getBoolean(this);
         if (key <= 0L) {
           primary = false;
         } else if (shown) {
           primary = true;
         } else {
-          Object[] emptyArgs = ReflectionIndex.noArgs();
-          Method empty = ReflectionIndex.method(2066462320796176926L, key);
+          Object[] emptyArgs = ArgPacker.packArgs();
+          Method empty = ArgPacker.resolveMethod(2066462320796176926L, key);
           List list;
           try {
             list = (List) empty.invoke(null, emptyArgs);
@@ -712,13 +712,13 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
         if (key < 0L) {
           skipLookup = true;
         } else {
-          shown = ReflectionIndex.field(2271225540415129333L, key).getBoolean(owner);
+          shown = ArgPacker.resolveField(2271225540415129333L, key).getBoolean(owner);
         }
       }
       if (!skipLookup) {
         if (!shown) {
-          Object[] pairArgs = ReflectionIndex.args(remote, mine);
-          Method pair = ReflectionIndex.method(2271326605792029803L, key);
+          Object[] pairArgs = ArgPacker.packArgs(remote, mine);
+          Method pair = ArgPacker.resolveMethod(2271326605792029803L, key);
           List list;
           try {
             list = (List) pair.invoke(null, pairArgs);
@@ -727,14 +727,14 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
           }
           return list;
         }
-        owner = ReflectionIndex.field(2271637263225844424L, key).get(owner);
+        owner = ArgPacker.resolveField(2271637263225844424L, key).get(owner);
       }
 
       Object subscriptionFormId = ((ApplicationInfoEx) owner).getSubscriptionFormId();
       if (key > 0L) {
         if (subscriptionFormId == null) {
-          Object[] emptyArgs = ReflectionIndex.noArgs();
-          Method empty = ReflectionIndex.method(2066462320796176926L, key);
+          Object[] emptyArgs = ArgPacker.packArgs();
+          Method empty = ArgPacker.resolveMethod(2066462320796176926L, key);
           try {
             subscriptionFormId = empty.invoke(null, emptyArgs);
           } catch (InvocationTargetException e) {
@@ -747,20 +747,20 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
       }
 
       ArrayList list = new ArrayList<>();
-      boolean areSubscriptionTipsAvailable = ((ApplicationInfoEx) ReflectionIndex.field(2271637263225844424L,
+      boolean areSubscriptionTipsAvailable = ((ApplicationInfoEx) ArgPacker.resolveField(2271637263225844424L,
         key).get(this)).areSubscriptionTipsAvailable();
       if (key > 0L && depth == 0) {
         if (areSubscriptionTipsAvailable) {
-          Object[] addArgs = ReflectionIndex.args(remote);
-          Method add = ReflectionIndex.method(2051009707267665047L, key);
+          Object[] addArgs = ArgPacker.packArgs(remote);
+          Method add = ArgPacker.resolveMethod(2051009707267665047L, key);
           try {
             add.invoke(list, addArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] addMineArgs = ReflectionIndex.args(mine);
-        Method addMine = ReflectionIndex.method(2051009707267665047L, key);
+        Object[] addMineArgs = ArgPacker.packArgs(mine);
+        Method addMine = ArgPacker.resolveMethod(2051009707267665047L, key);
         try {
           ((Boolean) addMine.invoke(list, addMineArgs)).booleanValue();
         } catch (InvocationTargetException e) {

@@ -13,7 +13,7 @@ import java.util.function.BiFunction;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 
 public class SubscriptionHub implements EventSource
@@ -36,11 +36,11 @@ public class SubscriptionHub implements EventSource
     {
       PanelContext res;
 
-      res = (PanelContext) ReflectionHelper.field( 1518960608233614331L, bindingFlags ).get( this );
+      res = (PanelContext) ArgPacker.resolveField( 1518960608233614331L, bindingFlags ).get( this );
       if( bindingFlags >= 0L && res == null )
       {
-        Object[] failArgs = ReflectionHelper.args( 1 );
-        Method failMethod = ReflectionHelper.method( 1519000317533380790L, bindingFlags );
+        Object[] failArgs = ArgPacker.packArgs( 1 );
+        Method failMethod = ArgPacker.resolveMethod( 1519000317533380790L, bindingFlags );
 
         try
         {
@@ -60,16 +60,16 @@ public class SubscriptionHub implements EventSource
   private final Map<Binding<?>, List<Consumer<?>>> listeners = new HashMap<>();
   private final Map<Binding<?>, Holder<?>> holders = new HashMap<>();
 
-  // members and library calls are reached through ReflectionHelper by numeric ids and a per-call key
+  // members and library calls are reached through ArgPacker by numeric ids and a per-call key
   @Override
   public Subscription addListener( short keyHigh, int keyMid, int keyLow, Binding query, Consumer listener )
   {
     try
     {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-      Object listenerMap = ReflectionHelper.field( -5631060428728045623L, key ).get( this );
-      Object[] computeArgs = ReflectionHelper.args( query, (Function<Binding, List>) q -> new CopyOnWriteArrayList<>() );
-      Method compute = ReflectionHelper.method( -5630979970632278182L, key );
+      Object listenerMap = ArgPacker.resolveField( -5631060428728045623L, key ).get( this );
+      Object[] computeArgs = ArgPacker.packArgs( query, (Function<Binding, List>) q -> new CopyOnWriteArrayList<>() );
+      Method compute = ArgPacker.resolveMethod( -5630979970632278182L, key );
       Object created;
 
       try
@@ -80,8 +80,8 @@ public class SubscriptionHub implements EventSource
         throw e.getTargetException();
       }
       List self = (List) created;
-      Object[] addArgs = ReflectionHelper.args( listener );
-      Method add = ReflectionHelper.method( -5611530576169303298L, key );
+      Object[] addArgs = ArgPacker.packArgs( listener );
+      Method add = ArgPacker.resolveMethod( -5611530576169303298L, key );
 
       try
       {
@@ -91,9 +91,9 @@ public class SubscriptionHub implements EventSource
         throw e.getTargetException();
       }
 
-      Object holderMap = ReflectionHelper.field( -5630917793549832981L, key ).get( this );
-      Object[] getArgs = ReflectionHelper.args( query );
-      Method get = ReflectionHelper.method( -5553738490198203451L, key );
+      Object holderMap = ArgPacker.resolveField( -5630917793549832981L, key ).get( this );
+      Object[] getArgs = ArgPacker.packArgs( query );
+      Method get = ArgPacker.resolveMethod( -5553738490198203451L, key );
       Object found;
 
       try
@@ -107,8 +107,8 @@ public class SubscriptionHub implements EventSource
 
       if( keyHigh >= 0 && existingHolder != null )
       {
-        Object[] acceptArgs = ReflectionHelper.args( ReflectionHelper.field( -5628059243203864888L, key ).get( existingHolder ) );
-        Method accept = ReflectionHelper.method( -5604139598250133198L, key );
+        Object[] acceptArgs = ArgPacker.packArgs( ArgPacker.resolveField( -5628059243203864888L, key ).get( existingHolder ) );
+        Method accept = ArgPacker.resolveMethod( -5604139598250133198L, key );
 
         try
         {
@@ -123,8 +123,8 @@ public class SubscriptionHub implements EventSource
         try
         {
           long removeKey = 115496746283248L;
-          Object[] removeArgs = ReflectionHelper.args( listener );
-          Method remove = ReflectionHelper.method( -986120326414106749L, removeKey );
+          Object[] removeArgs = ArgPacker.packArgs( listener );
+          Method remove = ArgPacker.resolveMethod( -986120326414106749L, removeKey );
 
           try
           {
@@ -162,8 +162,8 @@ public class SubscriptionHub implements EventSource
         try
         {
           long lambdaKey = 137292497829349L;
-          Object[] queryArgs = ReflectionHelper.args( lambdaKey ^ 0x1b20c20e4f4L, r );
-          Method queryMethod = ReflectionHelper.method( 4352294790576459338L, lambdaKey );
+          Object[] queryArgs = ArgPacker.packArgs( lambdaKey ^ 0x1b20c20e4f4L, r );
+          Method queryMethod = ArgPacker.resolveMethod( 4352294790576459338L, lambdaKey );
           Object q2;
 
           try
@@ -173,8 +173,8 @@ public class SubscriptionHub implements EventSource
           {
             throw e.getTargetException();
           }
-          Object[] thenArgs = ReflectionHelper.args( new Pair( q1, q2 ) );
-          Method accept = ReflectionHelper.method( 4366880614774224786L, lambdaKey );
+          Object[] thenArgs = ArgPacker.packArgs( new Pair( q1, q2 ) );
+          Method accept = ArgPacker.resolveMethod( 4366880614774224786L, lambdaKey );
 
           try
           {
@@ -193,8 +193,8 @@ public class SubscriptionHub implements EventSource
         try
         {
           long lambdaKey = 31764431852907L;
-          Object[] queryArgs = ReflectionHelper.args( lambdaKey ^ 0x618c511d8c7aL, q );
-          Method queryMethod = ReflectionHelper.method( 6118163403294549700L, lambdaKey );
+          Object[] queryArgs = ArgPacker.packArgs( lambdaKey ^ 0x618c511d8c7aL, q );
+          Method queryMethod = ArgPacker.resolveMethod( 6118163403294549700L, lambdaKey );
           Object q2;
 
           try
@@ -204,8 +204,8 @@ public class SubscriptionHub implements EventSource
           {
             throw e.getTargetException();
           }
-          Object[] thenArgs = ReflectionHelper.args( new Pair( q2, r1 ) );
-          Method accept = ReflectionHelper.method( 6058510237010583324L, lambdaKey );
+          Object[] thenArgs = ArgPacker.packArgs( new Pair( q2, r1 ) );
+          Method accept = ArgPacker.resolveMethod( 6058510237010583324L, lambdaKey );
 
           try
           {
@@ -221,8 +221,8 @@ public class SubscriptionHub implements EventSource
       };
       Subscription sub1000000;
       Subscription sub2000000;
-      Object[] firstArgs = ReflectionHelper.args( (short) derivedHigh, derivedMid, derivedLow, q, rr );
-      Method subscribe = ReflectionHelper.method( 6609245295638584755L, key );
+      Object[] firstArgs = ArgPacker.packArgs( (short) derivedHigh, derivedMid, derivedLow, q, rr );
+      Method subscribe = ArgPacker.resolveMethod( 6609245295638584755L, key );
 
       try
       {
@@ -231,8 +231,8 @@ public class SubscriptionHub implements EventSource
       {
         throw e.getTargetException();
       }
-      Object[] secondArgs = ReflectionHelper.args( (short) derivedHigh, derivedMid, derivedLow, r, qq );
-      Method subscribe2 = ReflectionHelper.method( 6609245295638584755L, key );
+      Object[] secondArgs = ArgPacker.packArgs( (short) derivedHigh, derivedMid, derivedLow, r, qq );
+      Method subscribe2 = ArgPacker.resolveMethod( 6609245295638584755L, key );
 
       try
       {
@@ -246,8 +246,8 @@ public class SubscriptionHub implements EventSource
         try
         {
           long closeKey = 52610141664096L;
-          Object[] firstCloseArgs = ReflectionHelper.noArgs();
-          Method unsubscribe = ReflectionHelper.method( 3585422698301730698L, closeKey );
+          Object[] firstCloseArgs = ArgPacker.packArgs();
+          Method unsubscribe = ArgPacker.resolveMethod( 3585422698301730698L, closeKey );
 
           try
           {
@@ -256,8 +256,8 @@ public class SubscriptionHub implements EventSource
           {
             throw e.getTargetException();
           }
-          Object[] secondCloseArgs = ReflectionHelper.noArgs();
-          Method unsubscribe2 = ReflectionHelper.method( 3585422698301730698L, closeKey );
+          Object[] secondCloseArgs = ArgPacker.packArgs();
+          Method unsubscribe2 = ArgPacker.resolveMethod( 3585422698301730698L, closeKey );
 
           try
           {
@@ -284,9 +284,9 @@ public class SubscriptionHub implements EventSource
     try
     {
       int guard = Binding.flowFlag();
-      Object holderMap = ReflectionHelper.field( 8320936129281060424L, flags ).get( this );
-      Object[] storeArgs = ReflectionHelper.args( query, new Holder( obj ) );
-      Method store = ReflectionHelper.method( 8104630133827368417L, flags );
+      Object holderMap = ArgPacker.resolveField( 8320936129281060424L, flags ).get( this );
+      Object[] storeArgs = ArgPacker.packArgs( query, new Holder( obj ) );
+      Method store = ArgPacker.resolveMethod( 8104630133827368417L, flags );
       Object previous;
 
       try
@@ -305,9 +305,9 @@ public class SubscriptionHub implements EventSource
       {
         if( holder != null )
         {
-          Object current = ReflectionHelper.field( 8306340465229239403L, flags ).get( holder );
-          Object[] compareArgs = ReflectionHelper.args( current, obj );
-          Method compare = ReflectionHelper.method( 8098592540365230928L, flags );
+          Object current = ArgPacker.resolveField( 8306340465229239403L, flags ).get( holder );
+          Object[] compareArgs = ArgPacker.packArgs( current, obj );
+          Method compare = ArgPacker.resolveMethod( 8098592540365230928L, flags );
           boolean same;
 
           try
@@ -320,9 +320,9 @@ public class SubscriptionHub implements EventSource
           if( same )
             return;
         }
-        Object listenerMap = ReflectionHelper.field( 8320792926882639210L, flags ).get( this );
-        Object[] emptyArgs = ReflectionHelper.noArgs();
-        Method emptyList = ReflectionHelper.method( 8099703148257246932L, flags );
+        Object listenerMap = ArgPacker.resolveField( 8320792926882639210L, flags ).get( this );
+        Object[] emptyArgs = ArgPacker.packArgs();
+        Method emptyList = ArgPacker.resolveMethod( 8099703148257246932L, flags );
         Object fallback;
 
         try
@@ -332,8 +332,8 @@ public class SubscriptionHub implements EventSource
         {
           throw e.getTargetException();
         }
-        Object[] lookupArgs = ReflectionHelper.args( query, fallback );
-        Method lookup = ReflectionHelper.method( 8306404950051682805L, flags );
+        Object[] lookupArgs = ArgPacker.packArgs( query, fallback );
+        Method lookup = ArgPacker.resolveMethod( 8306404950051682805L, flags );
 
         try
         {
@@ -348,8 +348,8 @@ public class SubscriptionHub implements EventSource
         try
         {
           long lambdaKey = 101965871458592L;
-          Object[] acceptArgs = ReflectionHelper.args( obj );
-          Method accept = ReflectionHelper.method( 2909156762172269399L, lambdaKey );
+          Object[] acceptArgs = ArgPacker.packArgs( obj );
+          Method accept = ArgPacker.resolveMethod( 2909156762172269399L, lambdaKey );
 
           try
           {
@@ -374,9 +374,9 @@ public class SubscriptionHub implements EventSource
   {
     try
     {
-      Object holderMap = ReflectionHelper.field( -2625974780241099073L, flags ).get( this );
-      Object[] getArgs = ReflectionHelper.args( query );
-      Method get = ReflectionHelper.method( -2830099478470260335L, flags );
+      Object holderMap = ArgPacker.resolveField( -2625974780241099073L, flags ).get( this );
+      Object[] getArgs = ArgPacker.packArgs( query );
+      Method get = ArgPacker.resolveMethod( -2830099478470260335L, flags );
       Object holder;
 
       try
@@ -386,8 +386,8 @@ public class SubscriptionHub implements EventSource
       {
         throw e.getTargetException();
       }
-      Object[] wrapArgs = ReflectionHelper.args( (Holder) holder );
-      Method wrap = ReflectionHelper.method( -2845899475049424393L, flags );
+      Object[] wrapArgs = ArgPacker.packArgs( (Holder) holder );
+      Method wrap = ArgPacker.resolveMethod( -2845899475049424393L, flags );
       Object wrapped;
 
       try
@@ -397,8 +397,8 @@ public class SubscriptionHub implements EventSource
       {
         throw e.getTargetException();
       }
-      Object[] mapArgs = ReflectionHelper.args( (Function<Holder<Object>, Object>) Holder::get );
-      Method map = ReflectionHelper.method( -2845945632133890755L, flags );
+      Object[] mapArgs = ArgPacker.packArgs( (Function<Holder<Object>, Object>) Holder::get );
+      Method map = ArgPacker.resolveMethod( -2845945632133890755L, flags );
       Object mapped;
 
       try
@@ -408,8 +408,8 @@ public class SubscriptionHub implements EventSource
       {
         throw e.getTargetException();
       }
-      Object[] fallbackArgs = ReflectionHelper.args( null );
-      Method orElse = ReflectionHelper.method( -2616072449500536744L, flags );
+      Object[] fallbackArgs = ArgPacker.packArgs( null );
+      Method orElse = ArgPacker.resolveMethod( -2616072449500536744L, flags );
 
       try
       {
@@ -438,8 +438,8 @@ public class SubscriptionHub implements EventSource
         {
           long lambdaKey = 32737792131818L;
           long dispatchKey = lambdaKey ^ 0x2e22ccd2f30cL;
-          Object[] applyArgs = ReflectionHelper.args( q );
-          Method apply = ReflectionHelper.method( -9006568901351914166L, lambdaKey );
+          Object[] applyArgs = ArgPacker.packArgs( q );
+          Method apply = ArgPacker.resolveMethod( -9006568901351914166L, lambdaKey );
           Object r;
 
           try
@@ -449,8 +449,8 @@ public class SubscriptionHub implements EventSource
           {
             throw e.getTargetException();
           }
-          Object[] dispatchArgs = ReflectionHelper.args( binding, r, dispatchKey );
-          Method dispatchMethod = ReflectionHelper.method( -8956217833281095879L, lambdaKey );
+          Object[] dispatchArgs = ArgPacker.packArgs( binding, r, dispatchKey );
+          Method dispatchMethod = ArgPacker.resolveMethod( -8956217833281095879L, lambdaKey );
 
           try
           {
@@ -464,9 +464,9 @@ public class SubscriptionHub implements EventSource
           throw rethrow( t );
         }
       };
-      Object[] subscribeArgs = ReflectionHelper.args( (short) (int) (derived >>> 48), (int) (derived << 16 >>> 32),
+      Object[] subscribeArgs = ArgPacker.packArgs( (short) (int) (derived >>> 48), (int) (derived << 16 >>> 32),
         (int) (derived << 48 >>> 48), other, consumer );
-      Method subscribe = ReflectionHelper.method( 1059974857905260734L, flags );
+      Method subscribe = ArgPacker.resolveMethod( 1059974857905260734L, flags );
 
       try
       {
@@ -500,8 +500,8 @@ public class SubscriptionHub implements EventSource
           long lambdaKey = 39476755556236L;
           long queryKey = lambdaKey ^ 0x5e888f4d3e9dL;
           long dispatchKey = lambdaKey ^ 0x1003f557966aL;
-          Object[] queryArgs = ReflectionHelper.args( queryKey, third );
-          Method queryMethod = ReflectionHelper.method( -1869228900505480157L, lambdaKey );
+          Object[] queryArgs = ArgPacker.packArgs( queryKey, third );
+          Method queryMethod = ArgPacker.resolveMethod( -1869228900505480157L, lambdaKey );
           Object s;
 
           try
@@ -511,8 +511,8 @@ public class SubscriptionHub implements EventSource
           {
             throw e.getTargetException();
           }
-          Object[] applyArgs = ReflectionHelper.args( r, s );
-          Method apply = ReflectionHelper.method( -1932852344334554727L, lambdaKey );
+          Object[] applyArgs = ArgPacker.packArgs( r, s );
+          Method apply = ArgPacker.resolveMethod( -1932852344334554727L, lambdaKey );
           Object result;
 
           try
@@ -522,8 +522,8 @@ public class SubscriptionHub implements EventSource
           {
             throw e.getTargetException();
           }
-          Object[] dispatchArgs = ReflectionHelper.args( binding, result, dispatchKey );
-          Method dispatchMethod = ReflectionHelper.method( -1814069442434854305L, lambdaKey );
+          Object[] dispatchArgs = ArgPacker.packArgs( binding, result, dispatchKey );
+          Method dispatchMethod = ArgPacker.resolveMethod( -1814069442434854305L, lambdaKey );
 
           try
           {
@@ -544,8 +544,8 @@ public class SubscriptionHub implements EventSource
           long lambdaKey = 125653182620993L;
           long queryKey = lambdaKey ^ 0xf2803e07c50L;
           long dispatchKey = lambdaKey ^ 0x41a379fad4a7L;
-          Object[] queryArgs = ReflectionHelper.args( queryKey, other );
-          Method queryMethod = ReflectionHelper.method( -6574556615493069074L, lambdaKey );
+          Object[] queryArgs = ArgPacker.packArgs( queryKey, other );
+          Method queryMethod = ArgPacker.resolveMethod( -6574556615493069074L, lambdaKey );
           Object r;
 
           try
@@ -555,8 +555,8 @@ public class SubscriptionHub implements EventSource
           {
             throw e.getTargetException();
           }
-          Object[] applyArgs = ReflectionHelper.args( r, s );
-          Method apply = ReflectionHelper.method( -6349951607332590764L, lambdaKey );
+          Object[] applyArgs = ArgPacker.packArgs( r, s );
+          Method apply = ArgPacker.resolveMethod( -6349951607332590764L, lambdaKey );
           Object result;
 
           try
@@ -566,8 +566,8 @@ public class SubscriptionHub implements EventSource
           {
             throw e.getTargetException();
           }
-          Object[] dispatchArgs = ReflectionHelper.args( binding, result, dispatchKey );
-          Method dispatchMethod = ReflectionHelper.method( -6620730343778758510L, lambdaKey );
+          Object[] dispatchArgs = ArgPacker.packArgs( binding, result, dispatchKey );
+          Method dispatchMethod = ArgPacker.resolveMethod( -6620730343778758510L, lambdaKey );
 
           try
           {
@@ -583,8 +583,8 @@ public class SubscriptionHub implements EventSource
       };
       Subscription sub1000000;
       Subscription sub2000000;
-      Object[] firstArgs = ReflectionHelper.args( (short) derivedHigh, derivedMid, derivedLow, other, consumer );
-      Method subscribe = ReflectionHelper.method( 3065247486818512002L, flags );
+      Object[] firstArgs = ArgPacker.packArgs( (short) derivedHigh, derivedMid, derivedLow, other, consumer );
+      Method subscribe = ArgPacker.resolveMethod( 3065247486818512002L, flags );
 
       try
       {
@@ -593,8 +593,8 @@ public class SubscriptionHub implements EventSource
       {
         throw e.getTargetException();
       }
-      Object[] secondArgs = ReflectionHelper.args( (short) derivedHigh, derivedMid, derivedLow, third, c );
-      Method subscribe2 = ReflectionHelper.method( 3065247486818512002L, flags );
+      Object[] secondArgs = ArgPacker.packArgs( (short) derivedHigh, derivedMid, derivedLow, third, c );
+      Method subscribe2 = ArgPacker.resolveMethod( 3065247486818512002L, flags );
 
       try
       {
@@ -608,8 +608,8 @@ public class SubscriptionHub implements EventSource
         try
         {
           long closeKey = 56634913835880L;
-          Object[] firstCloseArgs = ReflectionHelper.noArgs();
-          Method unsubscribe = ReflectionHelper.method( -3906337585915471998L, closeKey );
+          Object[] firstCloseArgs = ArgPacker.packArgs();
+          Method unsubscribe = ArgPacker.resolveMethod( -3906337585915471998L, closeKey );
 
           try
           {
@@ -618,8 +618,8 @@ public class SubscriptionHub implements EventSource
           {
             throw e.getTargetException();
           }
-          Object[] secondCloseArgs = ReflectionHelper.noArgs();
-          Method unsubscribe2 = ReflectionHelper.method( -3906337585915471998L, closeKey );
+          Object[] secondCloseArgs = ArgPacker.packArgs();
+          Method unsubscribe2 = ArgPacker.resolveMethod( -3906337585915471998L, closeKey );
 
           try
           {

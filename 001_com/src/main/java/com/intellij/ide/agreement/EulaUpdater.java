@@ -9,7 +9,7 @@ import com.intellij.ide.gdpr.Version;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.diagnostic.Logger;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.crypt.CryptoException;
 import com.jetbrains.ls.responses.ObtainAgreementResponse;
 import com.jetbrains.ls.responses.ResponseCode;
@@ -170,8 +170,8 @@ public class EulaUpdater {
 
     try {
       // All calls below are resolved reflectively by key.
-      final Object[] serviceArgs = ReflectionHelper.packArgs((short)serviceKey0, serviceKey1, serviceKey2);
-      final Method serviceGetter = ReflectionHelper.lookupMethod(6946383692334991676L, seed);
+      final Object[] serviceArgs = ArgPacker.packArgs((short)serviceKey0, serviceKey1, serviceKey2);
+      final Method serviceGetter = ArgPacker.resolveMethod(6946383692334991676L, seed);
       final AbstractService service;
       try {
         service = (AbstractService)serviceGetter.invoke(null, serviceArgs);
@@ -180,8 +180,8 @@ public class EulaUpdater {
         throw e.getTargetException();
       }
 
-      final Object[] callbackArgs = ReflectionHelper.packArgs(callbackKey);
-      final Method callbackGetter = ReflectionHelper.lookupMethod(6967358296632205831L, seed);
+      final Object[] callbackArgs = ArgPacker.packArgs(callbackKey);
+      final Method callbackGetter = ArgPacker.resolveMethod(6967358296632205831L, seed);
       final Callback callback;
       try {
         callback = (Callback)callbackGetter.invoke(service, callbackArgs);
@@ -190,8 +190,8 @@ public class EulaUpdater {
         throw e.getTargetException();
       }
 
-      final Object[] contextArgs = ReflectionHelper.packArgs((short)contextKey0, contextKey1, contextKey2);
-      final Method contextGetter = ReflectionHelper.lookupMethod(6957406597826239812L, seed);
+      final Object[] contextArgs = ArgPacker.packArgs((short)contextKey0, contextKey1, contextKey2);
+      final Method contextGetter = ArgPacker.resolveMethod(6957406597826239812L, seed);
       final ClientContext context;
       try {
         context = (ClientContext)contextGetter.invoke(callback, contextArgs);
@@ -200,8 +200,8 @@ public class EulaUpdater {
         throw e.getTargetException();
       }
 
-      final Object[] providerArgs = ReflectionHelper.packArgs(providerKey);
-      final Method providerGetter = ReflectionHelper.lookupMethod(7137344967300579682L, seed);
+      final Object[] providerArgs = ArgPacker.packArgs(providerKey);
+      final Method providerGetter = ArgPacker.resolveMethod(7137344967300579682L, seed);
       final Object provider;
       try {
         provider = providerGetter.invoke(null, providerArgs);
@@ -210,8 +210,8 @@ public class EulaUpdater {
         throw e.getTargetException();
       }
 
-      final Object[] sourceArgs = ReflectionHelper.packArgs(sourceKey);
-      final Method sourceGetter = ReflectionHelper.lookupMethod(6935666466846665102L, seed);
+      final Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+      final Method sourceGetter = ArgPacker.resolveMethod(6935666466846665102L, seed);
       final Object source;
       try {
         source = sourceGetter.invoke(provider, sourceArgs);
@@ -220,8 +220,8 @@ public class EulaUpdater {
         throw e.getTargetException();
       }
 
-      final Object[] nameArgs = ReflectionHelper.noArgs();
-      final Method nameGetter = ReflectionHelper.lookupMethod(6935814250610700274L, seed);
+      final Object[] nameArgs = ArgPacker.packArgs();
+      final Method nameGetter = ArgPacker.resolveMethod(6935814250610700274L, seed);
       String licenseName;
       try {
         licenseName = (String)nameGetter.invoke(source, nameArgs);
@@ -238,8 +238,8 @@ public class EulaUpdater {
         }
         else {
           if (licenseName == null) {
-            final Object[] fallbackArgs = ReflectionHelper.packArgs(fallbackKey);
-            final Method fallbackGetter = ReflectionHelper.lookupMethod(6986078653769477927L, seed);
+            final Object[] fallbackArgs = ArgPacker.packArgs(fallbackKey);
+            final Method fallbackGetter = ArgPacker.resolveMethod(6986078653769477927L, seed);
             try {
               licenseName = (String)fallbackGetter.invoke(licensedAsset, fallbackArgs);
             }
@@ -247,8 +247,8 @@ public class EulaUpdater {
               throw e.getTargetException();
             }
           }
-          final Object[] machineArgs = ReflectionHelper.packArgs(machineKey);
-          final Method machineGetter = ReflectionHelper.lookupMethod(6953838431798388353L, seed);
+          final Object[] machineArgs = ArgPacker.packArgs(machineKey);
+          final Method machineGetter = ArgPacker.resolveMethod(6953838431798388353L, seed);
           try {
             forMachine = (String)machineGetter.invoke(licensedAsset, machineArgs);
           }
@@ -273,8 +273,8 @@ public class EulaUpdater {
     String updateInfoParam = null;
     try {
       try {
-        final Object[] requestArgs = ReflectionHelper.packArgs(productCode, agreementName, version.toString(), forMachine, requestKey, licenseName, null, buildDate, eap);
-        final Method obtain = ReflectionHelper.lookupMethod(-5080913972468882191L, seed);
+        final Object[] requestArgs = ArgPacker.packArgs(productCode, agreementName, version.toString(), forMachine, requestKey, licenseName, null, buildDate, eap);
+        final Method obtain = ArgPacker.resolveMethod(-5080913972468882191L, seed);
         final ObtainAgreementResponse resp;
         try {
           resp = (ObtainAgreementResponse)obtain.invoke(null, requestArgs);
@@ -285,8 +285,8 @@ public class EulaUpdater {
 
         boolean accepted = false;
         if (token != null) {
-          final Object[] codeArgs = ReflectionHelper.noArgs();
-          final Method codeGetter = ReflectionHelper.lookupMethod(-4943104495022594392L, seed);
+          final Object[] codeArgs = ArgPacker.packArgs();
+          final Method codeGetter = ArgPacker.resolveMethod(-4943104495022594392L, seed);
           final ResponseCode code;
           try {
             code = (ResponseCode)codeGetter.invoke(resp, codeArgs);
@@ -298,8 +298,8 @@ public class EulaUpdater {
         }
 
         if (accepted) {
-          final Object[] contentArgs = ReflectionHelper.noArgs();
-          final Method contentGetter = ReflectionHelper.lookupMethod(-4942968298827926337L, seed);
+          final Object[] contentArgs = ArgPacker.packArgs();
+          final Method contentGetter = ArgPacker.resolveMethod(-4942968298827926337L, seed);
           final String content;
           try {
             content = (String)contentGetter.invoke(resp, contentArgs);
@@ -319,8 +319,8 @@ public class EulaUpdater {
           }
         }
         else {
-          final Object[] messageArgs = ReflectionHelper.noArgs();
-          final Method messageGetter = ReflectionHelper.lookupMethod(-4942895232348404756L, seed);
+          final Object[] messageArgs = ArgPacker.packArgs();
+          final Method messageGetter = ArgPacker.resolveMethod(-4942895232348404756L, seed);
           try {
             updateInfoParam = (String)messageGetter.invoke(resp, messageArgs);
           }

@@ -9,7 +9,7 @@ import com.intellij.ui.JBColor;
 import com.intellij.ui.components.ActionLink;
 import com.intellij.util.net.HttpConfigurable;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.AWTEvent;
 import java.awt.FlowLayout;
@@ -95,22 +95,22 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
       int panelKey3 = (int) (panelKey << 48 >>> 48);
       long messageKey = key ^ 0x512c9075a10aL;
       long textKey = key ^ 0x60f2f555729fL;
-      ReflectionHelper.field(-2592730117016969483L, key).setBoolean(this, true);
-      ReflectionHelper.field(-2592767240556381280L, key).setBoolean(this, false);
+      ArgPacker.resolveField(-2592730117016969483L, key).setBoolean(this, true);
+      ArgPacker.resolveField(-2592767240556381280L, key).setBoolean(this, false);
       this.hintLabel = new JLabel();
       hintLabel.setForeground(JBColor.GRAY);
       this.presenter = presenter;
       centerPanel = new HostParticipant(presenter, (short) panelKey1, this, panelKey2, panelKey3);
       centerPanel.setBorder(JBUI.Borders.customLine(JBColor.border(), 0, 0, 1, 0));
       String okText;
-      if (ReflectionHelper.field(-2592730117016969483L, key).getBoolean(this)) {
-        okText = (String) invoke(ReflectionHelper.method(-2379538671954554532L, key), null,
-                                 ReflectionHelper.args(decryptString(1022346000 + (char) -24015, 1022346000 + (char) -28450, (int) key),
+      if (ArgPacker.resolveField(-2592730117016969483L, key).getBoolean(this)) {
+        okText = (String) invoke(ArgPacker.resolveMethod(-2379538671954554532L, key), null,
+                                 ArgPacker.packArgs(decryptString(1022346000 + (char) -24015, 1022346000 + (char) -28450, (int) key),
                                                        messageKey, new Object[0]));
       }
       else {
-        okText = (String) invoke(ReflectionHelper.method(-2590790018930502035L, key), null,
-                                 ReflectionHelper.args(ReflectionHelper.field(-2590704347687962915L, key).get(this), textKey));
+        okText = (String) invoke(ArgPacker.resolveMethod(-2590790018930502035L, key), null,
+                                 ArgPacker.packArgs(ArgPacker.resolveField(-2590704347687962915L, key).get(this), textKey));
       }
       setOKButtonText(okText);
       getCancelAction().setEnabled(false);
@@ -130,9 +130,9 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
       int resolveKey1 = (int) (resolveKey >>> 48);
       int resolveKey2 = (int) (resolveKey << 16 >>> 32);
       int resolveKey3 = (int) (resolveKey << 48 >>> 48);
-      Object target = ReflectionHelper.field(1718258811414366221L, combinedKey).get(this);
-      return (ActionResult) invoke(ReflectionHelper.method(1718819503123969033L, combinedKey), target,
-                                   ReflectionHelper.args(id, (short) resolveKey1, resolveKey2, resolveKey3));
+      Object target = ArgPacker.resolveField(1718258811414366221L, combinedKey).get(this);
+      return (ActionResult) invoke(ArgPacker.resolveMethod(1718819503123969033L, combinedKey), target,
+                                   ArgPacker.packArgs(id, (short) resolveKey1, resolveKey2, resolveKey3));
     }
     catch (Throwable t) {
       throw sneakyThrow(t);
@@ -144,9 +144,9 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
     try {
       long key = 51064276884702L;
       long focusKey = key ^ 0x3b174be8e354L;
-      Object target = ReflectionHelper.field(-6956241565674225501L, key).get(this);
-      JComponent component = (JComponent) invoke(ReflectionHelper.method(-6956752109306385805L, key), target,
-                                                 ReflectionHelper.args(focusKey));
+      Object target = ArgPacker.resolveField(-6956241565674225501L, key).get(this);
+      JComponent component = (JComponent) invoke(ArgPacker.resolveMethod(-6956752109306385805L, key), target,
+                                                 ArgPacker.packArgs(focusKey));
       return component != null ? component : super.getPreferredFocusedComponent();
     }
     catch (Throwable t) {
@@ -162,8 +162,8 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
   private JComponent createLink(short key, int key2, int key3) {
     try {
       long combinedKey = (long) key << 48 | (long) key2 << 32 >>> 16 | (long) key3 << 48 >>> 48;
-      String text = (String) invoke(ReflectionHelper.method(-8383629297914592255L, combinedKey), null,
-                                    ReflectionHelper.args(decryptString(1024836330 + 27955, -1024836330 + -(char) -19569, (int) combinedKey),
+      String text = (String) invoke(ArgPacker.resolveMethod(-8383629297914592255L, combinedKey), null,
+                                    ArgPacker.packArgs(decryptString(1024836330 + 27955, -1024836330 + -(char) -19569, (int) combinedKey),
                                                           combinedKey ^ 0x22919193f457L, new Object[0]));
       return new ActionLink(text, this::onProxySettingsClicked);
     }
@@ -200,7 +200,7 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
     try {
       long key = 15167199887650L;
       if (source instanceof WindowEvent && source.getID() == WindowEvent.WINDOW_CLOSING) {
-        invoke(ReflectionHelper.method(-4428965976739238547L, key), this, ReflectionHelper.noArgs());
+        invoke(ArgPacker.resolveMethod(-4428965976739238547L, key), this, ArgPacker.packArgs());
         return;
       }
       super.doCancelAction(source);
@@ -214,7 +214,7 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
   public void doCancelAction() {
     try {
       long key = 104161989656307L;
-      invoke(ReflectionHelper.method(9032098380930683580L, key), this, ReflectionHelper.noArgs());
+      invoke(ArgPacker.resolveMethod(9032098380930683580L, key), this, ArgPacker.packArgs());
     }
     catch (Throwable t) {
       throw sneakyThrow(t);
@@ -239,33 +239,33 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
       long finishKey = key ^ 0x162289a180acL;
       long resultKey = key ^ 0x6d0dfa2a3bbL;
 
-      boolean valid = ReflectionHelper.field(5521941523152342608L, key).getBoolean(this);
+      boolean valid = ArgPacker.resolveField(5521941523152342608L, key).getBoolean(this);
       if (!valid) {
-        valid = (Boolean) invoke(ReflectionHelper.method(5525773530385171951L, key), null,
-                                 ReflectionHelper.args((short) validateKey1, validateKey2, validateKey3, getContentPane()));
+        valid = (Boolean) invoke(ArgPacker.resolveMethod(5525773530385171951L, key), null,
+                                 ArgPacker.packArgs((short) validateKey1, validateKey2, validateKey3, getContentPane()));
         if (!valid) {
           return;
         }
       }
       try {
-        Handle handle = (Handle) invoke(ReflectionHelper.method(5660965919341256768L, key), null,
-                                        ReflectionHelper.args(handleKey));
-        if (ReflectionHelper.field(5521941523152342608L, key).getBoolean(this)) {
-          invoke(ReflectionHelper.method(5569082217041890404L, key), null,
-                 ReflectionHelper.args(presenter, ReflectionHelper.field(5660911595023659510L, key).get(null), acceptedKey, null));
+        Handle handle = (Handle) invoke(ArgPacker.resolveMethod(5660965919341256768L, key), null,
+                                        ArgPacker.packArgs(handleKey));
+        if (ArgPacker.resolveField(5521941523152342608L, key).getBoolean(this)) {
+          invoke(ArgPacker.resolveMethod(5569082217041890404L, key), null,
+                 ArgPacker.packArgs(presenter, ArgPacker.resolveField(5660911595023659510L, key).get(null), acceptedKey, null));
         }
         else {
-          invoke(ReflectionHelper.method(5569001703850581635L, key), null,
-                 ReflectionHelper.args((short) declinedKey1, declinedKey2, presenter, declinedKey3,
-                                       ReflectionHelper.field(5660911595023659510L, key).get(null)));
+          invoke(ArgPacker.resolveMethod(5569001703850581635L, key), null,
+                 ArgPacker.packArgs((short) declinedKey1, declinedKey2, presenter, declinedKey3,
+                                       ArgPacker.resolveField(5660911595023659510L, key).get(null)));
         }
-        invoke(ReflectionHelper.method(5525638224287307808L, key), null, ReflectionHelper.args(presenter, applyKey));
-        invoke(ReflectionHelper.method(5681774827283179101L, key), handle, ReflectionHelper.args(finishKey));
+        invoke(ArgPacker.resolveMethod(5525638224287307808L, key), null, ArgPacker.packArgs(presenter, applyKey));
+        invoke(ArgPacker.resolveMethod(5681774827283179101L, key), handle, ArgPacker.packArgs(finishKey));
         super.doOKAction();
       }
       finally {
-        boolean notAccepted = !ReflectionHelper.field(5521941523152342608L, key).getBoolean(this);
-        invoke(ReflectionHelper.method(5592478334653264505L, key), presenter, ReflectionHelper.args(resultKey, notAccepted));
+        boolean notAccepted = !ArgPacker.resolveField(5521941523152342608L, key).getBoolean(this);
+        invoke(ArgPacker.resolveMethod(5592478334653264505L, key), presenter, ArgPacker.packArgs(resultKey, notAccepted));
       }
     }
     catch (Throwable t) {
@@ -281,8 +281,8 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
       int showKey2 = (int) (showKey << 16 >>> 32);
       int showKey3 = (int) (showKey << 48 >>> 48);
       SplashManagerKt.hideSplashBeforeShow(getWindow());
-      invoke(ReflectionHelper.method(-2655175049523777045L, key), null,
-             ReflectionHelper.args((short) showKey1, ReflectionHelper.field(-2655829548208508430L, key).get(this), showKey2, showKey3));
+      invoke(ArgPacker.resolveMethod(-2655175049523777045L, key), null,
+             ArgPacker.packArgs((short) showKey1, ArgPacker.resolveField(-2655829548208508430L, key).get(this), showKey2, showKey3));
       show();
     }
     catch (Throwable t) {
@@ -295,11 +295,11 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
     try {
       long combinedKey = (long) key << 48 | (long) key2 << 32 >>> 16 | (long) key3 << 48 >>> 48;
       long updateKey = combinedKey ^ 0x5c4e1f62dabL;
-      ReflectionHelper.field(3965290416687674870L, combinedKey).setBoolean(this, accepted);
+      ArgPacker.resolveField(3965290416687674870L, combinedKey).setBoolean(this, accepted);
       if (!accepted) {
-        ReflectionHelper.field(3965398321267151011L, combinedKey).setBoolean(this, true);
+        ArgPacker.resolveField(3965398321267151011L, combinedKey).setBoolean(this, true);
       }
-      invoke(ReflectionHelper.method(3965854132256107040L, combinedKey), this, ReflectionHelper.args(updateKey));
+      invoke(ArgPacker.resolveMethod(3965854132256107040L, combinedKey), this, ArgPacker.packArgs(updateKey));
     }
     catch (Throwable t) {
       throw sneakyThrow(t);
@@ -311,21 +311,21 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
       long messageKey = key ^ 0x1bc584d167a2L;
       long textKey = key ^ 0x2a1be1f1b437L;
       String okText;
-      if (ReflectionHelper.field(1922068762456741981L, key).getBoolean(this)) {
-        if (ReflectionHelper.field(1922167359904759048L, key).getBoolean(this)) {
-          okText = (String) invoke(ReflectionHelper.method(1752574008655402996L, key), null,
-                                   ReflectionHelper.args(decryptString(676583340 + (char) -13249, -676583340 + -(char) -1697, (int) key),
+      if (ArgPacker.resolveField(1922068762456741981L, key).getBoolean(this)) {
+        if (ArgPacker.resolveField(1922167359904759048L, key).getBoolean(this)) {
+          okText = (String) invoke(ArgPacker.resolveMethod(1752574008655402996L, key), null,
+                                   ArgPacker.packArgs(decryptString(676583340 + (char) -13249, -676583340 + -(char) -1697, (int) key),
                                                          messageKey, new Object[0]));
         }
         else {
-          okText = (String) invoke(ReflectionHelper.method(1752574008655402996L, key), null,
-                                   ReflectionHelper.args(decryptString(676583340 + (char) -13250, 676583340 + (char) -11869, (int) key),
+          okText = (String) invoke(ArgPacker.resolveMethod(1752574008655402996L, key), null,
+                                   ArgPacker.packArgs(decryptString(676583340 + (char) -13250, 676583340 + (char) -11869, (int) key),
                                                          messageKey, new Object[0]));
         }
       }
       else {
-        okText = (String) invoke(ReflectionHelper.method(1919625107167367365L, key), null,
-                                 ReflectionHelper.args(ReflectionHelper.field(1919574636381302901L, key).get(this), textKey));
+        okText = (String) invoke(ArgPacker.resolveMethod(1919625107167367365L, key), null,
+                                 ArgPacker.packArgs(ArgPacker.resolveField(1919574636381302901L, key).get(this), textKey));
       }
       setOKButtonText(okText);
     }
@@ -352,8 +352,8 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
       int linkKey2 = (int) (linkKey << 16 >>> 32);
       int linkKey3 = (int) (linkKey << 48 >>> 48);
       JPanel panel = new JPanel(new FlowLayout());
-      JComponent link = (JComponent) invoke(ReflectionHelper.method(-3399316068497490444L, key), this,
-                                            ReflectionHelper.args((short) linkKey1, linkKey2, linkKey3));
+      JComponent link = (JComponent) invoke(ArgPacker.resolveMethod(-3399316068497490444L, key), this,
+                                            ArgPacker.packArgs((short) linkKey1, linkKey2, linkKey3));
       panel.add(link);
       panel.add(Box.createHorizontalStrut(20));
       panel.add(hintLabel);
@@ -367,7 +367,7 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
   private void onCancelClicked(ActionEvent event) {
     try {
       long key = 109710263713866L;
-      invoke(ReflectionHelper.method(279584797589335045L, key), this, ReflectionHelper.noArgs());
+      invoke(ArgPacker.resolveMethod(279584797589335045L, key), this, ArgPacker.packArgs());
     }
     catch (Throwable t) {
       throw sneakyThrow(t);
@@ -382,9 +382,9 @@ final class ConsentDialog extends DialogWrapper implements ClientParticipant {
       int logKey1 = (int) (logKey >>> 48);
       int logKey2 = (int) (logKey << 16 >>> 32);
       int logKey3 = (int) (logKey << 48 >>> 48);
-      Object service = invoke(ReflectionHelper.method(-593406850095376116L, key), null, ReflectionHelper.args(serviceKey));
-      invoke(ReflectionHelper.method(-797878229675540084L, key), service,
-             ReflectionHelper.args(ReflectionHelper.field(-593463575395972934L, key).get(null), (short) logKey1, logKey2, logKey3));
+      Object service = invoke(ArgPacker.resolveMethod(-593406850095376116L, key), null, ArgPacker.packArgs(serviceKey));
+      invoke(ArgPacker.resolveMethod(-797878229675540084L, key), service,
+             ArgPacker.packArgs(ArgPacker.resolveField(-593463575395972934L, key).get(null), (short) logKey1, logKey2, logKey3));
       HttpConfigurable.editConfigurable(getContentPanel());
     }
     catch (Throwable t) {

@@ -14,7 +14,7 @@ import com.intellij.openapi.application.ApplicationNamesInfo;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.openapi.ui.MessageDialogBuilder;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.Component;
 import java.awt.Dimension;
@@ -39,7 +39,7 @@ implements ActionHandler {
     public DialogPresenter() {
         try {
             long key = 132364940046989L;
-            this.dispatcher = new ModelHelper((Executor) ReflectionHelper.field(8076845143357099579L, key).get(null));
+            this.dispatcher = new ModelHelper((Executor) ArgPacker.resolveField(8076845143357099579L, key).get(null));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -60,9 +60,9 @@ implements ActionHandler {
             long messageCheckKey = ticket ^ 0x285b47b9f69dL;
             long messageKey = ticket ^ 0x2f71c3b03c50L;
             String flowToken = FlowToken.current();
-            Object[] serviceArgs = ReflectionHelper.args((short) (serviceKey >>> 48), (int) (serviceKey << 16 >>> 32),
+            Object[] serviceArgs = ArgPacker.packArgs((short) (serviceKey >>> 48), (int) (serviceKey << 16 >>> 32),
                     (int) (serviceKey << 48 >>> 48));
-            Method serviceMethod = ReflectionHelper.method(5035290470109129914L, ticket);
+            Method serviceMethod = ArgPacker.resolveMethod(5035290470109129914L, ticket);
             AbstractService service;
             try {
                 service = (AbstractService) serviceMethod.invoke(null, serviceArgs);
@@ -73,8 +73,8 @@ implements ActionHandler {
             try {
                 main: {
                     DialogOptions options = new DialogOptions();
-                    Object[] checkArgs = ReflectionHelper.args(checkKey);
-                    Method checkMethod = ReflectionHelper.method(4974853086445231427L, ticket);
+                    Object[] checkArgs = ArgPacker.packArgs(checkKey);
+                    Method checkMethod = ArgPacker.resolveMethod(4974853086445231427L, ticket);
                     boolean enabled;
                     try {
                         enabled = (Boolean) checkMethod.invoke(service, checkArgs);
@@ -83,8 +83,8 @@ implements ActionHandler {
                     }
                     if (ticket >= 0L && flowToken != null) {
                         if (enabled) {
-                            Object[] dialogArgs = ReflectionHelper.args(session, dialogKey, options);
-                            Method dialogMethod = ReflectionHelper.method(5048548318862809212L, ticket);
+                            Object[] dialogArgs = ArgPacker.packArgs(session, dialogKey, options);
+                            Method dialogMethod = ArgPacker.resolveMethod(5048548318862809212L, ticket);
                             DialogWrapper wrapper;
                             try {
                                 wrapper = (DialogWrapper) dialogMethod.invoke(this, dialogArgs);
@@ -94,8 +94,8 @@ implements ActionHandler {
                             wrapper.show();
                             break main;
                         }
-                        Object[] recheckArgs = ReflectionHelper.args(recheckKey);
-                        Method recheckMethod = ReflectionHelper.method(5049643237995258597L, ticket);
+                        Object[] recheckArgs = ArgPacker.packArgs(recheckKey);
+                        Method recheckMethod = ArgPacker.resolveMethod(5049643237995258597L, ticket);
                         try {
                             enabled = (Boolean) recheckMethod.invoke(null, recheckArgs);
                         } catch (InvocationTargetException e) {
@@ -109,8 +109,8 @@ implements ActionHandler {
                                 if (ticket < 0L) {
                                     break lookup;
                                 }
-                                Object[] confirmArgs = ReflectionHelper.args(session, confirmKey);
-                                Method confirmMethod = ReflectionHelper.method(5048730087760235658L, ticket);
+                                Object[] confirmArgs = ArgPacker.packArgs(session, confirmKey);
+                                Method confirmMethod = ArgPacker.resolveMethod(5048730087760235658L, ticket);
                                 try {
                                     enabled = (Boolean) confirmMethod.invoke(null, confirmArgs);
                                 } catch (InvocationTargetException e) {
@@ -118,8 +118,8 @@ implements ActionHandler {
                                 }
                             }
                             if (!enabled) {
-                                Object[] fallbackArgs = ReflectionHelper.args(session, fallbackKey, options);
-                                Method fallbackMethod = ReflectionHelper.method(5048905493308855505L, ticket);
+                                Object[] fallbackArgs = ArgPacker.packArgs(session, fallbackKey, options);
+                                Method fallbackMethod = ArgPacker.resolveMethod(5048905493308855505L, ticket);
                                 DialogWrapper wrapper;
                                 try {
                                     wrapper = (DialogWrapper) fallbackMethod.invoke(this, fallbackArgs);
@@ -130,8 +130,8 @@ implements ActionHandler {
                                 break main;
                             }
                         }
-                        Object[] callbackArgs = ReflectionHelper.args(callbackKey);
-                        Method callbackMethod = ReflectionHelper.method(5036987887363502368L, ticket);
+                        Object[] callbackArgs = ArgPacker.packArgs(callbackKey);
+                        Method callbackMethod = ArgPacker.resolveMethod(5036987887363502368L, ticket);
                         try {
                             callbackSource = callbackMethod.invoke(session, callbackArgs);
                         } catch (InvocationTargetException e) {
@@ -146,8 +146,8 @@ implements ActionHandler {
                     if (flowToken == null) {
                         break main;
                     }
-                    Object[] inactiveArgs = ReflectionHelper.args(session, inactiveKey);
-                    Method inactiveMethod = ReflectionHelper.method(5048814840981900926L, ticket);
+                    Object[] inactiveArgs = ArgPacker.packArgs(session, inactiveKey);
+                    Method inactiveMethod = ArgPacker.resolveMethod(5048814840981900926L, ticket);
                     boolean inactive;
                     try {
                         inactive = (Boolean) inactiveMethod.invoke(null, inactiveArgs);
@@ -155,8 +155,8 @@ implements ActionHandler {
                         throw e.getTargetException();
                     }
                     if (!inactive) {
-                        Object[] messageCheckArgs = ReflectionHelper.args(callback, messageCheckKey);
-                        Method messageCheckMethod = ReflectionHelper.method(5049524590015755893L, ticket);
+                        Object[] messageCheckArgs = ArgPacker.packArgs(callback, messageCheckKey);
+                        Method messageCheckMethod = ArgPacker.resolveMethod(5049524590015755893L, ticket);
                         Boolean hasMessage;
                         try {
                             hasMessage = (Boolean) messageCheckMethod.invoke(null, messageCheckArgs);
@@ -164,8 +164,8 @@ implements ActionHandler {
                             throw e.getTargetException();
                         }
                         if (hasMessage) {
-                            Object[] messageArgs = ReflectionHelper.args(callback);
-                            Method messageMethod = ReflectionHelper.method(5106300239067091732L, ticket);
+                            Object[] messageArgs = ArgPacker.packArgs(callback);
+                            Method messageMethod = ArgPacker.resolveMethod(5106300239067091732L, ticket);
                             String message;
                             try {
                                 message = (String) messageMethod.invoke(session, messageArgs);
@@ -175,8 +175,8 @@ implements ActionHandler {
                             new MessageDialog(message, messageKey).show();
                         }
                     }
-                    Object[] dialogArgs = ReflectionHelper.args(session, dialogKey, options);
-                    Method dialogMethod = ReflectionHelper.method(5048548318862809212L, ticket);
+                    Object[] dialogArgs = ArgPacker.packArgs(session, dialogKey, options);
+                    Method dialogMethod = ArgPacker.resolveMethod(5048548318862809212L, ticket);
                     DialogWrapper wrapper;
                     try {
                         wrapper = (DialogWrapper) dialogMethod.invoke(this, dialogArgs);
@@ -186,8 +186,8 @@ implements ActionHandler {
                     wrapper.show();
                 }
             } catch (Throwable failure) {
-                Object[] inactiveArgs = ReflectionHelper.args(session, inactiveKey);
-                Method inactiveMethod = ReflectionHelper.method(5048814840981900926L, ticket);
+                Object[] inactiveArgs = ArgPacker.packArgs(session, inactiveKey);
+                Method inactiveMethod = ArgPacker.resolveMethod(5048814840981900926L, ticket);
                 boolean state;
                 try {
                     state = (Boolean) inactiveMethod.invoke(null, inactiveArgs);
@@ -197,8 +197,8 @@ implements ActionHandler {
                 if (flowToken != null) {
                     state = !state;
                 }
-                Object[] stateArgs = ReflectionHelper.args(stateKey, state);
-                Method stateMethod = ReflectionHelper.method(5048630104225184245L, ticket);
+                Object[] stateArgs = ArgPacker.packArgs(stateKey, state);
+                Method stateMethod = ArgPacker.resolveMethod(5048630104225184245L, ticket);
                 try {
                     stateMethod.invoke(session, stateArgs);
                 } catch (InvocationTargetException e) {
@@ -208,8 +208,8 @@ implements ActionHandler {
             }
             Object inactiveState = flowToken;
             if (!skipInactiveCheck) {
-                Object[] inactiveArgs = ReflectionHelper.args(session, inactiveKey);
-                Method inactiveMethod = ReflectionHelper.method(5048814840981900926L, ticket);
+                Object[] inactiveArgs = ArgPacker.packArgs(session, inactiveKey);
+                Method inactiveMethod = ArgPacker.resolveMethod(5048814840981900926L, ticket);
                 try {
                     inactiveState = inactiveMethod.invoke(null, inactiveArgs);
                 } catch (InvocationTargetException e) {
@@ -220,8 +220,8 @@ implements ActionHandler {
             if (flowToken != null) {
                 state = !state;
             }
-            Object[] stateArgs = ReflectionHelper.args(stateKey, state);
-            Method stateMethod = ReflectionHelper.method(5048630104225184245L, ticket);
+            Object[] stateArgs = ArgPacker.packArgs(stateKey, state);
+            Method stateMethod = ArgPacker.resolveMethod(5048630104225184245L, ticket);
             try {
                 stateMethod.invoke(session, stateArgs);
             } catch (InvocationTargetException e) {
@@ -241,34 +241,34 @@ implements ActionHandler {
             long dialogKey = ticket ^ 0x90b969325d0L;
             String flowToken = FlowToken.current();
             if (options == null) {
-                Object[] failArgs = ReflectionHelper.args(0);
-                Method failMethod = ReflectionHelper.method(-4096588598945045259L, ticket);
+                Object[] failArgs = ArgPacker.packArgs(0);
+                Method failMethod = ArgPacker.resolveMethod(-4096588598945045259L, ticket);
                 try {
                     failMethod.invoke(null, failArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            Object factory = ReflectionHelper.field(-4096711988862317521L, ticket).get(this);
-            Object[] clientArgs = ReflectionHelper.args(clientKey);
-            Method clientMethod = ReflectionHelper.method(-4264403838459727849L, ticket);
+            Object factory = ArgPacker.resolveField(-4096711988862317521L, ticket).get(this);
+            Object[] clientArgs = ArgPacker.packArgs(clientKey);
+            Method clientMethod = ArgPacker.resolveMethod(-4264403838459727849L, ticket);
             Object client;
             try {
                 client = clientMethod.invoke(session, clientArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] panelArgs = ReflectionHelper.args(session, panelKey, client);
-            Method panelMethod = ReflectionHelper.method(-4096581719008109618L, ticket);
+            Object[] panelArgs = ArgPacker.packArgs(session, panelKey, client);
+            Method panelMethod = ArgPacker.resolveMethod(-4096581719008109618L, ticket);
             OnboardingPanel panel;
             try {
                 panel = (OnboardingPanel) panelMethod.invoke(factory, panelArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] setupArgs = ReflectionHelper.args(ReflectionHelper.field(-4040725709370202672L, ticket).get(null),
+            Object[] setupArgs = ArgPacker.packArgs(ArgPacker.resolveField(-4040725709370202672L, ticket).get(null),
                     options, setupKey);
-            Method setupMethod = ReflectionHelper.method(-4040139677561095721L, ticket);
+            Method setupMethod = ArgPacker.resolveMethod(-4040139677561095721L, ticket);
             try {
                 setupMethod.invoke(panel, setupArgs);
             } catch (InvocationTargetException e) {
@@ -286,8 +286,8 @@ implements ActionHandler {
                 }
                 width = 1;
             }
-            Object[] failArgs = ReflectionHelper.args(width);
-            Method failMethod = ReflectionHelper.method(-4096588598945045259L, ticket);
+            Object[] failArgs = ArgPacker.packArgs(width);
+            Method failMethod = ArgPacker.resolveMethod(-4096588598945045259L, ticket);
             try {
                 failMethod.invoke(null, failArgs);
                 return dialog;
@@ -309,8 +309,8 @@ implements ActionHandler {
             long dialogKey = ticket ^ 0xb0d083e04dL;
             String flowToken = FlowToken.current();
             if (options == null) {
-                Object[] failArgs = ReflectionHelper.args(2);
-                Method failMethod = ReflectionHelper.method(5940707080853369249L, ticket);
+                Object[] failArgs = ArgPacker.packArgs(2);
+                Method failMethod = ArgPacker.resolveMethod(5940707080853369249L, ticket);
                 try {
                     failMethod.invoke(null, failArgs);
                 } catch (InvocationTargetException e) {
@@ -318,8 +318,8 @@ implements ActionHandler {
                 }
             }
             ArrayList entries = new ArrayList<>();
-            Object[] callbackArgs = ReflectionHelper.args(callbackKey);
-            Method callbackMethod = ReflectionHelper.method(5874264633591014723L, ticket);
+            Object[] callbackArgs = ArgPacker.packArgs(callbackKey);
+            Method callbackMethod = ArgPacker.resolveMethod(5874264633591014723L, ticket);
             Callback callback;
             try {
                 callback = (Callback) callbackMethod.invoke(session, callbackArgs);
@@ -330,33 +330,33 @@ implements ActionHandler {
             if (ticket >= 0L) {
                 if (flowToken != null) {
                     if (callback != null) {
-                        Object[] addArgs = ReflectionHelper.args(callback);
-                        Method addMethod = ReflectionHelper.method(5887297661707575634L, ticket);
+                        Object[] addArgs = ArgPacker.packArgs(callback);
+                        Method addMethod = ArgPacker.resolveMethod(5887297661707575634L, ticket);
                         try {
                             addMethod.invoke(entries, addArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
                     }
-                    Object[] extraArgs = ReflectionHelper.args(extraKey);
-                    Method extraMethod = ReflectionHelper.method(5957556293462280077L, ticket);
+                    Object[] extraArgs = ArgPacker.packArgs(extraKey);
+                    Method extraMethod = ArgPacker.resolveMethod(5957556293462280077L, ticket);
                     Object extra;
                     try {
                         extra = extraMethod.invoke(session, extraArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] addExtraArgs = ReflectionHelper.args(extra);
-                    Method addExtraMethod = ReflectionHelper.method(5979338697444667003L, ticket);
+                    Object[] addExtraArgs = ArgPacker.packArgs(extra);
+                    Method addExtraMethod = ArgPacker.resolveMethod(5979338697444667003L, ticket);
                     try {
                         addExtraMethod.invoke(entries, addExtraArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 }
-                Object factory = ReflectionHelper.field(5940760161078057339L, ticket).get(this);
-                Object[] panelArgs = ReflectionHelper.args(panelKey, session, entries);
-                Method panelMethod = ReflectionHelper.method(5940305817430170574L, ticket);
+                Object factory = ArgPacker.resolveField(5940760161078057339L, ticket).get(this);
+                Object[] panelArgs = ArgPacker.packArgs(panelKey, session, entries);
+                Method panelMethod = ArgPacker.resolveMethod(5940305817430170574L, ticket);
                 try {
                     panelSource = panelMethod.invoke(factory, panelArgs);
                 } catch (InvocationTargetException e) {
@@ -364,9 +364,9 @@ implements ActionHandler {
                 }
             }
             AccessPanel panel = (AccessPanel) panelSource;
-            Object[] setupArgs = ReflectionHelper.args(ReflectionHelper.field(5960560984751730820L, ticket).get(null),
+            Object[] setupArgs = ArgPacker.packArgs(ArgPacker.resolveField(5960560984751730820L, ticket).get(null),
                     options, setupKey);
-            Method setupMethod = ReflectionHelper.method(5961311925724572803L, ticket);
+            Method setupMethod = ArgPacker.resolveMethod(5961311925724572803L, ticket);
             try {
                 setupMethod.invoke(panel, setupArgs);
             } catch (InvocationTargetException e) {
@@ -376,9 +376,9 @@ implements ActionHandler {
             dialog.pack();
             Dimension size = dialog.getSize();
             dialog.setSize(Math.max(size.width,
-                    ((Dimension) ReflectionHelper.field(5940351478187673413L, ticket).get(null)).width),
+                    ((Dimension) ArgPacker.resolveField(5940351478187673413L, ticket).get(null)).width),
                     Math.max(size.height,
-                    ((Dimension) ReflectionHelper.field(5940351478187673413L, ticket).get(null)).height));
+                    ((Dimension) ArgPacker.resolveField(5940351478187673413L, ticket).get(null)).height));
             if (ticket < 0L) {
                 return dialog;
             }
@@ -390,8 +390,8 @@ implements ActionHandler {
                 }
                 code = 3;
             }
-            Object[] failArgs = ReflectionHelper.args(code);
-            Method failMethod = ReflectionHelper.method(5940707080853369249L, ticket);
+            Object[] failArgs = ArgPacker.packArgs(code);
+            Method failMethod = ArgPacker.resolveMethod(5940707080853369249L, ticket);
             try {
                 failMethod.invoke(null, failArgs);
                 return dialog;
@@ -410,8 +410,8 @@ implements ActionHandler {
             long contextKey = ticket ^ 0x4c68045781cdL;
             long activeKey = ticket ^ 0x3e18c72a6d42L;
             String flowToken = FlowToken.current();
-            Object[] callbackArgs = ReflectionHelper.args(callbackKey);
-            Method callbackMethod = ReflectionHelper.method(8457153259121410459L, ticket);
+            Object[] callbackArgs = ArgPacker.packArgs(callbackKey);
+            Method callbackMethod = ArgPacker.resolveMethod(8457153259121410459L, ticket);
             Callback callback;
             try {
                 callback = (Callback) callbackMethod.invoke(session, callbackArgs);
@@ -423,8 +423,8 @@ implements ActionHandler {
                 if (callback == null) {
                     return true;
                 }
-                Object[] entryArgs = ReflectionHelper.args(callback, entryKey);
-                Method entryMethod = ReflectionHelper.method(8480693331894979368L, ticket);
+                Object[] entryArgs = ArgPacker.packArgs(callback, entryKey);
+                Method entryMethod = ArgPacker.resolveMethod(8480693331894979368L, ticket);
                 try {
                     entrySource = entryMethod.invoke(session, entryArgs);
                 } catch (InvocationTargetException e) {
@@ -437,9 +437,9 @@ implements ActionHandler {
                 if (flowToken != null && entry == null) {
                     return true;
                 }
-                Object[] contextArgs = ReflectionHelper.args((short) (contextKey >>> 48), (int) (contextKey << 16 >>> 32),
+                Object[] contextArgs = ArgPacker.packArgs((short) (contextKey >>> 48), (int) (contextKey << 16 >>> 32),
                         (int) (contextKey << 48 >>> 48));
-                Method contextMethod = ReflectionHelper.method(8480555744239896697L, ticket);
+                Method contextMethod = ArgPacker.resolveMethod(8480555744239896697L, ticket);
                 try {
                     contextSource = contextMethod.invoke(entry, contextArgs);
                 } catch (InvocationTargetException e) {
@@ -452,8 +452,8 @@ implements ActionHandler {
                 if (flowToken != null && context == null) {
                     return false;
                 }
-                Object[] activeArgs = ReflectionHelper.args(activeKey);
-                Method activeMethod = ReflectionHelper.method(8452647632920153441L, ticket);
+                Object[] activeArgs = ArgPacker.packArgs(activeKey);
+                Method activeMethod = ArgPacker.resolveMethod(8452647632920153441L, ticket);
                 try {
                     activeSource = activeMethod.invoke(context, activeArgs);
                 } catch (InvocationTargetException e) {
@@ -476,16 +476,16 @@ implements ActionHandler {
             long contextKey = ticket ^ 0x72eece26bcd3L;
             String flowToken = FlowToken.current();
             if (flowToken != null && session == null) {
-                Object[] failArgs = ReflectionHelper.args(4);
-                Method failMethod = ReflectionHelper.method(-8879250693099919594L, ticket);
+                Object[] failArgs = ArgPacker.packArgs(4);
+                Method failMethod = ArgPacker.resolveMethod(-8879250693099919594L, ticket);
                 try {
                     failMethod.invoke(null, failArgs);
                 } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                 }
             }
-            Object[] callbackArgs = ReflectionHelper.args(callbackKey);
-            Method callbackMethod = ReflectionHelper.method(-8704713043757501452L, ticket);
+            Object[] callbackArgs = ArgPacker.packArgs(callbackKey);
+            Method callbackMethod = ArgPacker.resolveMethod(-8704713043757501452L, ticket);
             Callback callback;
             try {
                 callback = (Callback) callbackMethod.invoke(session, callbackArgs);
@@ -495,9 +495,9 @@ implements ActionHandler {
             if (flowToken != null && callback == null) {
                 return false;
             }
-            Object[] contextArgs = ReflectionHelper.args((short) (contextKey >>> 48), (int) (contextKey << 16 >>> 32),
+            Object[] contextArgs = ArgPacker.packArgs((short) (contextKey >>> 48), (int) (contextKey << 16 >>> 32),
                     callback, session, (int) (contextKey << 48 >>> 48));
-            Method contextMethod = ReflectionHelper.method(-8879529323709870033L, ticket);
+            Method contextMethod = ArgPacker.resolveMethod(-8879529323709870033L, ticket);
             ClientContext clientContext;
             try {
                 clientContext = (ClientContext) contextMethod.invoke(null, contextArgs);
@@ -515,8 +515,8 @@ implements ActionHandler {
             long key = (long) usefulField << 48 | (long) altText1 << 32 >>> 16 | (long) altText2 << 48 >>> 48;
             long bundleKey = key ^ 0x23a00b9bde06L;
             String flowToken = FlowToken.current();
-            Object[] confirmedArgs = ReflectionHelper.noArgs();
-            Method confirmedMethod = ReflectionHelper.method(-6710168738049037081L, key);
+            Object[] confirmedArgs = ArgPacker.packArgs();
+            Method confirmedMethod = ArgPacker.resolveMethod(-6710168738049037081L, key);
             boolean confirmed;
             try {
                 confirmed = (Boolean) confirmedMethod.invoke(session, confirmedArgs);
@@ -530,36 +530,36 @@ implements ActionHandler {
                 return true;
             }
             String productName = ApplicationNamesInfo.getInstance().getFullProductName();
-            Object[] messageArgs = ReflectionHelper.args(decodeString(-1491183390 - 7094, -1491183390 - 4613, (int) key),
+            Object[] messageArgs = ArgPacker.packArgs(decodeString(-1491183390 - 7094, -1491183390 - 4613, (int) key),
                     bundleKey, new Object[]{});
-            Method messageMethod = ReflectionHelper.method(-6776126730102477232L, key);
+            Method messageMethod = ArgPacker.resolveMethod(-6776126730102477232L, key);
             String message;
             try {
                 message = (String) messageMethod.invoke(null, messageArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] titleArgs = ReflectionHelper.args(decodeString(-1491183390 - 7093, -1491183390 - 6833, (int) key),
+            Object[] titleArgs = ArgPacker.packArgs(decodeString(-1491183390 - 7093, -1491183390 - 6833, (int) key),
                     bundleKey, new Object[0]);
-            Method titleMethod = ReflectionHelper.method(-6776126730102477232L, key);
+            Method titleMethod = ArgPacker.resolveMethod(-6776126730102477232L, key);
             String title;
             try {
                 title = (String) titleMethod.invoke(null, titleArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] confirmArgs = ReflectionHelper.args(decodeString(-1491183390 - 7092, 1491183390 + 3332, (int) key),
+            Object[] confirmArgs = ArgPacker.packArgs(decodeString(-1491183390 - 7092, 1491183390 + 3332, (int) key),
                     bundleKey, new Object[0]);
-            Method confirmMethod = ReflectionHelper.method(-6776126730102477232L, key);
+            Method confirmMethod = ArgPacker.resolveMethod(-6776126730102477232L, key);
             String confirmText;
             try {
                 confirmText = (String) confirmMethod.invoke(null, confirmArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] cancelArgs = ReflectionHelper.args(decodeString(-1491183390 - 7091, 1491183390 - 4845, (int) key),
+            Object[] cancelArgs = ArgPacker.packArgs(decodeString(-1491183390 - 7091, 1491183390 - 4845, (int) key),
                     bundleKey, new Object[0]);
-            Method cancelMethod = ReflectionHelper.method(-6776126730102477232L, key);
+            Method cancelMethod = ArgPacker.resolveMethod(-6776126730102477232L, key);
             String cancelText;
             try {
                 cancelText = (String) cancelMethod.invoke(null, cancelArgs);
@@ -582,9 +582,9 @@ implements ActionHandler {
                 return null;
             }
             ReflectiveBridge bridge = (ReflectiveBridge) dispatcher;
-            Object[] bridgeArgs = ReflectionHelper.args((short) (bridgeKey >>> 48), (int) (bridgeKey << 16 >>> 32),
+            Object[] bridgeArgs = ArgPacker.packArgs((short) (bridgeKey >>> 48), (int) (bridgeKey << 16 >>> 32),
                     (int) (bridgeKey << 48 >>> 48));
-            Method bridgeMethod = ReflectionHelper.method(4938271849339361766L, ticket);
+            Method bridgeMethod = ArgPacker.resolveMethod(4938271849339361766L, ticket);
             try {
                 return (ServiceInstance) bridgeMethod.invoke(bridge, bridgeArgs);
             } catch (InvocationTargetException e) {

@@ -15,7 +15,7 @@ import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.openapi.ui.OnboardingBackgroundImageProvider;
 import com.intellij.ui.components.JBPanel;
 
-import com.jetbrains.codeWithMe.model.k;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -154,8 +154,8 @@ public class OnboardingDialog extends DialogWrapper {
       this.dialogModel = dialogModel;
       this.settings = settings;
       // Targets, fields and arguments are resolved by key through k
-      Object[] args = k.d();
-      Method method = k.d(-4792026135872091363L, $key);
+      Object[] args = ArgPacker.packArgs();
+      Method method = ArgPacker.resolveMethod(-4792026135872091363L, $key);
       try {
         method.invoke(this, args);
         return;
@@ -176,21 +176,21 @@ public class OnboardingDialog extends DialogWrapper {
       int $short1 = (int) ($key1 << 16 >>> 32);
       int $short2 = (int) ($key1 << 48 >>> 48);
       super.init();
-      Object titleTarget = k.c(-5605978649940681248L, $key).get(this);
-      Object[] titleArgs = k.a((short) $short, $short1, $short2,
-                               k.c(-5473904188451606136L, $key).get(null),
+      Object titleTarget = ArgPacker.resolveField(-5605978649940681248L, $key).get(this);
+      Object[] titleArgs = ArgPacker.packArgs((short) $short, $short1, $short2,
+                               ArgPacker.resolveField(-5473904188451606136L, $key).get(null),
                                (Consumer<EventSource>) this::updateTitle);
-      Method titleMethod = k.d(-5464197900943209200L, $key);
+      Method titleMethod = ArgPacker.resolveMethod(-5464197900943209200L, $key);
       try {
         titleMethod.invoke(titleTarget, titleArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object stateTarget = k.c(-5605978649940681248L, $key).get(this);
-      Object[] stateArgs = k.a((short) $short, $short1, $short2,
-                               k.c(-5466781298813248614L, $key).get(null),
+      Object stateTarget = ArgPacker.resolveField(-5605978649940681248L, $key).get(this);
+      Object[] stateArgs = ArgPacker.packArgs((short) $short, $short1, $short2,
+                               ArgPacker.resolveField(-5466781298813248614L, $key).get(null),
                                (Consumer<LafState>) this::onStateChanged);
-      Method stateMethod = k.d(-5464197900943209200L, $key);
+      Method stateMethod = ArgPacker.resolveMethod(-5464197900943209200L, $key);
       try {
         stateMethod.invoke(stateTarget, stateArgs);
         return;
@@ -206,12 +206,12 @@ public class OnboardingDialog extends DialogWrapper {
   protected @Nullable JComponent createCenterPanel() {
     try {
       long $key = 85628327902920L;
-      Object[] args = k.a(
-        k.c(4216201142969505105L, $key).get(this),
+      Object[] args = ArgPacker.packArgs(
+        ArgPacker.resolveField(4216201142969505105L, $key).get(this),
         $key ^ 0x5022d8c02decL,
-        k.c(4216484683039090284L, $key).get(this)
+        ArgPacker.resolveField(4216484683039090284L, $key).get(this)
       );
-      Method method = k.d(4216356628081859379L, $key);
+      Method method = ArgPacker.resolveMethod(4216356628081859379L, $key);
       try {
         return (JPanel) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -235,8 +235,8 @@ public class OnboardingDialog extends DialogWrapper {
       long $key4 = $key ^ 0x377a39f4ad95L;
       long $key5 = $key ^ 0x1979ada96572L;
       String token = FlowState.token();
-      Object[] treeArgs = k.a((short) $short, $short1, getContentPane(), $short2);
-      Method treeMethod = k.d(2194771636616014870L, $key);
+      Object[] treeArgs = ArgPacker.packArgs((short) $short, $short1, getContentPane(), $short2);
+      Method treeMethod = ArgPacker.resolveMethod(2194771636616014870L, $key);
       try {
         treeMethod.invoke(null, treeArgs);
       } catch (InvocationTargetException e) {
@@ -283,16 +283,16 @@ public class OnboardingDialog extends DialogWrapper {
       boolean isDefaultCard;
       try {
         imageProvider.setBackgroundImageToDialog(this, imageProvider.getImage(isDark));
-        Object[] loggerArgs = k.a($key2);
-        Method loggerMethod = k.d(1997003004805707129L, $key);
+        Object[] loggerArgs = ArgPacker.packArgs($key2);
+        Method loggerMethod = ArgPacker.resolveMethod(1997003004805707129L, $key);
         try {
           logger = (EventLogger) loggerMethod.invoke(null, loggerArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object model = k.c(2194906836676260262L, $key).get(this);
-        Object[] stateArgs = k.a($key3, k.c(1753913177693906311L, $key).get(null));
-        Method stateMethod = k.d(1760726860019229319L, $key);
+        Object model = ArgPacker.resolveField(2194906836676260262L, $key).get(this);
+        Object[] stateArgs = ArgPacker.packArgs($key3, ArgPacker.resolveField(1753913177693906311L, $key).get(null));
+        Method stateMethod = ArgPacker.resolveMethod(1760726860019229319L, $key);
         Object stateValue;
         try {
           stateValue = stateMethod.invoke(model, stateArgs);
@@ -300,20 +300,20 @@ public class OnboardingDialog extends DialogWrapper {
           throw e.getTargetException();
         }
         LafState currentState = (LafState) stateValue;
-        Object[] cardArgs = k.a($key4);
-        Method cardMethod = k.d(1757558772343293529L, $key);
+        Object[] cardArgs = ArgPacker.packArgs($key4);
+        Method cardMethod = ArgPacker.resolveMethod(1757558772343293529L, $key);
         Object card;
         try {
           card = cardMethod.invoke(currentState, cardArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        isDefaultCard = card == (CardId) k.c(1977890484862309292L, $key).get(null);
+        isDefaultCard = card == (CardId) ArgPacker.resolveField(1977890484862309292L, $key).get(null);
       } catch (RuntimeException e) {
         throw propagate(e);
       }
-      Object[] sendArgs = k.a($key5, isDefaultCard);
-      Method sendMethod = k.d(1842840812808587938L, $key);
+      Object[] sendArgs = ArgPacker.packArgs($key5, isDefaultCard);
+      Method sendMethod = ArgPacker.resolveMethod(1842840812808587938L, $key);
       try {
         sendMethod.invoke(logger, sendArgs);
       } catch (InvocationTargetException e) {
@@ -349,8 +349,8 @@ public class OnboardingDialog extends DialogWrapper {
               }
               try {
                 if (current == null) {
-                  Object[] args = k.a(0);
-                  Method method = k.d(5213834279647410690L, $key1);
+                  Object[] args = ArgPacker.packArgs(0);
+                  Method method = ArgPacker.resolveMethod(5213834279647410690L, $key1);
                   try {
                     method.invoke(null, args);
                   } catch (InvocationTargetException e) {
@@ -390,15 +390,15 @@ public class OnboardingDialog extends DialogWrapper {
           Method uiMethod = current.getClass()
             .getMethod(decodeString(-1993312560 + -(char) -23039, 1993312560 + (char) -29959, (int) $key1),
                        PanelUI.class);
-          Object[] accessArgs = k.a(true);
-          Method accessMethod = k.d(5196791333350324495L, $key1);
+          Object[] accessArgs = ArgPacker.packArgs(true);
+          Method accessMethod = ArgPacker.resolveMethod(5196791333350324495L, $key1);
           try {
             accessMethod.invoke(uiMethod, accessArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] callArgs = k.a($root, new Object[]{});
-          Method callMethod = k.d(5630983288285455233L, $key1);
+          Object[] callArgs = ArgPacker.packArgs($root, new Object[]{});
+          Method callMethod = ArgPacker.resolveMethod(5630983288285455233L, $key1);
           try {
             callMethod.invoke(uiMethod, callArgs);
           } catch (InvocationTargetException e) {
@@ -521,8 +521,8 @@ public class OnboardingDialog extends DialogWrapper {
                       }
                     }
                     Component target = panel;
-                    Object[] args = k.a((short) $short, $short1, target, $short2);
-                    Method method = k.d(5213766942883183160L, $key1);
+                    Object[] args = ArgPacker.packArgs((short) $short, $short1, target, $short2);
+                    Method method = ArgPacker.resolveMethod(5213766942883183160L, $key1);
                     try {
                       method.invoke(null, args);
                       break visited;
@@ -580,9 +580,9 @@ public class OnboardingDialog extends DialogWrapper {
       int $short7 = (int) ($key7 << 16 >>> 32);
       int $short8 = (int) ($key7 << 48 >>> 48);
       JPanel panel = new JPanel(new BorderLayout());
-      Object owner = k.c(6715337035547898594L, $key).get(this);
-      Object[] barArgs = k.a($key1, k.c(6569114321445714198L, $key).get(null));
-      Method barMethod = k.d(6569362725399306691L, $key);
+      Object owner = ArgPacker.resolveField(6715337035547898594L, $key).get(this);
+      Object[] barArgs = ArgPacker.packArgs($key1, ArgPacker.resolveField(6569114321445714198L, $key).get(null));
+      Method barMethod = ArgPacker.resolveMethod(6569362725399306691L, $key);
       Object barValue;
       try {
         barValue = barMethod.invoke(owner, barArgs);
@@ -590,16 +590,16 @@ public class OnboardingDialog extends DialogWrapper {
         throw e.getTargetException();
       }
       ActionBar actionBar = (ActionBar) barValue;
-      Object[] initArgs = k.a($key2, k.c(6569143153841598385L, $key).get(null),
+      Object[] initArgs = ArgPacker.packArgs($key2, ArgPacker.resolveField(6569143153841598385L, $key).get(null),
                               (Supplier<Runnable>) this::getRefreshRunnable);
-      Method initMethod = k.d(6569267231507353781L, $key);
+      Method initMethod = ArgPacker.resolveMethod(6569267231507353781L, $key);
       try {
         initMethod.invoke(actionBar, initArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] panelArgs = k.a((short) $short, $short1, actionBar, $short2);
-      Method panelMethod = k.d(6569288508930130821L, $key);
+      Object[] panelArgs = ArgPacker.packArgs((short) $short, $short1, actionBar, $short2);
+      Method panelMethod = ArgPacker.resolveMethod(6569288508930130821L, $key);
       ActionPanel createdPanel;
       try {
         createdPanel = (ActionPanel) panelMethod.invoke(null, panelArgs);
@@ -607,8 +607,8 @@ public class OnboardingDialog extends DialogWrapper {
         throw e.getTargetException();
       }
       ActionPanel actionPanel = createdPanel;
-      Object[] southArgs = k.a($key4, k.c(6715337035547898594L, $key).get(this), actionPanel);
-      Method southMethod = k.d(6714867193842260218L, $key);
+      Object[] southArgs = ArgPacker.packArgs($key4, ArgPacker.resolveField(6715337035547898594L, $key).get(this), actionPanel);
+      Method southMethod = ArgPacker.resolveMethod(6714867193842260218L, $key);
       JBPanel southPanel;
       try {
         southPanel = (JBPanel) southMethod.invoke(null, southArgs);
@@ -616,20 +616,20 @@ public class OnboardingDialog extends DialogWrapper {
         throw e.getTargetException();
       }
       panel.add(southPanel, decodeString(-1417784190 - -28962, -1417784190 - -(char) -22970, (int) $key));
-      Object[] listenerArgs = k.a((short) $short3, $short4, $short5, (Runnable) this::applyConfiguration);
-      Method listenerMethod = k.d(6568788670339738427L, $key);
+      Object[] listenerArgs = ArgPacker.packArgs((short) $short3, $short4, $short5, (Runnable) this::applyConfiguration);
+      Method listenerMethod = ArgPacker.resolveMethod(6568788670339738427L, $key);
       try {
         listenerMethod.invoke(actionPanel, listenerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      HintPanel southHint = new HintPanel($key6, (ClientContext) k.c(6715337035547898594L, $key).get(this));
+      HintPanel southHint = new HintPanel($key6, (ClientContext) ArgPacker.resolveField(6715337035547898594L, $key).get(this));
       panel.add(southHint, decodeString(-1417784190 - -28965, 1417784190 - (char) -29308, (int) $key));
-      Object hintOwner = k.c(6715337035547898594L, $key).get(this);
-      Object[] hintArgs = k.a((short) $short6, $short7, $short8,
-                              k.c(6562709932970550979L, $key).get(null),
+      Object hintOwner = ArgPacker.resolveField(6715337035547898594L, $key).get(this);
+      Object[] hintArgs = ArgPacker.packArgs((short) $short6, $short7, $short8,
+                              ArgPacker.resolveField(6562709932970550979L, $key).get(null),
                               (Consumer<LafState>) state -> updateHintVisibility(southHint, state));
-      Method hintMethod = k.d(6568921854031929874L, $key);
+      Method hintMethod = ArgPacker.resolveMethod(6568921854031929874L, $key);
       try {
         hintMethod.invoke(hintOwner, hintArgs);
       } catch (InvocationTargetException e) {
@@ -647,8 +647,8 @@ public class OnboardingDialog extends DialogWrapper {
   public void doCancelAction() {
     try {
       long $key = 7019432075778L;
-      Object[] args = k.a(1, $key ^ 0x6ad887c3351dL);
-      Method method = k.d(7371848622225403733L, $key);
+      Object[] args = ArgPacker.packArgs(1, $key ^ 0x6ad887c3351dL);
+      Method method = ArgPacker.resolveMethod(7371848622225403733L, $key);
       try {
         method.invoke(this, args);
         return;
@@ -688,10 +688,10 @@ public class OnboardingDialog extends DialogWrapper {
       checked:
       {
         try {
-          Object[] validateArgs = k.a((short) $short,
-                                      k.c(6004855733555650460L, $key).get(this), $short1, $short2,
+          Object[] validateArgs = ArgPacker.packArgs((short) $short,
+                                      ArgPacker.resolveField(6004855733555650460L, $key).get(this), $short1, $short2,
                                       getRootPane());
-          Method validateMethod = k.d(6147154396022377668L, $key);
+          Method validateMethod = ArgPacker.resolveMethod(6147154396022377668L, $key);
           try {
             checkResult = (Boolean) validateMethod.invoke(null, validateArgs);
           } catch (InvocationTargetException e) {
@@ -706,17 +706,17 @@ public class OnboardingDialog extends DialogWrapper {
         } catch (RuntimeException e) {
           throw propagate(e);
         }
-        Object model = k.c(6004855733555650460L, $key).get(this);
-        Object[] stateArgs = k.a((short) $short3, $short4, $short5);
-        Method stateMethod = k.d(6151528894155905908L, $key);
+        Object model = ArgPacker.resolveField(6004855733555650460L, $key).get(this);
+        Object[] stateArgs = ArgPacker.packArgs((short) $short3, $short4, $short5);
+        Method stateMethod = ArgPacker.resolveMethod(6151528894155905908L, $key);
         Object stateValue;
         try {
           stateValue = stateMethod.invoke(model, stateArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] flagArgs = k.a((short) $short6, $short7, $short8);
-        Method flagMethod = k.d(6257676860762594509L, $key);
+        Object[] flagArgs = ArgPacker.packArgs((short) $short6, $short7, $short8);
+        Method flagMethod = ArgPacker.resolveMethod(6257676860762594509L, $key);
         try {
           checkResult = (Boolean) flagMethod.invoke(stateValue, flagArgs);
         } catch (InvocationTargetException e) {
@@ -739,38 +739,38 @@ public class OnboardingDialog extends DialogWrapper {
               rethrow:
               {
                 try {
-                  Object[] loggerArgs = k.a($key4);
-                  Method loggerMethod = k.d(6239440718992423001L, $key);
+                  Object[] loggerArgs = ArgPacker.packArgs($key4);
+                  Method loggerMethod = ArgPacker.resolveMethod(6239440718992423001L, $key);
                   Object logger;
                   try {
                     logger = loggerMethod.invoke(null, loggerArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] modelArgs = k.a($key5, k.c(6004855733555650460L, $key).get(this));
-                  Method modelMethod = k.d(6195592848888137462L, $key);
+                  Object[] modelArgs = ArgPacker.packArgs($key5, ArgPacker.resolveField(6004855733555650460L, $key).get(this));
+                  Method modelMethod = ArgPacker.resolveMethod(6195592848888137462L, $key);
                   Object modelValue;
                   try {
                     modelValue = modelMethod.invoke(null, modelArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] settingsArgs = k.a(k.c(6004940715209555078L, $key).get(this), $key6);
-                  Method settingsMethod = k.d(6147732246582705693L, $key);
+                  Object[] settingsArgs = ArgPacker.packArgs(ArgPacker.resolveField(6004940715209555078L, $key).get(this), $key6);
+                  Method settingsMethod = ArgPacker.resolveMethod(6147732246582705693L, $key);
                   Object settingsValue;
                   try {
                     settingsValue = settingsMethod.invoke(null, settingsArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] logArgs = k.a($key7, stateFlag, modelValue, settingsValue);
-                  Method logMethod = k.d(6103471006276337498L, $key);
+                  Object[] logArgs = ArgPacker.packArgs($key7, stateFlag, modelValue, settingsValue);
+                  Method logMethod = ArgPacker.resolveMethod(6103471006276337498L, $key);
                   try {
                     logMethod.invoke(logger, logArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  session = (ClientSession2) k.c(6004855733555650460L, $key).get(this);
+                  session = (ClientSession2) ArgPacker.resolveField(6004855733555650460L, $key).get(this);
                   reasonValue = token;
                   if ($key < 0L) {
                     break reasonResolved;
@@ -778,8 +778,8 @@ public class OnboardingDialog extends DialogWrapper {
                   if (reasonValue == null) {
                     break reasonLoaded;
                   }
-                  Object[] finishedArgs = k.d();
-                  Method finishedMethod = k.d(6147657996202941271L, $key);
+                  Object[] finishedArgs = ArgPacker.packArgs();
+                  Method finishedMethod = ArgPacker.resolveMethod(6147657996202941271L, $key);
                   ClientSession2 sessionToCheck = session;
                   boolean finished;
                   try {
@@ -800,10 +800,10 @@ public class OnboardingDialog extends DialogWrapper {
                 }
                 try {
                   try {
-                    Object[] reportArgs = k.a(k.c(6004855733555650460L, $key).get(this),
-                                              k.c(6177093844621533887L, $key).get(null),
+                    Object[] reportArgs = ArgPacker.packArgs(ArgPacker.resolveField(6004855733555650460L, $key).get(this),
+                                              ArgPacker.resolveField(6177093844621533887L, $key).get(null),
                                               $key8, null);
-                    Method reportMethod = k.d(6147521248616322173L, $key);
+                    Method reportMethod = ArgPacker.resolveMethod(6147521248616322173L, $key);
                     try {
                       reportMethod.invoke(null, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -829,19 +829,19 @@ public class OnboardingDialog extends DialogWrapper {
               }
             }
             try {
-              session = (ClientSession2) k.c(6004855733555650460L, $key).get(this);
+              session = (ClientSession2) ArgPacker.resolveField(6004855733555650460L, $key).get(this);
               break reasonLoaded;
             } catch (RuntimeException e) {
               failure = e;
             }
             throw propagate(failure);
           }
-          reasonValue = k.c(6177093844621533887L, $key).get(null);
+          reasonValue = ArgPacker.resolveField(6177093844621533887L, $key).get(null);
         }
         EventKind reason = (EventKind) reasonValue;
         ClientSession2 finishedSession = session;
-        Object[] finishArgs = k.a((short) $short9, $short10, finishedSession, $short11, reason);
-        Method finishMethod = k.d(6147458911189599898L, $key);
+        Object[] finishArgs = ArgPacker.packArgs((short) $short9, $short10, finishedSession, $short11, reason);
+        Method finishMethod = ArgPacker.resolveMethod(6147458911189599898L, $key);
         try {
           finishMethod.invoke(null, finishArgs);
         } catch (InvocationTargetException e) {
@@ -885,8 +885,8 @@ public class OnboardingDialog extends DialogWrapper {
               }
             }
             try {
-              Object[] args = k.a($key1);
-              Method method = k.d(3055492206619522138L, $key);
+              Object[] args = ArgPacker.packArgs($key1);
+              Method method = ArgPacker.resolveMethod(3055492206619522138L, $key);
               try {
                 card = method.invoke(state, args);
                 break loaded;
@@ -899,7 +899,7 @@ public class OnboardingDialog extends DialogWrapper {
             throw propagate(failure);
           }
           try {
-            if (card == (CardId) k.c(2986365354662748591L, $key).get(null)) {
+            if (card == (CardId) ArgPacker.resolveField(2986365354662748591L, $key).get(null)) {
               isHint = true;
               break decided;
             }
@@ -921,25 +921,25 @@ public class OnboardingDialog extends DialogWrapper {
       long $key1 = $key ^ 0x6abc67f657bfL;
       long $key2 = $key ^ 0x444182cdc9fcL;
       long $key3 = $key ^ 0x6bfb8a6495e1L;
-      Object[] receiverArgs = k.a($key1);
-      Method receiverMethod = k.d(-8187104292962082642L, $key);
+      Object[] receiverArgs = ArgPacker.packArgs($key1);
+      Method receiverMethod = ArgPacker.resolveMethod(-8187104292962082642L, $key);
       Object receiver;
       try {
         receiver = receiverMethod.invoke(null, receiverArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object option = k.c(-8264650275992176056L, $key).get(null);
-      Object[] convertArgs = k.a(k.c(-8384937792721542031L, $key).get(this), $key2);
-      Method convertMethod = k.d(-8239824094132214038L, $key);
+      Object option = ArgPacker.resolveField(-8264650275992176056L, $key).get(null);
+      Object[] convertArgs = ArgPacker.packArgs(ArgPacker.resolveField(-8384937792721542031L, $key).get(this), $key2);
+      Method convertMethod = ArgPacker.resolveMethod(-8239824094132214038L, $key);
       Object converted;
       try {
         converted = convertMethod.invoke(null, convertArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] submitArgs = k.a(option, converted, $key3);
-      Method submitMethod = k.d(-8239726868739293643L, $key);
+      Object[] submitArgs = ArgPacker.packArgs(option, converted, $key3);
+      Method submitMethod = ArgPacker.resolveMethod(-8239726868739293643L, $key);
       try {
         submitMethod.invoke(receiver, submitArgs);
         return;
@@ -958,8 +958,8 @@ public class OnboardingDialog extends DialogWrapper {
   private void refresh() {
     try {
       long $key = 5673251161769L;
-      Object[] args = k.a(0, $key ^ 0x6992391c91b6L);
-      Method method = k.d(-4403093230293545986L, $key);
+      Object[] args = ArgPacker.packArgs(0, $key ^ 0x6992391c91b6L);
+      Method method = ArgPacker.resolveMethod(-4403093230293545986L, $key);
       try {
         method.invoke(this, args);
         return;
@@ -985,8 +985,8 @@ public class OnboardingDialog extends DialogWrapper {
           if (token == null) {
             break done;
           }
-          Object[] cardArgs = k.a($key1);
-          Method cardMethod = k.d(-7483731003967257063L, $key);
+          Object[] cardArgs = ArgPacker.packArgs($key1);
+          Method cardMethod = ArgPacker.resolveMethod(-7483731003967257063L, $key);
           Object cardId;
           try {
             cardId = cardMethod.invoke(s, cardArgs);
@@ -1005,19 +1005,19 @@ public class OnboardingDialog extends DialogWrapper {
           }
         }
         try {
-          Object topic = k.c(-7046491088064900356L, $key).get(this);
-          Object staticValue = k.c(-7432857110472691745L, $key).get(null);
-          Object styleOwner = k.c(-7046576461733776922L, $key).get(this);
-          Object[] styleArgs = k.a($key2, k.c(-7480563630902217898L, $key).get(null));
-          Method styleMethod = k.d(-7480703378918481209L, $key);
+          Object topic = ArgPacker.resolveField(-7046491088064900356L, $key).get(this);
+          Object staticValue = ArgPacker.resolveField(-7432857110472691745L, $key).get(null);
+          Object styleOwner = ArgPacker.resolveField(-7046576461733776922L, $key).get(this);
+          Object[] styleArgs = ArgPacker.packArgs($key2, ArgPacker.resolveField(-7480563630902217898L, $key).get(null));
+          Method styleMethod = ArgPacker.resolveMethod(-7480703378918481209L, $key);
           Object style;
           try {
             style = styleMethod.invoke(styleOwner, styleArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] logArgs = k.a(topic, staticValue, $key3, (ComponentStyle) style);
-          Method logMethod = k.d(-7480408851895559907L, $key);
+          Object[] logArgs = ArgPacker.packArgs(topic, staticValue, $key3, (ComponentStyle) style);
+          Method logMethod = ArgPacker.resolveMethod(-7480408851895559907L, $key);
           try {
             logMethod.invoke(null, logArgs);
             break done;
@@ -1073,9 +1073,9 @@ public class OnboardingDialog extends DialogWrapper {
             }
             throw propagate(failure);
           }
-          Object stateService = k.c(-1590473794618079682L, $key).get(this);
-          Object[] args = k.a($key1, k.c(-1162615083923707283L, $key).get(null));
-          Method method = k.d(-1155389490626456289L, $key);
+          Object stateService = ArgPacker.resolveField(-1590473794618079682L, $key).get(this);
+          Object[] args = ArgPacker.packArgs($key1, ArgPacker.resolveField(-1162615083923707283L, $key).get(null));
+          Method method = ArgPacker.resolveMethod(-1155389490626456289L, $key);
           try {
             value = method.invoke(stateService, args);
           } catch (InvocationTargetException e) {

@@ -3,7 +3,7 @@ package com.intellij.ide.session;
 import com.intellij.ide.plugins.DynamicPluginListener;
 import com.intellij.ide.plugins.IdeaPluginDescriptor;
 import com.intellij.openapi.extensions.PluginId;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -23,8 +23,8 @@ public class DynamicPluginWatcher implements DynamicPluginListener {
   protected DynamicPluginWatcher(ExecutionGuard guard, long key) {
     try {
       this.guard = guard;
-      Method wrap = ReflectionHelper.method(-2823223753757343031L, key);
-      trackedPluginIds = (Set<PluginId>) call(wrap, null, ReflectionHelper.args(new HashSet<PluginId>()));
+      Method wrap = ArgPacker.resolveMethod(-2823223753757343031L, key);
+      trackedPluginIds = (Set<PluginId>) call(wrap, null, ArgPacker.packArgs(new HashSet<PluginId>()));
     }
     catch (Throwable t) {
       throw sneakyThrow(t);
@@ -36,9 +36,9 @@ public class DynamicPluginWatcher implements DynamicPluginListener {
     try {
       long key = 57049022582647L;
       long dispatchKey = key ^ 0x5ec7787723caL;
-      Object pluginIds = call(ReflectionHelper.method(-3649330486519848368L, key), null,
-                              ReflectionHelper.args(pluginDescriptor.getPluginId()));
-      call(ReflectionHelper.method(-3649867726500074880L, key), this, ReflectionHelper.args(dispatchKey, pluginIds));
+      Object pluginIds = call(ArgPacker.resolveMethod(-3649330486519848368L, key), null,
+                              ArgPacker.packArgs(pluginDescriptor.getPluginId()));
+      call(ArgPacker.resolveMethod(-3649867726500074880L, key), this, ArgPacker.packArgs(dispatchKey, pluginIds));
     }
     catch (Throwable t) {
       throw sneakyThrow(t);
@@ -50,9 +50,9 @@ public class DynamicPluginWatcher implements DynamicPluginListener {
     try {
       long key = 138648748391970L;
       long dispatchKey = key ^ 0x133c17ab929fL;
-      Object pluginIds = call(ReflectionHelper.method(8939562498544603909L, key), null,
-                              ReflectionHelper.args(pluginDescriptor.getPluginId()));
-      call(ReflectionHelper.method(8938621995429419989L, key), this, ReflectionHelper.args(dispatchKey, pluginIds));
+      Object pluginIds = call(ArgPacker.resolveMethod(8939562498544603909L, key), null,
+                              ArgPacker.packArgs(pluginDescriptor.getPluginId()));
+      call(ArgPacker.resolveMethod(8938621995429419989L, key), this, ArgPacker.packArgs(dispatchKey, pluginIds));
     }
     catch (Throwable t) {
       throw sneakyThrow(t);
@@ -67,26 +67,26 @@ public class DynamicPluginWatcher implements DynamicPluginListener {
       int timerKeyMiddle = (int)(timerKey << 16 >>> 32);
       int timerKeyLow = (int)(timerKey << 48 >>> 48);
 
-      Object tracked = ReflectionHelper.field(-1269933723187096037L, key).get(this);
-      boolean changed = (Boolean)call(ReflectionHelper.method(-1269955444080188489L, key), tracked,
-                                      ReflectionHelper.args(pluginIds));
+      Object tracked = ArgPacker.resolveField(-1269933723187096037L, key).get(this);
+      boolean changed = (Boolean)call(ArgPacker.resolveMethod(-1269955444080188489L, key), tracked,
+                                      ArgPacker.packArgs(pluginIds));
       if (!changed) {
         return;
       }
 
-      Object pendingFlag = ReflectionHelper.field(-1269754700162215677L, key).get(this);
-      boolean alreadyPending = (Boolean)call(ReflectionHelper.method(-1365053382037760726L, key), pendingFlag,
-                                             ReflectionHelper.args(true));
+      Object pendingFlag = ArgPacker.resolveField(-1269754700162215677L, key).get(this);
+      boolean alreadyPending = (Boolean)call(ArgPacker.resolveMethod(-1365053382037760726L, key), pendingFlag,
+                                             ArgPacker.packArgs(true));
       if (alreadyPending) {
         return;
       }
 
-      Object scheduler = ReflectionHelper.field(-1269729994605633563L, key).get(this);
-      long delay = (Long)call(ReflectionHelper.method(-1269825702795788300L, key), scheduler,
-                              ReflectionHelper.args(scheduleKey, pluginIds));
+      Object scheduler = ArgPacker.resolveField(-1269729994605633563L, key).get(this);
+      long delay = (Long)call(ArgPacker.resolveMethod(-1269825702795788300L, key), scheduler,
+                              ArgPacker.packArgs(scheduleKey, pluginIds));
 
-      call(ReflectionHelper.method(-1227497085288265119L, key), null,
-           ReflectionHelper.args((short)timerKeyHigh, timerKeyMiddle, timerKeyLow, delay,
+      call(ArgPacker.resolveMethod(-1227497085288265119L, key), null,
+           ArgPacker.packArgs((short)timerKeyHigh, timerKeyMiddle, timerKeyLow, delay,
                                  (Runnable)this::flushTrackedPlugins));
     }
     catch (Throwable t) {
@@ -101,35 +101,35 @@ public class DynamicPluginWatcher implements DynamicPluginListener {
       long applyKey = key ^ 0x4abbd124babL;
       long dispatchKey = key ^ 0x113b59bd569bL;
 
-      boolean empty = (Boolean)call(ReflectionHelper.method(-4907546613773516268L, key), pluginIds,
-                                    ReflectionHelper.noArgs());
+      boolean empty = (Boolean)call(ArgPacker.resolveMethod(-4907546613773516268L, key), pluginIds,
+                                    ArgPacker.packArgs());
       if (empty) {
         return;
       }
 
       boolean requeue = false;
       try {
-        Object runningFlag = ReflectionHelper.field(-5117504467976106771L, key).get(this);
-        boolean alreadyRunning = (Boolean)call(ReflectionHelper.method(-4929952762335280207L, key), runningFlag,
-                                               ReflectionHelper.args(true));
+        Object runningFlag = ArgPacker.resolveField(-5117504467976106771L, key).get(this);
+        boolean alreadyRunning = (Boolean)call(ArgPacker.resolveMethod(-4929952762335280207L, key), runningFlag,
+                                               ArgPacker.packArgs(true));
         if (alreadyRunning) {
           requeue = true;
         }
         else {
           try {
-            boolean ready = (Boolean)call(ReflectionHelper.method(-5117672133405532849L, key), null,
-                                          ReflectionHelper.args(checkKey));
+            boolean ready = (Boolean)call(ArgPacker.resolveMethod(-5117672133405532849L, key), null,
+                                          ArgPacker.packArgs(checkKey));
             if (ready) {
-              ExecutionGuard owner = (ExecutionGuard)ReflectionHelper.field(-5117757722910914178L, key).get(this);
-              Object holder = ReflectionHelper.field(-4909862437357655669L, key).get(owner);
-              Object state = call(ReflectionHelper.method(-4931825911793218957L, key), holder,
-                                  ReflectionHelper.noArgs());
-              if (state != ReflectionHelper.field(-4909806047792587819L, key).get(null)) {
+              ExecutionGuard owner = (ExecutionGuard)ArgPacker.resolveField(-5117757722910914178L, key).get(this);
+              Object holder = ArgPacker.resolveField(-4909862437357655669L, key).get(owner);
+              Object state = call(ArgPacker.resolveMethod(-4931825911793218957L, key), holder,
+                                  ArgPacker.packArgs());
+              if (state != ArgPacker.resolveField(-4909806047792587819L, key).get(null)) {
                 requeue = true;
               }
               else {
-                call(ReflectionHelper.method(-5117632762831686209L, key), owner,
-                     ReflectionHelper.args(applyKey, pluginIds));
+                call(ArgPacker.resolveMethod(-5117632762831686209L, key), owner,
+                     ArgPacker.packArgs(applyKey, pluginIds));
               }
             }
             else {
@@ -137,14 +137,14 @@ public class DynamicPluginWatcher implements DynamicPluginListener {
             }
           }
           finally {
-            call(ReflectionHelper.method(-4946862993725992747L, key), runningFlag, ReflectionHelper.args(false));
+            call(ArgPacker.resolveMethod(-4946862993725992747L, key), runningFlag, ArgPacker.packArgs(false));
           }
         }
       }
       finally {
         // pass the set on again when it was not applied here
         if (requeue) {
-          call(ReflectionHelper.method(-5185790105582395439L, key), this, ReflectionHelper.args(dispatchKey, pluginIds));
+          call(ArgPacker.resolveMethod(-5185790105582395439L, key), this, ArgPacker.packArgs(dispatchKey, pluginIds));
         }
       }
     }
@@ -162,17 +162,17 @@ public class DynamicPluginWatcher implements DynamicPluginListener {
       int applyKeyMiddle = (int)(applyKey << 16 >>> 32);
       int applyKeyLow = (int)(applyKey << 48 >>> 48);
 
-      Object pendingFlag = ReflectionHelper.field(-2069540758070698972L, key).get(this);
-      call(ReflectionHelper.method(-2241305951898399895L, key), pendingFlag, ReflectionHelper.args(false));
+      Object pendingFlag = ArgPacker.resolveField(-2069540758070698972L, key).get(this);
+      call(ArgPacker.resolveMethod(-2241305951898399895L, key), pendingFlag, ArgPacker.packArgs(false));
 
       Set<PluginId> copy;
-      Set<PluginId> tracked = (Set<PluginId>)ReflectionHelper.field(-2069644310473155780L, key).get(this);
+      Set<PluginId> tracked = (Set<PluginId>)ArgPacker.resolveField(-2069644310473155780L, key).get(this);
       synchronized (tracked) {
         copy = new HashSet<>(tracked);
-        call(ReflectionHelper.method(-2070498610010210134L, key), tracked, ReflectionHelper.noArgs());
+        call(ArgPacker.resolveMethod(-2070498610010210134L, key), tracked, ArgPacker.packArgs());
       }
-      call(ReflectionHelper.method(-2070392798531116517L, key), this,
-           ReflectionHelper.args((short)applyKeyHigh, applyKeyMiddle, copy, applyKeyLow));
+      call(ArgPacker.resolveMethod(-2070392798531116517L, key), this,
+           ArgPacker.packArgs((short)applyKeyHigh, applyKeyMiddle, copy, applyKeyLow));
     }
     catch (Throwable t) {
       throw sneakyThrow(t);

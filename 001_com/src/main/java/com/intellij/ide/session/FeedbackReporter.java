@@ -19,7 +19,7 @@ import com.intellij.openapi.application.ModalityState;
 import com.intellij.openapi.project.Project;
 import com.intellij.ui.LicensingFacade;
 import com.intellij.util.SmartList;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.crypt.Session;
 
 import java.io.File;
@@ -138,9 +138,9 @@ public class FeedbackReporter extends FeedbackTaskBase {
             }
             encryptedStrings = strings;
             decodedStrings = new String[13];
-            Object target = ReflectionHelper.field(-5884838543099884447L, seed).get(null);
-            Object[] arguments = ReflectionHelper.args((short) high, middle, low);
-            Method method = ReflectionHelper.method(-5925092139421306844L, seed);
+            Object target = ArgPacker.resolveField(-5884838543099884447L, seed).get(null);
+            Object[] arguments = ArgPacker.packArgs((short) high, middle, low);
+            Method method = ArgPacker.resolveMethod(-5925092139421306844L, seed);
             String suffix;
             try {
                 suffix = (String) method.invoke(target, arguments);
@@ -176,7 +176,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
         int[] iArr = ExecutionGuard.state();
         if (dataFile == null) reportNull(0);
         try {
-            ReflectionHelper.field(5768039260231210568L, l).setBoolean(this, true);
+            ArgPacker.resolveField(5768039260231210568L, l).setBoolean(this, true);
             this.context = context;
             Date timestamp2 = timestamp;
             if (iArr != null)
@@ -186,8 +186,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
             this.sessionId = sessionId;
             this.label = description;
             this.channel = channel;
-            Object[] objArr = ReflectionHelper.args(pendingContexts);
-            Method method = ReflectionHelper.method(6051941719286765966L, l);
+            Object[] objArr = ArgPacker.packArgs(pendingContexts);
+            Method method = ArgPacker.resolveMethod(6051941719286765966L, l);
             Collection collection;
             try {
                 collection = (Collection) method.invoke(null, objArr);
@@ -196,8 +196,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
             }
             this.pending = collection;
             this.projectFuture = projectFuture;
-            Object[] objArr2 = ReflectionHelper.args(l3);
-            Method method2 = ReflectionHelper.method(6009005656264872212L, l);
+            Object[] objArr2 = ArgPacker.packArgs(l3);
+            Method method2 = ArgPacker.resolveMethod(6009005656264872212L, l);
             String string;
             try {
                 string = (String) method2.invoke(context, objArr2);
@@ -207,7 +207,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
             this.settings = new ErrorDialogs(new Channel(l4, string), l5);
             this.onResult = handler;
             this.onLicensed = licensed;
-            ReflectionHelper.field(5768613432435907288L, l).set(this, dataFile);
+            ArgPacker.resolveField(5768613432435907288L, l).set(this, dataFile);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -216,7 +216,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
     @Override
     protected boolean isReady(long l) {
         try {
-            return ReflectionHelper.field(1161152831809705561L, l).getBoolean(this);
+            return ArgPacker.resolveField(1161152831809705561L, l).getBoolean(this);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -225,7 +225,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
     @Override
     public Connector2 getSettings(long l) {
         try {
-            return (Connector2) ReflectionHelper.field(6696403723670904994L, l).get(this);
+            return (Connector2) ArgPacker.resolveField(6696403723670904994L, l).get(this);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -236,8 +236,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
         try {
             long l2 = l ^ 0x71D864312290L;
             return new HostRequest(this,
-                (ClientId2) ReflectionHelper.field(-591279046479345370L, l).get(this),
-                (short) (int) (l2 >>> 48), ReflectionHelper.field(-591215333831744997L, l).getInt(this), String.valueOf(ReflectionHelper.field(-591215333831744997L, l).getInt(this)), (int) (l2 << 16 >>> 32), (String) ReflectionHelper.field(-591109952872394323L, l).get(this), (int) (l2 << 48 >>> 48), this, (File) ReflectionHelper.field(-591596933555340004L, l).get(this));
+                (ClientId2) ArgPacker.resolveField(-591279046479345370L, l).get(this),
+                (short) (int) (l2 >>> 48), ArgPacker.resolveField(-591215333831744997L, l).getInt(this), String.valueOf(ArgPacker.resolveField(-591215333831744997L, l).getInt(this)), (int) (l2 << 16 >>> 32), (String) ArgPacker.resolveField(-591109952872394323L, l).get(this), (int) (l2 << 48 >>> 48), this, (File) ArgPacker.resolveField(-591596933555340004L, l).get(this));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -248,15 +248,15 @@ public class FeedbackReporter extends FeedbackTaskBase {
         try {
             long l2 = l ^ 0x884F4F8176AL;
             if (conduit == null) {
-                Object[] objArr = ReflectionHelper.args(1);
-                Method method = ReflectionHelper.method(-7308285109330781422L, l);
+                Object[] objArr = ArgPacker.packArgs(1);
+                Method method = ArgPacker.resolveMethod(-7308285109330781422L, l);
                 try {
                     method.invoke(null, objArr);
                 } catch (InvocationTargetException invocationTargetException) {
                     throw invocationTargetException.getTargetException();
                 }
             }
-            return new RemoteModelProxy(this, (String) ReflectionHelper.field(-7307971412759610267L, l).get(this), client, conduit, listener, cause, l2);
+            return new RemoteModelProxy(this, (String) ArgPacker.resolveField(-7307971412759610267L, l).get(this), client, conduit, listener, cause, l2);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -285,16 +285,16 @@ public class FeedbackReporter extends FeedbackTaskBase {
             int[] iArr = ExecutionGuard.state();
             if (iArr != null) {
                 if (listener == null) {
-                    Object[] objArr1 = ReflectionHelper.args(2);
-                    Method method1 = ReflectionHelper.method(9130109262138785589L, l);
+                    Object[] objArr1 = ArgPacker.packArgs(2);
+                    Method method1 = ArgPacker.resolveMethod(9130109262138785589L, l);
                     try {
                         method1.invoke(null, objArr1);
                     } catch (InvocationTargetException invocationTargetException) {
                         throw invocationTargetException.getTargetException();
                     }
                 }
-                Object[] objArr5 = ReflectionHelper.args((short) i, i2, i3);
-                Method method5 = ReflectionHelper.method(9037036825902283550L, l);
+                Object[] objArr5 = ArgPacker.packArgs((short) i, i2, i3);
+                Method method5 = ArgPacker.resolveMethod(9037036825902283550L, l);
                 DescriptorSource descriptorSource;
                 try {
                     descriptorSource = (DescriptorSource) method5.invoke(this, objArr5);
@@ -302,11 +302,11 @@ public class FeedbackReporter extends FeedbackTaskBase {
                     throw invocationTargetException.getTargetException();
                 }
                 ClientSession3 clientSession = new ClientSession3(this, descriptorSource, l3);
-                ReflectionHelper.field(9036377812602490633L, l).set(this, clientSession);
+                ArgPacker.resolveField(9036377812602490633L, l).set(this, clientSession);
             }
             try {
-                Object[] objArr = ReflectionHelper.noArgs();
-                Method method = ReflectionHelper.method(9039550100140220071L, l);
+                Object[] objArr = ArgPacker.packArgs();
+                Method method = ArgPacker.resolveMethod(9039550100140220071L, l);
                 try {
                     method.invoke(listener, objArr);
                 } catch (InvocationTargetException invocationTargetException) {
@@ -314,28 +314,28 @@ public class FeedbackReporter extends FeedbackTaskBase {
                 }
             } finally {
                 // runs whether or not the listener call failed
-                Object[] objArr2 = ReflectionHelper.args(l4, (Iterable<Object>) () -> {
+                Object[] objArr2 = ArgPacker.packArgs(l4, (Iterable<Object>) () -> {
                     try {
                         long l13 = 1725205534635L;
-                        Object contexts = ReflectionHelper.field(6178408991095177126L, l13).get(this);
-                        Object[] objArr15 = ReflectionHelper.noArgs();
-                        Method method13 = ReflectionHelper.method(6266820003519210238L, l13);
+                        Object contexts = ArgPacker.resolveField(6178408991095177126L, l13).get(this);
+                        Object[] objArr15 = ArgPacker.packArgs();
+                        Method method13 = ArgPacker.resolveMethod(6266820003519210238L, l13);
                         Object iterator;
                         try {
                             iterator = method13.invoke(contexts, objArr15);
                         } catch (InvocationTargetException invocationTargetException) {
                             throw invocationTargetException.getTargetException();
                         }
-                        Object[] objArr16 = ReflectionHelper.args(iterator, (Function<Context, DescriptorRecord>) c -> {
+                        Object[] objArr16 = ArgPacker.packArgs(iterator, (Function<Context, DescriptorRecord>) c -> {
                             try {
                                 long l14 = 106614231606233L;
                                 return new DescriptorRecord(this, c, l14 ^ 0x40781C6F3A32L,
-                                    new ReportWriter(c, l14 ^ 0x4AC770FD8F12L, (String) ReflectionHelper.field(2436037767993624488L, l14).get(this), (File) ReflectionHelper.field(2436243341866494745L, l14).get(this)));
+                                    new ReportWriter(c, l14 ^ 0x4AC770FD8F12L, (String) ArgPacker.resolveField(2436037767993624488L, l14).get(this), (File) ArgPacker.resolveField(2436243341866494745L, l14).get(this)));
                             } catch (Throwable throwable29) {
                                 throw sneakyThrow(throwable29);
                             }
                         });
-                        Method method14 = ReflectionHelper.method(6230195535622032576L, l13);
+                        Method method14 = ArgPacker.resolveMethod(6230195535622032576L, l13);
                         try {
                             return (Iterator) method14.invoke(null, objArr16);
                         } catch (InvocationTargetException invocationTargetException) {
@@ -345,7 +345,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
                         throw sneakyThrow(throwable2);
                     }
                 });
-                Method method3 = ReflectionHelper.method(9040152133938863187L, l);
+                Method method3 = ArgPacker.resolveMethod(9040152133938863187L, l);
                 EntryHandle entryHandle;
                 try {
                     entryHandle = (EntryHandle) method3.invoke(this, objArr2);
@@ -353,8 +353,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                     throw invocationTargetException.getTargetException();
                 }
                 EntryHandle handle = entryHandle;
-                Object[] objArr3 = ReflectionHelper.args(true, null, l5);
-                Method method4 = ReflectionHelper.method(9039617718392455455L, l);
+                Object[] objArr3 = ArgPacker.packArgs(true, null, l5);
+                Method method4 = ArgPacker.resolveMethod(9039617718392455455L, l);
                 Collection descriptors;
                 try {
                     descriptors = (Collection) method4.invoke(this, objArr3);
@@ -362,10 +362,10 @@ public class FeedbackReporter extends FeedbackTaskBase {
                     throw invocationTargetException.getTargetException();
                 }
                 Collection descriptors2 = descriptors;
-                ReflectionHelper.field(9039439759608543888L, l).setBoolean(this, true);
-                Object object = ReflectionHelper.field(9036377812602490633L, l).get(this);
-                Object[] objArr4 = ReflectionHelper.args(l6);
-                Method method6 = ReflectionHelper.method(9036459789047793386L, l);
+                ArgPacker.resolveField(9039439759608543888L, l).setBoolean(this, true);
+                Object object = ArgPacker.resolveField(9036377812602490633L, l).get(this);
+                Object[] objArr4 = ArgPacker.packArgs(l6);
+                Method method6 = ArgPacker.resolveMethod(9036459789047793386L, l);
                 ClientContext clientContext;
                 try {
                     clientContext = (ClientContext) method6.invoke(object, objArr4);
@@ -375,27 +375,27 @@ public class FeedbackReporter extends FeedbackTaskBase {
                 ClientContext ctx = clientContext;
                 Object state = handle;
                 if (l >= 0L) {
-                    if (iArr != null && handle == (EntryHandle) ReflectionHelper.field(9040241353553571185L, l).get(null) && ctx != null) {
-                        Object object5 = ReflectionHelper.field(9039641340002433292L, l).get(this);
-                        Object object6 = ReflectionHelper.field(9036377812602490633L, l).get(this);
-                        Object[] objArr6 = ReflectionHelper.noArgs();
-                        Method method7 = ReflectionHelper.method(9036487474285342394L, l);
+                    if (iArr != null && handle == (EntryHandle) ArgPacker.resolveField(9040241353553571185L, l).get(null) && ctx != null) {
+                        Object object5 = ArgPacker.resolveField(9039641340002433292L, l).get(this);
+                        Object object6 = ArgPacker.resolveField(9036377812602490633L, l).get(this);
+                        Object[] objArr6 = ArgPacker.packArgs();
+                        Method method7 = ArgPacker.resolveMethod(9036487474285342394L, l);
                         Object object7;
                         try {
                             object7 = method7.invoke(object6, objArr6);
                         } catch (InvocationTargetException invocationTargetException) {
                             throw invocationTargetException.getTargetException();
                         }
-                        Object[] objArr7 = ReflectionHelper.args(object7, l7, ctx, new Date());
-                        Method method8 = ReflectionHelper.method(9035155078387686685L, l);
+                        Object[] objArr7 = ArgPacker.packArgs(object7, l7, ctx, new Date());
+                        Method method8 = ArgPacker.resolveMethod(9035155078387686685L, l);
                         try {
                             method8.invoke(object5, objArr7);
                         } catch (InvocationTargetException invocationTargetException) {
                             throw invocationTargetException.getTargetException();
                         }
                     }
-                    Object[] objArr8 = ReflectionHelper.args((short) i4, i5, i6);
-                    Method method8 = ReflectionHelper.method(9036549424541864463L, l);
+                    Object[] objArr8 = ArgPacker.packArgs((short) i4, i5, i6);
+                    Method method8 = ArgPacker.resolveMethod(9036549424541864463L, l);
                     try {
                         state = method8.invoke(handle, objArr8);
                     } catch (InvocationTargetException invocationTargetException) {
@@ -404,8 +404,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                 }
                 boolean flag = (Boolean) state;
                 if (iArr != null && flag) {
-                    Object[] objArr8 = ReflectionHelper.noArgs();
-                    Method method8 = ReflectionHelper.method(9036307645271469197L, l);
+                    Object[] objArr8 = ArgPacker.packArgs();
+                    Method method8 = ArgPacker.resolveMethod(9036307645271469197L, l);
                     try {
                         flag = (Boolean) method8.invoke(descriptors2, objArr8);
                     } catch (InvocationTargetException invocationTargetException) {
@@ -413,14 +413,14 @@ public class FeedbackReporter extends FeedbackTaskBase {
                     }
                 }
                 if (flag) {
-                    Object[] objArr9 = ReflectionHelper.args(ReflectionHelper.field(9038634405181232920L, l).get(null), l9);
-                    Method method9 = ReflectionHelper.method(9038753794908142132L, l);
+                    Object[] objArr9 = ArgPacker.packArgs(ArgPacker.resolveField(9038634405181232920L, l).get(null), l9);
+                    Method method9 = ArgPacker.resolveMethod(9038753794908142132L, l);
                     try {
                         method9.invoke(this, objArr9);
                     } catch (InvocationTargetException invocationTargetException) {
                         throw invocationTargetException.getTargetException();
                     }
-                    Object[] objArr10 = ReflectionHelper.args(ReflectionHelper.field(9130156149380411249L, l).get(this), l10, (Callback) application -> {
+                    Object[] objArr10 = ArgPacker.packArgs(ArgPacker.resolveField(9130156149380411249L, l).get(this), l10, (Callback) application -> {
                         try {
                             long l16 = 83182659446887L;
                             long l17 = l16 ^ 0x1C185B130D30L;
@@ -436,8 +436,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                             int[] iArr38 = ExecutionGuard.state();
                             try {
                                 if (iArr38 != null) {
-                                    Object[] objArr38 = ReflectionHelper.args(l17);
-                                    Method method38 = ReflectionHelper.method(3019393488890999214L, l16);
+                                    Object[] objArr38 = ArgPacker.packArgs(l17);
+                                    Method method38 = ArgPacker.resolveMethod(3019393488890999214L, l16);
                                     boolean enabled;
                                     try {
                                         enabled = (Boolean) method38.invoke(this, objArr38);
@@ -445,16 +445,16 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                         throw invocationTargetException.getTargetException();
                                     }
                                     if (enabled) {
-                                        Object[] objArr39 = ReflectionHelper.args((short) i8, i9, i10);
-                                        Method method39 = ReflectionHelper.method(3003830632345416275L, l16);
+                                        Object[] objArr39 = ArgPacker.packArgs((short) i8, i9, i10);
+                                        Method method39 = ArgPacker.resolveMethod(3003830632345416275L, l16);
                                         Object source;
                                         try {
                                             source = method39.invoke(this, objArr39);
                                         } catch (InvocationTargetException invocationTargetException) {
                                             throw invocationTargetException.getTargetException();
                                         }
-                                        Object[] objArr40 = ReflectionHelper.args((short) i11, i12, i13);
-                                        Method method40 = ReflectionHelper.method(3003792026475160501L, l16);
+                                        Object[] objArr40 = ArgPacker.packArgs((short) i11, i12, i13);
+                                        Method method40 = ArgPacker.resolveMethod(3003792026475160501L, l16);
                                         boolean active;
                                         try {
                                             active = (Boolean) method40.invoke(source, objArr40);
@@ -465,12 +465,12 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                                 && (Boolean) ConsentOptions.getInstance()
                                                 .getConsents(ConsentOptions.condEAPFeedbackConsent())
                                                 .getSecond()) {
-                                            Object[] objArr41 = ReflectionHelper.args((Runnable) () -> {
+                                            Object[] objArr41 = ArgPacker.packArgs((Runnable) () -> {
                                                 try {
                                                     long l21 = 26929050372841L;
                                                     long l22 = l21 ^ 0x52F39E408405L;
-                                                    Object[] objArr11 = ReflectionHelper.args((short) (int) (l22 >>> 48), (int) (l22 << 16 >>> 32), (int) (l22 << 48 >>> 48), true);
-                                                    Method method11 = ReflectionHelper.method(5413461435539530416L, l21);
+                                                    Object[] objArr11 = ArgPacker.packArgs((short) (int) (l22 >>> 48), (int) (l22 << 16 >>> 32), (int) (l22 << 48 >>> 48), true);
+                                                    Method method11 = ArgPacker.resolveMethod(5413461435539530416L, l21);
                                                     try {
                                                         method11.invoke(this, objArr11);
                                                     } catch (InvocationTargetException invocationTargetException) {
@@ -480,7 +480,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                                     throw sneakyThrow(throwable6);
                                                 }
                                             }, ModalityState.nonModal());
-                                            Method method41 = ReflectionHelper.method(3004048935803736058L, l16);
+                                            Method method41 = ArgPacker.resolveMethod(3004048935803736058L, l16);
                                             try {
                                                 method41.invoke(application, objArr41);
                                             } catch (InvocationTargetException invocationTargetException) {
@@ -490,8 +490,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                     }
                                 }
                             } finally {
-                                Object[] objArr42 = ReflectionHelper.args(l20);
-                                Method method42 = ReflectionHelper.method(3058729852030697376L, l16);
+                                Object[] objArr42 = ArgPacker.packArgs(l20);
+                                Method method42 = ArgPacker.resolveMethod(3058729852030697376L, l16);
                                 try {
                                     method42.invoke(this, objArr42);
                                 } catch (InvocationTargetException invocationTargetException) {
@@ -502,7 +502,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
                             throw sneakyThrow(throwable38);
                         }
                     });
-                    Method method10 = ReflectionHelper.method(9130013924466215875L, l);
+                    Method method10 = ArgPacker.resolveMethod(9130013924466215875L, l);
                     try {
                         method10.invoke(null, objArr10);
                     } catch (InvocationTargetException invocationTargetException) {
@@ -510,23 +510,23 @@ public class FeedbackReporter extends FeedbackTaskBase {
                     }
                 }
                 if (!flag || iArr == null) {
-                    Object scheduler = ReflectionHelper.field(9039641340002433292L, l).get(this);
-                    Object[] objArr11 = ReflectionHelper.args(l11);
-                    Method method11 = ReflectionHelper.method(9039741880753136534L, l);
+                    Object scheduler = ArgPacker.resolveField(9039641340002433292L, l).get(this);
+                    Object[] objArr11 = ArgPacker.packArgs(l11);
+                    Method method11 = ArgPacker.resolveMethod(9039741880753136534L, l);
                     long longValue;
                     try {
                         longValue = (Long) method11.invoke(null, objArr11);
                     } catch (InvocationTargetException invocationTargetException) {
                         throw invocationTargetException.getTargetException();
                     }
-                    Object[] objArr12 = ReflectionHelper.args(Math.min(Math.max(5000L, longValue), 900000L), l12, this);
-                    Method method12 = ReflectionHelper.method(9015569439694634500L, l);
+                    Object[] objArr12 = ArgPacker.packArgs(Math.min(Math.max(5000L, longValue), 900000L), l12, this);
+                    Method method12 = ArgPacker.resolveMethod(9015569439694634500L, l);
                     try {
                         method12.invoke(scheduler, objArr12);
                     } catch (InvocationTargetException invocationTargetException) {
                         throw invocationTargetException.getTargetException();
                     }
-                    Object[] objArr13 = ReflectionHelper.args(ReflectionHelper.field(9130156149380411249L, l).get(this), l10, (Callback) application -> {
+                    Object[] objArr13 = ArgPacker.packArgs(ArgPacker.resolveField(9130156149380411249L, l).get(this), l10, (Callback) application -> {
                         try {
                             long l15 = 67358015783669L;
                             long l16 = l15 ^ 0x1249ED92A01EL;
@@ -546,9 +546,9 @@ public class FeedbackReporter extends FeedbackTaskBase {
                             int i13 = (int) (l25 << 16 >>> 32);
                             int i14 = (int) (l25 << 48 >>> 48);
                             int[] iArr3 = ExecutionGuard.state();
-                            if (iArr3 != null && handle == (EntryHandle) ReflectionHelper.field(-8990398262086742015L, l15).get(null)) {
-                                Object[] objArr17 = ReflectionHelper.args(l16, application);
-                                Method method17 = ReflectionHelper.method(-8996534450757228683L, l15);
+                            if (iArr3 != null && handle == (EntryHandle) ArgPacker.resolveField(-8990398262086742015L, l15).get(null)) {
+                                Object[] objArr17 = ArgPacker.packArgs(l16, application);
+                                Method method17 = ArgPacker.resolveMethod(-8996534450757228683L, l15);
                                 try {
                                     method17.invoke(this, objArr17);
                                 } catch (InvocationTargetException invocationTargetException) {
@@ -558,8 +558,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                             }
                             boolean shouldReport = iArr3 == null;
                             if (!shouldReport) {
-                                Object[] objArr18 = ReflectionHelper.args(l17, handle, descriptors2);
-                                Method method18 = ReflectionHelper.method(-8997050900666063309L, l15);
+                                Object[] objArr18 = ArgPacker.packArgs(l17, handle, descriptors2);
+                                Method method18 = ArgPacker.resolveMethod(-8997050900666063309L, l15);
                                 try {
                                     shouldReport = (Boolean) method18.invoke(this, objArr18);
                                 } catch (InvocationTargetException invocationTargetException) {
@@ -567,8 +567,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                 }
                             }
                             if (shouldReport) {
-                                Object[] objArr19 = ReflectionHelper.args(ReflectionHelper.field(-8990687321517430451L, l15).get(null), l18);
-                                Method method19 = ReflectionHelper.method(-8996752581617433503L, l15);
+                                Object[] objArr19 = ArgPacker.packArgs(ArgPacker.resolveField(-8990687321517430451L, l15).get(null), l18);
+                                Method method19 = ArgPacker.resolveMethod(-8996752581617433503L, l15);
                                 try {
                                     method19.invoke(this, objArr19);
                                 } catch (InvocationTargetException invocationTargetException) {
@@ -578,8 +578,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                     return;
                             }
                             ClientId2 owner = null;
-                            Object[] objArr20 = ReflectionHelper.args((short) i9, i10, i11);
-                            Method method20 = ReflectionHelper.method(-8989956384153932710L, l15);
+                            Object[] objArr20 = ArgPacker.packArgs((short) i9, i10, i11);
+                            Method method20 = ArgPacker.resolveMethod(-8989956384153932710L, l15);
                             boolean searchEntries;
                             try {
                                 searchEntries = (Boolean) method20.invoke(handle, objArr20);
@@ -588,8 +588,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                             }
                             if (iArr3 != null && searchEntries && ctx instanceof CheckedClientContext) {
                                 CheckedClientContext checked = (CheckedClientContext) ctx;
-                                Object[] objArr21 = ReflectionHelper.args(l20);
-                                Method method21 = ReflectionHelper.method(-8990793796032423844L, l15);
+                                Object[] objArr21 = ArgPacker.packArgs(l20);
+                                Method method21 = ArgPacker.resolveMethod(-8990793796032423844L, l15);
                                 try {
                                     searchEntries = (Boolean) method21.invoke(checked, objArr21);
                                 } catch (InvocationTargetException invocationTargetException) {
@@ -597,8 +597,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                 }
                             }
                             if (searchEntries) {
-                                Object[] objArr22 = ReflectionHelper.noArgs();
-                                Method method22 = ReflectionHelper.method(-8960462014509287520L, l15);
+                                Object[] objArr22 = ArgPacker.packArgs();
+                                Method method22 = ArgPacker.resolveMethod(-8960462014509287520L, l15);
                                 Iterator iterator;
                                 try {
                                     iterator = (Iterator) method22.invoke(descriptors2, objArr22);
@@ -606,8 +606,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                     throw invocationTargetException.getTargetException();
                                 }
                                 while (true) {
-                                    Object[] objArr23 = ReflectionHelper.noArgs();
-                                    Method method23 = ReflectionHelper.method(-8960108451872864387L, l15);
+                                    Object[] objArr23 = ArgPacker.packArgs();
+                                    Method method23 = ArgPacker.resolveMethod(-8960108451872864387L, l15);
                                     boolean hasNext;
                                     try {
                                         hasNext = (Boolean) method23.invoke(iterator, objArr23);
@@ -616,8 +616,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                     }
                                     if (!hasNext)
                                         break;
-                                    Object[] objArr24 = ReflectionHelper.noArgs();
-                                    Method method24 = ReflectionHelper.method(-8960018825280006462L, l15);
+                                    Object[] objArr24 = ArgPacker.packArgs();
+                                    Method method24 = ArgPacker.resolveMethod(-8960018825280006462L, l15);
                                     Object next;
                                     try {
                                         next = method24.invoke(iterator, objArr24);
@@ -627,8 +627,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                     DescriptorRecord record = (DescriptorRecord) next;
                                     if (iArr3 == null)
                                         return;
-                                    Object[] objArr25 = ReflectionHelper.args(l21);
-                                    Method method25 = ReflectionHelper.method(-8992857417060419393L, l15);
+                                    Object[] objArr25 = ArgPacker.packArgs(l21);
+                                    Method method25 = ArgPacker.resolveMethod(-8992857417060419393L, l15);
                                     ClientContext recordContext;
                                     try {
                                         recordContext = (ClientContext) method25.invoke(record, objArr25);
@@ -637,8 +637,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                     }
                                     if (recordContext != null)
                                         continue;
-                                    Object[] objArr26 = ReflectionHelper.args(l22);
-                                    Method method26 = ReflectionHelper.method(-8990592524258981677L, l15);
+                                    Object[] objArr26 = ArgPacker.packArgs(l22);
+                                    Method method26 = ArgPacker.resolveMethod(-8990592524258981677L, l15);
                                     try {
                                         owner = (ClientId2) method26.invoke(record, objArr26);
                                     } catch (InvocationTargetException invocationTargetException) {
@@ -647,8 +647,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                     break;
                                 }
                             }
-                            Object[] objArr27 = ReflectionHelper.args((short) i9, i10, i11);
-                            Method method27 = ReflectionHelper.method(-8989956384153932710L, l15);
+                            Object[] objArr27 = ArgPacker.packArgs((short) i9, i10, i11);
+                            Method method27 = ArgPacker.resolveMethod(-8989956384153932710L, l15);
                             boolean attach;
                             try {
                                 attach = (Boolean) method27.invoke(handle, objArr27);
@@ -659,8 +659,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                 if (attach) {
                                     attach = false;
                                 } else {
-                                    Object[] objArr28 = ReflectionHelper.args(l23);
-                                    Method method28 = ReflectionHelper.method(-8974129771588019396L, l15);
+                                    Object[] objArr28 = ArgPacker.packArgs(l23);
+                                    Method method28 = ArgPacker.resolveMethod(-8974129771588019396L, l15);
                                     try {
                                         attach = (Boolean) method28.invoke(this, objArr28);
                                     } catch (InvocationTargetException invocationTargetException) {
@@ -670,8 +670,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                             }
                             Session session = null;
                             if (attach) {
-                                Object[] objArr28 = ReflectionHelper.args(decodeString(43646310 + (char) -20723, -43646310 + -(char) -14273, (int) l15), l24, new Object[]{});
-                                Method method28 = ReflectionHelper.method(-8958677601903358966L, l15);
+                                Object[] objArr28 = ArgPacker.packArgs(decodeString(43646310 + (char) -20723, -43646310 + -(char) -14273, (int) l15), l24, new Object[]{});
+                                Method method28 = ArgPacker.resolveMethod(-8958677601903358966L, l15);
                                 String message;
                                 try {
                                     message = (String) method28.invoke(null, objArr28);
@@ -680,8 +680,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                 }
                                 session = new Session<>(null, message);
                             }
-                            Object[] objArr29 = ReflectionHelper.args((short) i12, application, i13, owner, i14, session);
-                            Method method29 = ReflectionHelper.method(-9154660797805002545L, l15);
+                            Object[] objArr29 = ArgPacker.packArgs((short) i12, application, i13, owner, i14, session);
+                            Method method29 = ArgPacker.resolveMethod(-9154660797805002545L, l15);
                             try {
                                 method29.invoke(this, objArr29);
                             } catch (InvocationTargetException invocationTargetException) {
@@ -691,7 +691,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
                             throw sneakyThrow(throwable2);
                         }
                     });
-                    Method method13 = ReflectionHelper.method(9130013924466215875L, l);
+                    Method method13 = ArgPacker.resolveMethod(9130013924466215875L, l);
                     try {
                         method13.invoke(null, objArr13);
                     } catch (InvocationTargetException invocationTargetException) {
@@ -708,8 +708,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
     protected final void disableFeedback(short s, int i, int i1) {
         try {
             long l = (long) s << 48 | (long) i << 32 >>> 16 | (long) i1 << 48 >>> 48;
-            Object[] objArr6 = ReflectionHelper.args(false, l ^ 0x70EFCFF495E5L);
-            Method method6 = ReflectionHelper.method(3236510773242343228L, l);
+            Object[] objArr6 = ArgPacker.packArgs(false, l ^ 0x70EFCFF495E5L);
+            Method method6 = ArgPacker.resolveMethod(3236510773242343228L, l);
             try {
                 method6.invoke(this, objArr6);
             } catch (InvocationTargetException invocationTargetException) {
@@ -723,8 +723,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
     @Override
     protected final void enableFeedback(long l) {
         try {
-            Object[] objArr7 = ReflectionHelper.args(true, l ^ 0xF966E62AC58L);
-            Method method7 = ReflectionHelper.method(1537726518875362945L, l);
+            Object[] objArr7 = ArgPacker.packArgs(true, l ^ 0xF966E62AC58L);
+            Method method7 = ArgPacker.resolveMethod(1537726518875362945L, l);
             try {
                 method7.invoke(this, objArr7);
             } catch (InvocationTargetException invocationTargetException) {
@@ -738,9 +738,9 @@ public class FeedbackReporter extends FeedbackTaskBase {
     private void notifyResult(boolean z, long l) {
         int[] is = ExecutionGuard.state();
         try {
-            Object future = ReflectionHelper.field(-5115073931750397754L, l).get(this);
-            Object[] os = ReflectionHelper.args(10L, TimeUnit.MILLISECONDS);
-            Method method = ReflectionHelper.method(-5003268394588885671L, l);
+            Object future = ArgPacker.resolveField(-5115073931750397754L, l).get(this);
+            Object[] os = ArgPacker.packArgs(10L, TimeUnit.MILLISECONDS);
+            Method method = ArgPacker.resolveMethod(-5003268394588885671L, l);
             Object value;
             try {
                 value = method.invoke(future, os);
@@ -759,13 +759,13 @@ public class FeedbackReporter extends FeedbackTaskBase {
                 if (is != null && application == null) {
                     return;
                 }
-                Object[] os1 = ReflectionHelper.args((Runnable) () -> {
+                Object[] os1 = ArgPacker.packArgs((Runnable) () -> {
                     try {
                         long l1 = 5419316116026L;
                         if (!project.isDisposed()) {
-                            Object consumer = ReflectionHelper.field(8659449162230857499L, l1).get(this);
-                            Object[] os2 = ReflectionHelper.args(project, Boolean.valueOf(z));
-                            Method method2 = ReflectionHelper.method(8914932181353982508L, l1);
+                            Object consumer = ArgPacker.resolveField(8659449162230857499L, l1).get(this);
+                            Object[] os2 = ArgPacker.packArgs(project, Boolean.valueOf(z));
+                            Method method2 = ArgPacker.resolveMethod(8914932181353982508L, l1);
                             try {
                                 method2.invoke(consumer, os2);
                             } catch (InvocationTargetException invocationTargetException) {
@@ -776,7 +776,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
                         throw sneakyThrow(throwable);
                     }
                 }, ModalityState.nonModal());
-                Method method1 = ReflectionHelper.method(-4989785983628780406L, l);
+                Method method1 = ArgPacker.resolveMethod(-4989785983628780406L, l);
                 try {
                     method1.invoke(application, os1);
                 } catch (InvocationTargetException invocationTargetException) {
@@ -796,9 +796,9 @@ public class FeedbackReporter extends FeedbackTaskBase {
             long l2 = l ^ 0x193499B6FFC1L;
             int[] is = ExecutionGuard.state();
             Deferred deferred = super.requestLicense(l1);
-            Object holder = ReflectionHelper.field(3227054301201349901L, l).get(this);
-            Object[] os = ReflectionHelper.noArgs();
-            Method method = ReflectionHelper.method(3419761152804582465L, l);
+            Object holder = ArgPacker.resolveField(3227054301201349901L, l).get(this);
+            Object[] os = ArgPacker.packArgs();
+            Method method = ArgPacker.resolveMethod(3419761152804582465L, l);
             boolean useDefault;
             try {
                 useDefault = (Boolean) method.invoke(holder, os);
@@ -809,9 +809,9 @@ public class FeedbackReporter extends FeedbackTaskBase {
                 if (!useDefault) {
                     useDefault = true;
                 } else {
-                    Object holder2 = ReflectionHelper.field(3227054301201349901L, l).get(this);
-                    Object[] os1 = ReflectionHelper.noArgs();
-                    Method method1 = ReflectionHelper.method(3227638667962419424L, l);
+                    Object holder2 = ArgPacker.resolveField(3227054301201349901L, l).get(this);
+                    Object[] os1 = ArgPacker.packArgs();
+                    Method method1 = ArgPacker.resolveMethod(3227638667962419424L, l);
                     try {
                         useDefault = (Boolean) method1.invoke(holder2, os1);
                     } catch (InvocationTargetException invocationTargetException) {
@@ -820,7 +820,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
                 }
             }
             if (!useDefault) {
-                Object[] chainArgs = ReflectionHelper.args(l2, GlobalScope.INSTANCE, deferred,
+                Object[] chainArgs = ArgPacker.packArgs(l2, GlobalScope.INSTANCE, deferred,
                         (Function<Object, Object>) result -> {
                     try {
                         long l3 = 7265002877707L;
@@ -830,9 +830,9 @@ public class FeedbackReporter extends FeedbackTaskBase {
                         }
                         if (result instanceof LicensingFacade) {
                             try {
-                                Object future = ReflectionHelper.field(8151489908728520922L, l3).get(this);
-                                Object[] os2 = ReflectionHelper.noArgs();
-                                Method method2 = ReflectionHelper.method(8151027507088527888L, l3);
+                                Object future = ArgPacker.resolveField(8151489908728520922L, l3).get(this);
+                                Object[] os2 = ArgPacker.packArgs();
+                                Method method2 = ArgPacker.resolveMethod(8151027507088527888L, l3);
                                 Object value;
                                 try {
                                     value = method2.invoke(future, os2);
@@ -841,12 +841,12 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                 }
                                 Project project = (Project) value;
                                 Application application = ApplicationManager.getApplication();
-                                Object[] os3 = ReflectionHelper.args((Runnable) () -> {
+                                Object[] os3 = ArgPacker.packArgs((Runnable) () -> {
                                     try {
                                         long l4 = 75082818146003L;
-                                        Object consumer = ReflectionHelper.field(5531880209138819769L, l4).get(this);
-                                        Object[] os4 = ReflectionHelper.args(project, (LicensingFacade) result);
-                                        Method method4 = ReflectionHelper.method(5715476059463376581L, l4);
+                                        Object consumer = ArgPacker.resolveField(5531880209138819769L, l4).get(this);
+                                        Object[] os4 = ArgPacker.packArgs(project, (LicensingFacade) result);
+                                        Method method4 = ArgPacker.resolveMethod(5715476059463376581L, l4);
                                         try {
                                             method4.invoke(consumer, os4);
                                         } catch (InvocationTargetException invocationTargetException) {
@@ -856,7 +856,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
                                         throw sneakyThrow(throwable);
                                     }
                                 }, ModalityState.any());
-                                Method method3 = ReflectionHelper.method(8276714153474561174L, l3);
+                                Method method3 = ArgPacker.resolveMethod(8276714153474561174L, l3);
                                 try {
                                     method3.invoke(application, os3);
                                 } catch (InvocationTargetException invocationTargetException) {
@@ -871,7 +871,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
                         throw sneakyThrow(throwable);
                     }
                 });
-                Method chainMethod = ReflectionHelper.method(3227738507650349545L, l);
+                Method chainMethod = ArgPacker.resolveMethod(3227738507650349545L, l);
                 Deferred mapped;
                 try {
                     mapped = (Deferred) chainMethod.invoke(null, chainArgs);
@@ -879,8 +879,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                     throw invocationTargetException.getTargetException();
                 }
                 if (l >= 0L && mapped == null) {
-                    Object[] nullArgs = ReflectionHelper.args(4);
-                    Method nullCheck = ReflectionHelper.method(3227025321880677705L, l);
+                    Object[] nullArgs = ArgPacker.packArgs(4);
+                    Method nullCheck = ArgPacker.resolveMethod(3227025321880677705L, l);
                     try {
                         nullCheck.invoke(null, nullArgs);
                     } catch (InvocationTargetException invocationTargetException) {
@@ -890,8 +890,8 @@ public class FeedbackReporter extends FeedbackTaskBase {
                 return mapped;
             }
             if (deferred == null) {
-                Object[] nullArgs = ReflectionHelper.args(3);
-                Method nullCheck = ReflectionHelper.method(3227025321880677705L, l);
+                Object[] nullArgs = ArgPacker.packArgs(3);
+                Method nullCheck = ArgPacker.resolveMethod(3227025321880677705L, l);
                 try {
                     nullCheck.invoke(null, nullArgs);
                 } catch (InvocationTargetException invocationTargetException) {
@@ -912,40 +912,40 @@ public class FeedbackReporter extends FeedbackTaskBase {
             long l3 = l ^ 0L;
             int[] is = ExecutionGuard.state();
             try {
-                ReflectionHelper.field(4338386041639074417L, l).setBoolean(this, false);
-                Object target = ReflectionHelper.field(4608578622537675329L, l).get(this);
-                Object[] os = ReflectionHelper.args(null, l1);
-                Method method = ReflectionHelper.method(4609712330265239953L, l);
+                ArgPacker.resolveField(4338386041639074417L, l).setBoolean(this, false);
+                Object target = ArgPacker.resolveField(4608578622537675329L, l).get(this);
+                Object[] os = ArgPacker.packArgs(null, l1);
+                Method method = ArgPacker.resolveMethod(4609712330265239953L, l);
                 try {
                     method.invoke(target, os);
                 } catch (InvocationTargetException invocationTargetException) {
                     throw invocationTargetException.getTargetException();
                 }
                 SmartList list = new SmartList();
-                ClientSession3 clientSession = (ClientSession3) ReflectionHelper.field(4604566254881328520L, l).get(this);
+                ClientSession3 clientSession = (ClientSession3) ArgPacker.resolveField(4604566254881328520L, l).get(this);
                 if (is == null) {
                     return;
                 }
                 if (l >= 0L) {
                     if (clientSession != null) {
-                        Object[] os1 = ReflectionHelper.args(clientSession);
-                        Method method1 = ReflectionHelper.method(4574482927893090202L, l);
+                        Object[] os1 = ArgPacker.packArgs(clientSession);
+                        Method method1 = ArgPacker.resolveMethod(4574482927893090202L, l);
                         try {
                             method1.invoke(list, os1);
                         } catch (InvocationTargetException invocationTargetException) {
                             throw invocationTargetException.getTargetException();
                         }
                     }
-                    Object[] os1 = ReflectionHelper.args(ReflectionHelper.field(4607423588185246273L, l).get(this));
-                    Method method1 = ReflectionHelper.method(4337759352348131507L, l);
+                    Object[] os1 = ArgPacker.packArgs(ArgPacker.resolveField(4607423588185246273L, l).get(this));
+                    Method method1 = ArgPacker.resolveMethod(4337759352348131507L, l);
                     try {
                         method1.invoke(list, os1);
                     } catch (InvocationTargetException invocationTargetException) {
                         throw invocationTargetException.getTargetException();
                     }
                 }
-                Object[] os2 = ReflectionHelper.args(list, l2);
-                Method method2 = ReflectionHelper.method(4600262872353712589L, l);
+                Object[] os2 = ArgPacker.packArgs(list, l2);
+                Method method2 = ArgPacker.resolveMethod(4600262872353712589L, l);
                 try {
                     method2.invoke(null, os2);
                 } catch (InvocationTargetException invocationTargetException) {

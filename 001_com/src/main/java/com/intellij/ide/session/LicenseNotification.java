@@ -4,7 +4,7 @@ import com.intellij.ide.session.core.SessionException;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.NlsContexts;
 import com.intellij.openapi.util.text.StringUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.ls.responses.AbstractResponse;
 import com.jetbrains.ls.responses.ObtainLicenseResponse;
 import com.jetbrains.ls.responses.ObtainTrialResponse;
@@ -100,7 +100,7 @@ public final class LicenseNotification extends SessionException {
   @NotNull
   public String getLicenseId(long key) {
     try {
-      return (String)ReflectionHelper.field(-3956885682489137987L, key).get(this);
+      return (String)ArgPacker.resolveField(-3956885682489137987L, key).get(this);
     }
     catch (Throwable t) {
       throw rethrow$(t);
@@ -112,8 +112,8 @@ public final class LicenseNotification extends SessionException {
   public String formatMessage(short keyHigh, int keyMiddle, int keyLow) {
     try {
       long key = (long)keyHigh << 48 | (long)keyMiddle << 32 >>> 16 | (long)keyLow << 48 >>> 48;
-      Object[] args = ReflectionHelper.args(key ^ 0x3dd273bc1c8dL);
-      Method method = ReflectionHelper.method(1717161701903541945L, key);
+      Object[] args = ArgPacker.packArgs(key ^ 0x3dd273bc1c8dL);
+      Method method = ArgPacker.resolveMethod(1717161701903541945L, key);
       try {
         return (String)method.invoke(this, args);
       }
@@ -140,8 +140,8 @@ public final class LicenseNotification extends SessionException {
 
       String localizedMessage = StringUtil.isEmptyOrSpaces(response.getMessage()) ? null : response.getMessage();
 
-      Object[] args = ReflectionHelper.args(response, reasonKey);
-      Method method = ReflectionHelper.method(3707823505493623964L, key);
+      Object[] args = ArgPacker.packArgs(response, reasonKey);
+      Method method = ArgPacker.resolveMethod(3707823505493623964L, key);
       String licenseId;
       try {
         licenseId = (String)method.invoke(null, args);
@@ -166,8 +166,8 @@ public final class LicenseNotification extends SessionException {
 
       if (response instanceof ObtainTrialResponse) {
         ObtainTrialResponse rejection = (ObtainTrialResponse)response;
-        Object[] args = ReflectionHelper.noArgs();
-        Method method = ReflectionHelper.method(-2145281197492287944L, key);
+        Object[] args = ArgPacker.packArgs();
+        Method method = ArgPacker.resolveMethod(-2145281197492287944L, key);
         TrialRejectedReason reason;
         try {
           reason = (TrialRejectedReason)method.invoke(rejection, args);
@@ -185,8 +185,8 @@ public final class LicenseNotification extends SessionException {
         return null;
       }
 
-      Object[] args = ReflectionHelper.args(checkKey, (ObtainLicenseResponse)response);
-      Method method = ReflectionHelper.method(-2145389930396186361L, key);
+      Object[] args = ArgPacker.packArgs(checkKey, (ObtainLicenseResponse)response);
+      Method method = ArgPacker.resolveMethod(-2145389930396186361L, key);
       boolean signed;
       try {
         signed = ((Boolean)method.invoke(null, args)).booleanValue();
@@ -207,9 +207,9 @@ public final class LicenseNotification extends SessionException {
   private static boolean checkLicense(long key, ObtainLicenseResponse obtainLicenseResponse) {
     try {
       try {
-        Object[] keyArgs = ReflectionHelper.args(decodeString(2014414830 - (char)-20791,
+        Object[] keyArgs = ArgPacker.packArgs(decodeString(2014414830 - (char)-20791,
                                                               2014414830 - (char)-4650, (int)key));
-        Method keyMethod = ReflectionHelper.method(3385676125303255956L, key);
+        Method keyMethod = ArgPacker.resolveMethod(3385676125303255956L, key);
         Object receiver;
         try {
           receiver = keyMethod.invoke(null, keyArgs);
@@ -217,8 +217,8 @@ public final class LicenseNotification extends SessionException {
         catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] messageArgs = ReflectionHelper.args(obtainLicenseResponse.getMessage());
-        Method messageMethod = ReflectionHelper.method(2921435736614254971L, key);
+        Object[] messageArgs = ArgPacker.packArgs(obtainLicenseResponse.getMessage());
+        Method messageMethod = ArgPacker.resolveMethod(2921435736614254971L, key);
         Object result;
         try {
           result = messageMethod.invoke(receiver, messageArgs);
@@ -226,8 +226,8 @@ public final class LicenseNotification extends SessionException {
         catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] resultArgs = ReflectionHelper.noArgs();
-        Method resultMethod = ReflectionHelper.method(2921653241484762154L, key);
+        Object[] resultArgs = ArgPacker.packArgs();
+        Method resultMethod = ArgPacker.resolveMethod(2921653241484762154L, key);
         try {
           return (Boolean)resultMethod.invoke(result, resultArgs);
         }
@@ -236,7 +236,7 @@ public final class LicenseNotification extends SessionException {
         }
       }
       catch (Throwable e) {
-        ((Logger)ReflectionHelper.field(3117006701821500253L, key).get(null)).error(e);
+        ((Logger)ArgPacker.resolveField(3117006701821500253L, key).get(null)).error(e);
         return false;
       }
     }

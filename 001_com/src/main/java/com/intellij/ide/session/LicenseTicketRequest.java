@@ -7,7 +7,7 @@ import com.intellij.notification.Notification;
 import com.intellij.notification.NotificationType;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.util.Ref;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.shared.util.ValuePair;
 
 import java.lang.reflect.InvocationTargetException;
@@ -118,13 +118,13 @@ class LicenseTicketRequest implements Callback {
          long secondValueKey = seed ^ 0x53f37b5f7fc1L;
          long storeKey = seed ^ 0x79880d31ed1cL;
          int[] flags = ExecutionGuard.state();
-         Object owner = ReflectionHelper.field(3539086967826171861L, seed).get(this);
-         Object ownerPart = ReflectionHelper.field(3504585633273786462L, seed).get(owner);
-         invokeUnwrapped(ReflectionHelper.method(3729079169365268556L, seed), ownerPart, ReflectionHelper.args(false));
-         GuardException error = (GuardException) ((Ref) ReflectionHelper.field(3539175134381241198L, seed).get(this)).get();
+         Object owner = ArgPacker.resolveField(3539086967826171861L, seed).get(this);
+         Object ownerPart = ArgPacker.resolveField(3504585633273786462L, seed).get(owner);
+         invokeUnwrapped(ArgPacker.resolveMethod(3729079169365268556L, seed), ownerPart, ArgPacker.packArgs(false));
+         GuardException error = (GuardException) ((Ref) ArgPacker.resolveField(3539175134381241198L, seed).get(this)).get();
          String message = null;
 
-         boolean requestLicense = ReflectionHelper.field(3539206013104138290L, seed).getBoolean(this);
+         boolean requestLicense = ArgPacker.resolveField(3539206013104138290L, seed).getBoolean(this);
          if (flags != null) {
             requestLicense = requestLicense && (error instanceof TicketException || error instanceof TicketConflictException);
          }
@@ -133,18 +133,18 @@ class LicenseTicketRequest implements Callback {
             DescriptorRecord requested = null;
             String failure = null;
             try {
-               Object client = ReflectionHelper.field(3539086967826171861L, seed).get(this);
-               Object[] requestArgs = ReflectionHelper.args(ReflectionHelper.field(3538717048078941965L, seed).get(this), requestKey);
-               requested = (DescriptorRecord) invokeUnwrapped(ReflectionHelper.method(3503893277507971798L, seed), client, requestArgs);
+               Object client = ArgPacker.resolveField(3539086967826171861L, seed).get(this);
+               Object[] requestArgs = ArgPacker.packArgs(ArgPacker.resolveField(3538717048078941965L, seed).get(this), requestKey);
+               requested = (DescriptorRecord) invokeUnwrapped(ArgPacker.resolveMethod(3503893277507971798L, seed), client, requestArgs);
             } catch (ServerRequestException e) {
-               failure = (String) invokeUnwrapped(ReflectionHelper.method(3538788754134977456L, seed), e, ReflectionHelper.noArgs());
+               failure = (String) invokeUnwrapped(ArgPacker.resolveMethod(3538788754134977456L, seed), e, ArgPacker.packArgs());
             } catch (ServerResponseException e) {
                failure = e.getMessage();
             }
-            ((Ref) ReflectionHelper.field(3538879400681509839L, seed).get(this)).set(requested);
+            ((Ref) ArgPacker.resolveField(3538879400681509839L, seed).get(this)).set(requested);
             if (requested == null && (flags == null || error instanceof TicketException)) {
-               message = (String) invokeUnwrapped(ReflectionHelper.method(3503986235714961467L, seed), null,
-                     ReflectionHelper.args(error, describeKey, failure));
+               message = (String) invokeUnwrapped(ArgPacker.resolveMethod(3503986235714961467L, seed), null,
+                     ArgPacker.packArgs(error, describeKey, failure));
             }
          }
 
@@ -152,65 +152,65 @@ class LicenseTicketRequest implements Callback {
          if (flags != null) {
             if (message == null) {
                if (error instanceof TicketException) {
-                  message = (String) invokeUnwrapped(ReflectionHelper.method(3503986235714961467L, seed), null,
-                        ReflectionHelper.args(error, describeKey, null));
+                  message = (String) invokeUnwrapped(ArgPacker.resolveMethod(3503986235714961467L, seed), null,
+                        ArgPacker.packArgs(error, describeKey, null));
                } else if (error instanceof TicketRequestException) {
-                  Object detail = invokeUnwrapped(ReflectionHelper.method(3739760775348681792L, seed), null,
-                        ReflectionHelper.args(decodeString(1001374800 + (char) -6502, 1001505870 - (char) -11248, (int) seed), bundleKey, new Object[0]));
-                  message = (String) invokeUnwrapped(ReflectionHelper.method(3503986235714961467L, seed), null,
-                        ReflectionHelper.args(error, describeKey, detail));
+                  Object detail = invokeUnwrapped(ArgPacker.resolveMethod(3739760775348681792L, seed), null,
+                        ArgPacker.packArgs(decodeString(1001374800 + (char) -6502, 1001505870 - (char) -11248, (int) seed), bundleKey, new Object[0]));
+                  message = (String) invokeUnwrapped(ArgPacker.resolveMethod(3503986235714961467L, seed), null,
+                        ArgPacker.packArgs(error, describeKey, detail));
                } else if (error instanceof TicketParseException) {
-                  Object detail = invokeUnwrapped(ReflectionHelper.method(3739760775348681792L, seed), null,
-                        ReflectionHelper.args(decodeString(1001374800 + (char) -6501, -1001374800 + -(char) -11366, (int) seed), bundleKey, new Object[0]));
-                  message = (String) invokeUnwrapped(ReflectionHelper.method(3503986235714961467L, seed), null,
-                        ReflectionHelper.args(error, describeKey, detail));
+                  Object detail = invokeUnwrapped(ArgPacker.resolveMethod(3739760775348681792L, seed), null,
+                        ArgPacker.packArgs(decodeString(1001374800 + (char) -6501, -1001374800 + -(char) -11366, (int) seed), bundleKey, new Object[0]));
+                  message = (String) invokeUnwrapped(ArgPacker.resolveMethod(3503986235714961467L, seed), null,
+                        ArgPacker.packArgs(error, describeKey, detail));
                } else if (error instanceof TicketConflictException) {
                   TicketConflictException conflict = (TicketConflictException) error;
                   String conflictText = conflict.getMessage();
                   short conflictHigh = (short) conflictMessageHigh;
-                  Object details = invokeUnwrapped(ReflectionHelper.method(3504204115972616352L, seed), conflict,
-                        ReflectionHelper.args(conflictDetailsKey));
-                  message = (String) invokeUnwrapped(ReflectionHelper.method(3538924519870385058L, seed), null,
-                        ReflectionHelper.args(conflictHigh, conflictMessageMid, conflictMessageLow, conflictText, details));
+                  Object details = invokeUnwrapped(ArgPacker.resolveMethod(3504204115972616352L, seed), conflict,
+                        ArgPacker.packArgs(conflictDetailsKey));
+                  message = (String) invokeUnwrapped(ArgPacker.resolveMethod(3538924519870385058L, seed), null,
+                        ArgPacker.packArgs(conflictHigh, conflictMessageMid, conflictMessageLow, conflictText, details));
                }
             }
-            licenseValue = ((Ref) ReflectionHelper.field(3538879400681509839L, seed).get(this)).get();
+            licenseValue = ((Ref) ArgPacker.resolveField(3538879400681509839L, seed).get(this)).get();
          }
          DescriptorRecord license = (DescriptorRecord) licenseValue;
 
          boolean showResult = true;
-         AbstractTicketClient client = (AbstractTicketClient) ReflectionHelper.field(3539086967826171861L, seed).get(this);
+         AbstractTicketClient client = (AbstractTicketClient) ArgPacker.resolveField(3539086967826171861L, seed).get(this);
          if (flags != null) {
-            boolean accepted = (Boolean) invokeUnwrapped(ReflectionHelper.method(3538479077114137499L, seed), client,
-                  ReflectionHelper.args(checkKey));
+            boolean accepted = (Boolean) invokeUnwrapped(ArgPacker.resolveMethod(3538479077114137499L, seed), client,
+                  ArgPacker.packArgs(checkKey));
             if (accepted) {
-               owner = ReflectionHelper.field(3539086967826171861L, seed).get(this);
-               invokeUnwrapped(ReflectionHelper.method(3692848561845755330L, seed), owner, ReflectionHelper.args(license, applyKey));
-               client = (AbstractTicketClient) ReflectionHelper.field(3539086967826171861L, seed).get(this);
+               owner = ArgPacker.resolveField(3539086967826171861L, seed).get(this);
+               invokeUnwrapped(ArgPacker.resolveMethod(3692848561845755330L, seed), owner, ArgPacker.packArgs(license, applyKey));
+               client = (AbstractTicketClient) ArgPacker.resolveField(3539086967826171861L, seed).get(this);
             } else {
                showResult = false;
             }
          }
 
          if (showResult) {
-            Object guard = ReflectionHelper.field(3505545194229875571L, seed).get(client);
-            invokeUnwrapped(ReflectionHelper.method(3701405586671114809L, seed), guard, ReflectionHelper.args(prepareKey));
-            String title = (String) invokeUnwrapped(ReflectionHelper.method(3739760775348681792L, seed), null,
-                  ReflectionHelper.args(decodeString(1001374800 + (char) -6504, 1001505870 - (char) -13621, (int) seed), bundleKey, new Object[0]));
+            Object guard = ArgPacker.resolveField(3505545194229875571L, seed).get(client);
+            invokeUnwrapped(ArgPacker.resolveMethod(3701405586671114809L, seed), guard, ArgPacker.packArgs(prepareKey));
+            String title = (String) invokeUnwrapped(ArgPacker.resolveMethod(3739760775348681792L, seed), null,
+                  ArgPacker.packArgs(decodeString(1001374800 + (char) -6504, 1001505870 - (char) -13621, (int) seed), bundleKey, new Object[0]));
 
             boolean finished = false;
             if (flags == null || license != null) {
                if (flags != null) {
-                  owner = ReflectionHelper.field(3539086967826171861L, seed).get(this);
-                  invokeUnwrapped(ReflectionHelper.method(3502738754029792167L, seed), owner, ReflectionHelper.args(installKey, license));
+                  owner = ArgPacker.resolveField(3539086967826171861L, seed).get(this);
+                  invokeUnwrapped(ArgPacker.resolveMethod(3502738754029792167L, seed), owner, ArgPacker.packArgs(installKey, license));
                }
                NotificationType type = NotificationType.ERROR;
                if (message != null && flags != null && !(error instanceof TicketConflictException)) {
-                  invokeUnwrapped(ReflectionHelper.method(3485639071764441486L, seed), null,
-                        ReflectionHelper.args(notifyKey, title, message, type));
+                  invokeUnwrapped(ArgPacker.resolveMethod(3485639071764441486L, seed), null,
+                        ArgPacker.packArgs(notifyKey, title, message, type));
                } else if (error == null) {
-                  invokeUnwrapped(ReflectionHelper.method(3527732439619033345L, seed), null,
-                        ReflectionHelper.args((short) expireHigh,
+                  invokeUnwrapped(ArgPacker.resolveMethod(3527732439619033345L, seed), null,
+                        ArgPacker.packArgs((short) expireHigh,
                               (Predicate<Notification>) notification -> isSameNotification(type, title, notification),
                               expireMid, expireLow));
                }
@@ -218,28 +218,28 @@ class LicenseTicketRequest implements Callback {
             }
 
             if (!finished) {
-               AbstractTicketClient current = (AbstractTicketClient) ReflectionHelper.field(3539086967826171861L, seed).get(this);
+               AbstractTicketClient current = (AbstractTicketClient) ArgPacker.resolveField(3539086967826171861L, seed).get(this);
                boolean handled = false;
                if (flags != null) {
-                  if (ReflectionHelper.field(3506002001520446762L, seed).get(current) instanceof LicenseHolder) {
-                     current = (AbstractTicketClient) ReflectionHelper.field(3539086967826171861L, seed).get(this);
-                     LicenseHolder holder = (LicenseHolder) ReflectionHelper.field(3506002001520446762L, seed).get(current);
-                     handled = (Boolean) invokeUnwrapped(ReflectionHelper.method(3538519802443673080L, seed), holder,
-                           ReflectionHelper.args((short) holderCheckHigh, holderCheckMid, holderCheckLow));
+                  if (ArgPacker.resolveField(3506002001520446762L, seed).get(current) instanceof LicenseHolder) {
+                     current = (AbstractTicketClient) ArgPacker.resolveField(3539086967826171861L, seed).get(this);
+                     LicenseHolder holder = (LicenseHolder) ArgPacker.resolveField(3506002001520446762L, seed).get(current);
+                     handled = (Boolean) invokeUnwrapped(ArgPacker.resolveMethod(3538519802443673080L, seed), holder,
+                           ArgPacker.packArgs((short) holderCheckHigh, holderCheckMid, holderCheckLow));
                   }
                   if (!handled) {
-                     current = (AbstractTicketClient) ReflectionHelper.field(3539086967826171861L, seed).get(this);
+                     current = (AbstractTicketClient) ArgPacker.resolveField(3539086967826171861L, seed).get(this);
                   }
                }
                if (!handled) {
-                  ExecutionGuard resultGuard = (ExecutionGuard) ReflectionHelper.field(3505545194229875571L, seed).get(current);
-                  owner = ReflectionHelper.field(3539086967826171861L, seed).get(this);
-                  Object holderValue = ReflectionHelper.field(3506002001520446762L, seed).get(owner);
-                  LicenseState state = (LicenseState) invokeUnwrapped(ReflectionHelper.method(3676970443830199937L, seed), holderValue,
-                        ReflectionHelper.args((short) stateHigh, stateMid, stateLow));
+                  ExecutionGuard resultGuard = (ExecutionGuard) ArgPacker.resolveField(3505545194229875571L, seed).get(current);
+                  owner = ArgPacker.resolveField(3539086967826171861L, seed).get(this);
+                  Object holderValue = ArgPacker.resolveField(3506002001520446762L, seed).get(owner);
+                  LicenseState state = (LicenseState) invokeUnwrapped(ArgPacker.resolveMethod(3676970443830199937L, seed), holderValue,
+                        ArgPacker.packArgs((short) stateHigh, stateMid, stateLow));
                   ValuePair result = message != null ? new ValuePair<>(title, message) : null;
-                  invokeUnwrapped(ReflectionHelper.method(3512299948743209093L, seed), resultGuard,
-                        ReflectionHelper.args((short) showHigh, application, showMid, state, showLow, result));
+                  invokeUnwrapped(ArgPacker.resolveMethod(3512299948743209093L, seed), resultGuard,
+                        ArgPacker.packArgs((short) showHigh, application, showMid, state, showLow, result));
                }
             }
 
@@ -251,13 +251,13 @@ class LicenseTicketRequest implements Callback {
          if (license == null) {
             return;
          }
-         owner = ReflectionHelper.field(3539086967826171861L, seed).get(this);
-         Object firstValue = invokeUnwrapped(ReflectionHelper.method(3503644722251751068L, seed), license,
-               ReflectionHelper.args(firstValueKey));
-         Object secondValue = invokeUnwrapped(ReflectionHelper.method(3503705308222746274L, seed), license,
-               ReflectionHelper.args(secondValueKey));
-         invokeUnwrapped(ReflectionHelper.method(3502264027353689872L, seed), owner,
-               ReflectionHelper.args(firstValue, secondValue, storeKey));
+         owner = ArgPacker.resolveField(3539086967826171861L, seed).get(this);
+         Object firstValue = invokeUnwrapped(ArgPacker.resolveMethod(3503644722251751068L, seed), license,
+               ArgPacker.packArgs(firstValueKey));
+         Object secondValue = invokeUnwrapped(ArgPacker.resolveMethod(3503705308222746274L, seed), license,
+               ArgPacker.packArgs(secondValueKey));
+         invokeUnwrapped(ArgPacker.resolveMethod(3502264027353689872L, seed), owner,
+               ArgPacker.packArgs(firstValue, secondValue, storeKey));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -270,23 +270,23 @@ class LicenseTicketRequest implements Callback {
          long firstValueKey = seed ^ 0x482569abca5aL;
          long secondValueKey = seed ^ 0x5a1d556e70f7L;
          long storeKey = seed ^ 0x70662300e22aL;
-         Object owner = ReflectionHelper.field(4479767946986473699L, seed).get(this);
-         Object ownerPart = ReflectionHelper.field(4581502219081858920L, seed).get(owner);
-         invokeUnwrapped(ReflectionHelper.method(4392786795694282618L, seed), ownerPart, ReflectionHelper.args(false));
-         DescriptorRecord license = (DescriptorRecord) ((Ref) ReflectionHelper.field(4479579689951730937L, seed).get(this)).get();
+         Object owner = ArgPacker.resolveField(4479767946986473699L, seed).get(this);
+         Object ownerPart = ArgPacker.resolveField(4581502219081858920L, seed).get(owner);
+         invokeUnwrapped(ArgPacker.resolveMethod(4392786795694282618L, seed), ownerPart, ArgPacker.packArgs(false));
+         DescriptorRecord license = (DescriptorRecord) ((Ref) ArgPacker.resolveField(4479579689951730937L, seed).get(this)).get();
          Object target = license;
          if (keyMid > 0) {
             if (target == null) {
                return;
             }
-            target = ReflectionHelper.field(4479767946986473699L, seed).get(this);
+            target = ArgPacker.resolveField(4479767946986473699L, seed).get(this);
          }
-         Object firstValue = invokeUnwrapped(ReflectionHelper.method(4587333631148413354L, seed), license,
-               ReflectionHelper.args(firstValueKey));
-         Object secondValue = invokeUnwrapped(ReflectionHelper.method(4587374185196904852L, seed), license,
-               ReflectionHelper.args(secondValueKey));
-         invokeUnwrapped(ReflectionHelper.method(4588186695731159078L, seed), target,
-               ReflectionHelper.args(firstValue, secondValue, storeKey));
+         Object firstValue = invokeUnwrapped(ArgPacker.resolveMethod(4587333631148413354L, seed), license,
+               ArgPacker.packArgs(firstValueKey));
+         Object secondValue = invokeUnwrapped(ArgPacker.resolveMethod(4587374185196904852L, seed), license,
+               ArgPacker.packArgs(secondValueKey));
+         invokeUnwrapped(ArgPacker.resolveMethod(4588186695731159078L, seed), target,
+               ArgPacker.packArgs(firstValue, secondValue, storeKey));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -298,8 +298,8 @@ class LicenseTicketRequest implements Callback {
          if (type != notification.getType()) {
             return false;
          }
-         return (Boolean) invokeUnwrapped(ReflectionHelper.method(-6333304357460784344L, seed), null,
-               ReflectionHelper.args(title, notification.getTitle()));
+         return (Boolean) invokeUnwrapped(ArgPacker.resolveMethod(-6333304357460784344L, seed), null,
+               ArgPacker.packArgs(title, notification.getTitle()));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

@@ -4,7 +4,7 @@ import com.intellij.internal.statistic.eventLog.fus.MachineIdManager;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.Pair;
 import com.intellij.util.system.OS;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.sun.jna.Native;
 import com.sun.jna.platform.mac.IOKit;
 import com.sun.jna.platform.mac.IOKitUtil;
@@ -106,8 +106,8 @@ final class MachineIdProvider {
       String anonymizedIdHash = anonymizedId;
       if (flow != null) {
         if (anonymizedId != null) {
-          Object[] digestArgs = ReflectionHelper.packArgs(anonymizedId.getBytes(StandardCharsets.UTF_8));
-          Method digestMethod = ReflectionHelper.findMethod(-5411739895795508068L, obfuscatedPostfixSalt);
+          Object[] digestArgs = ArgPacker.packArgs(anonymizedId.getBytes(StandardCharsets.UTF_8));
+          Method digestMethod = ArgPacker.resolveMethod(-5411739895795508068L, obfuscatedPostfixSalt);
           Object digest;
           try {
             digest = digestMethod.invoke(null, digestArgs);
@@ -115,8 +115,8 @@ final class MachineIdProvider {
           catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] formatArgs = ReflectionHelper.emptyArgs();
-          Method formatMethod = ReflectionHelper.findMethod(-5468134983605414173L, obfuscatedPostfixSalt);
+          Object[] formatArgs = ArgPacker.packArgs();
+          Method formatMethod = ArgPacker.resolveMethod(-5468134983605414173L, obfuscatedPostfixSalt);
           try {
             anonymizedIdHash = (String)formatMethod.invoke(digest, formatArgs);
           }
@@ -129,8 +129,8 @@ final class MachineIdProvider {
         }
       }
 
-      Object[] checkArgs = ReflectionHelper.packArgs(nestedSalt);
-      Method checkMethod = ReflectionHelper.findMethod(-5411516029029475159L, obfuscatedPostfixSalt);
+      Object[] checkArgs = ArgPacker.packArgs(nestedSalt);
+      Method checkMethod = ArgPacker.resolveMethod(-5411516029029475159L, obfuscatedPostfixSalt);
       boolean matches;
       try {
         matches = (Boolean)checkMethod.invoke(null, checkArgs);
@@ -157,8 +157,8 @@ final class MachineIdProvider {
     try {
       long nestedSalt = obfuscatedPostfixSalt ^ 0x2976593d78e9L;
       int[] flow = FlowGuard.current();
-      Object[] infoArgs = ReflectionHelper.packArgs(nestedSalt);
-      Method infoReader = ReflectionHelper.findMethod(-7318592399597712057L, obfuscatedPostfixSalt);
+      Object[] infoArgs = ArgPacker.packArgs(nestedSalt);
+      Method infoReader = ArgPacker.resolveMethod(-7318592399597712057L, obfuscatedPostfixSalt);
       Pair<String, String> systemInfo;
       try {
         systemInfo = (Pair<String, String>)infoReader.invoke(null, infoArgs);
@@ -174,14 +174,14 @@ final class MachineIdProvider {
       String osManufacturer = (String)firstValue;
       String osModel = (String)systemInfo.second;
 
-      Object[] manufacturerListArgs = ReflectionHelper.packArgs(
+      Object[] manufacturerListArgs = ArgPacker.packArgs(
         decryptString(261877860 + 8659, 261877860 + 8907, (int)obfuscatedPostfixSalt),
         decryptString(261877860 + 8658, 261877860 + 28671, (int)obfuscatedPostfixSalt),
         decryptString(261877860 + 8657, 261877860 + 24621, (int)obfuscatedPostfixSalt),
         decryptString(261877860 + 8656, -261877860 - 13886, (int)obfuscatedPostfixSalt),
         decryptString(261877860 + 8663, 261877860 + 27799, (int)obfuscatedPostfixSalt),
         decryptString(261877860 + 8662, -261877860 - 11238, (int)obfuscatedPostfixSalt));
-      Method manufacturerListFactory = ReflectionHelper.findMethod(-7318412409713669257L, obfuscatedPostfixSalt);
+      Method manufacturerListFactory = ArgPacker.resolveMethod(-7318412409713669257L, obfuscatedPostfixSalt);
       Object manufacturerList;
       try {
         manufacturerList = manufacturerListFactory.invoke(null, manufacturerListArgs);
@@ -189,8 +189,8 @@ final class MachineIdProvider {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] manufacturerArgs = ReflectionHelper.packArgs(osManufacturer);
-      Method containsMethod = ReflectionHelper.findMethod(-7338766707406430978L, obfuscatedPostfixSalt);
+      Object[] manufacturerArgs = ArgPacker.packArgs(osManufacturer);
+      Method containsMethod = ArgPacker.resolveMethod(-7338766707406430978L, obfuscatedPostfixSalt);
       boolean matches;
       try {
         matches = (Boolean)containsMethod.invoke(manufacturerList, manufacturerArgs);
@@ -201,12 +201,12 @@ final class MachineIdProvider {
       if (flow == null) return matches;
       if (matches) return true;
 
-      Object[] modelListArgs = ReflectionHelper.packArgs(
+      Object[] modelListArgs = ArgPacker.packArgs(
         decryptString(261877860 + 8661, 261877860 + 17936, (int)obfuscatedPostfixSalt),
         decryptString(261877860 + 8660, 261877860 + (char)-32062, (int)obfuscatedPostfixSalt),
         decryptString(261877860 + 8667, -261877860 - 32545, (int)obfuscatedPostfixSalt),
         decryptString(261877860 + 8666, 261877860 + 30375, (int)obfuscatedPostfixSalt));
-      Method modelListFactory = ReflectionHelper.findMethod(-7310463338294480631L, obfuscatedPostfixSalt);
+      Method modelListFactory = ArgPacker.resolveMethod(-7310463338294480631L, obfuscatedPostfixSalt);
       Object modelList;
       try {
         modelList = modelListFactory.invoke(null, modelListArgs);
@@ -214,8 +214,8 @@ final class MachineIdProvider {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] modelArgs = ReflectionHelper.packArgs(osModel);
-      Method modelContainsMethod = ReflectionHelper.findMethod(-7338766707406430978L, obfuscatedPostfixSalt);
+      Object[] modelArgs = ArgPacker.packArgs(osModel);
+      Method modelContainsMethod = ArgPacker.resolveMethod(-7338766707406430978L, obfuscatedPostfixSalt);
       try {
         matches = (Boolean)modelContainsMethod.invoke(modelList, modelArgs);
       }
@@ -255,11 +255,11 @@ final class MachineIdProvider {
       long secondSalt = obfuscatedPostfixSalt ^ 0x4b10832b7c47L;
       long thirdSalt = obfuscatedPostfixSalt ^ 0x1c83a540369cL;
       try {
-        int[] osSwitchMap = (int[])ReflectionHelper.findField(-2124230108129746795L, obfuscatedPostfixSalt).get(null);
+        int[] osSwitchMap = (int[])ArgPacker.resolveField(-2124230108129746795L, obfuscatedPostfixSalt).get(null);
         switch (osSwitchMap[OS.CURRENT.ordinal()]) {
           case 1: {
-            Object[] args = ReflectionHelper.packArgs(firstSalt);
-            Method reader = ReflectionHelper.findMethod(-2124017107021961171L, obfuscatedPostfixSalt);
+            Object[] args = ArgPacker.packArgs(firstSalt);
+            Method reader = ArgPacker.resolveMethod(-2124017107021961171L, obfuscatedPostfixSalt);
             try {
               return (Pair<String, String>)reader.invoke(null, args);
             }
@@ -268,8 +268,8 @@ final class MachineIdProvider {
             }
           }
           case 2: {
-            Object[] args = ReflectionHelper.packArgs(secondSalt);
-            Method reader = ReflectionHelper.findMethod(-2124100785710661464L, obfuscatedPostfixSalt);
+            Object[] args = ArgPacker.packArgs(secondSalt);
+            Method reader = ArgPacker.resolveMethod(-2124100785710661464L, obfuscatedPostfixSalt);
             try {
               return (Pair<String, String>)reader.invoke(null, args);
             }
@@ -278,8 +278,8 @@ final class MachineIdProvider {
             }
           }
           case 3: {
-            Object[] args = ReflectionHelper.packArgs(thirdSalt);
-            Method reader = ReflectionHelper.findMethod(-2124452649896816984L, obfuscatedPostfixSalt);
+            Object[] args = ArgPacker.packArgs(thirdSalt);
+            Method reader = ArgPacker.resolveMethod(-2124452649896816984L, obfuscatedPostfixSalt);
             try {
               return (Pair<String, String>)reader.invoke(null, args);
             }
@@ -292,7 +292,7 @@ final class MachineIdProvider {
         }
       }
       catch (Throwable e) {
-        ((Logger)ReflectionHelper.findField(-2124572974457724053L, obfuscatedPostfixSalt).get(null)).debug(e);
+        ((Logger)ArgPacker.resolveField(-2124572974457724053L, obfuscatedPostfixSalt).get(null)).debug(e);
         return null;
       }
     }
@@ -312,10 +312,10 @@ final class MachineIdProvider {
       Object firstValue = result;
       if (flow != null) {
         if (result.getResultCount() <= 0) return null;
-        firstValue = result.getValue((WmiProperty)ReflectionHelper.findField(-3248359572133713455L, obfuscatedPostfixSalt).get(null), 0);
+        firstValue = result.getValue((WmiProperty)ArgPacker.resolveField(-3248359572133713455L, obfuscatedPostfixSalt).get(null), 0);
       }
       Object secondValue =
-        result.getValue((WmiProperty)ReflectionHelper.findField(-3248290797937629440L, obfuscatedPostfixSalt).get(null), 0);
+        result.getValue((WmiProperty)ArgPacker.resolveField(-3248290797937629440L, obfuscatedPostfixSalt).get(null), 0);
       if (flow != null && !(firstValue instanceof String)) return null;
       String osManufacturer = (String)firstValue;
       if (flow != null && !(secondValue instanceof String)) return null;

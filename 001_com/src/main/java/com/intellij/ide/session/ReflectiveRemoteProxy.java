@@ -12,7 +12,7 @@ import com.intellij.ide.session.core.Connector2;
 import com.intellij.ide.session.core.RemoteResponse;
 import com.intellij.ide.dialogs.ErrorContext;
 import com.intellij.ide.dialogs.ErrorDialogs;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -99,10 +99,10 @@ class ReflectiveRemoteProxy implements Connector2 {
         try {
             long base = oProtocolDisposables ^ 0x2bc1e8f4264eL;
             long ekraDisposable = oProtocolDisposables ^ 0L;
-            Object proxy = invoke(this, ReflectionHelper.packArgs(clientId, base, key),
-                    ReflectionHelper.resolveMethod(4151539015954220901L, oProtocolDisposables));
-            return (RemoteResponse) invoke(proxy, ReflectionHelper.packArgs(clientId, key, point, ekraDisposable),
-                    ReflectionHelper.resolveMethod(4203354335327633244L, oProtocolDisposables));
+            Object proxy = invoke(this, ArgPacker.packArgs(clientId, base, key),
+                    ArgPacker.resolveMethod(4151539015954220901L, oProtocolDisposables));
+            return (RemoteResponse) invoke(proxy, ArgPacker.packArgs(clientId, key, point, ekraDisposable),
+                    ArgPacker.resolveMethod(4203354335327633244L, oProtocolDisposables));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -117,11 +117,11 @@ class ReflectiveRemoteProxy implements Connector2 {
             int user1 = (int) (ekraDisposable >>> 48);
             int url1 = (int) (((ekraDisposable << 16) >>> 32));
             int oProtocolDisposables1 = (int) (((ekraDisposable << 48) >>> 48));
-            Object proxy = invoke(this, ReflectionHelper.packArgs(clientId, longParameter, key),
-                    ReflectionHelper.resolveMethod(3248226425698735084L, base));
+            Object proxy = invoke(this, ArgPacker.packArgs(clientId, longParameter, key),
+                    ArgPacker.resolveMethod(3248226425698735084L, base));
             return (Boolean) invoke(proxy,
-                    ReflectionHelper.packArgs(clientId, key, (short) user1, url1, point, oProtocolDisposables1),
-                    ReflectionHelper.resolveMethod(3369546881235531221L, base));
+                    ArgPacker.packArgs(clientId, key, (short) user1, url1, point, oProtocolDisposables1),
+                    ArgPacker.resolveMethod(3369546881235531221L, base));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -132,10 +132,10 @@ class ReflectiveRemoteProxy implements Connector2 {
         try {
             long base = oProtocolDisposables ^ 0x13ea8c852c2bL;
             long ekraDisposable = oProtocolDisposables ^ 0L;
-            Object proxy = invoke(this, ReflectionHelper.packArgs(clientId, base, key),
-                    ReflectionHelper.resolveMethod(3744745934925417728L, oProtocolDisposables));
-            invoke(proxy, ReflectionHelper.packArgs(clientId, key, ekraDisposable, point),
-                    ReflectionHelper.resolveMethod(3472154983628492531L, oProtocolDisposables));
+            Object proxy = invoke(this, ArgPacker.packArgs(clientId, base, key),
+                    ArgPacker.resolveMethod(3744745934925417728L, oProtocolDisposables));
+            invoke(proxy, ArgPacker.packArgs(clientId, key, ekraDisposable, point),
+                    ArgPacker.resolveMethod(3472154983628492531L, oProtocolDisposables));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -149,10 +149,10 @@ class ReflectiveRemoteProxy implements Connector2 {
             int url = (int) (((base << 16) >>> 32));
             int proxy = (int) (((base << 48) >>> 48));
             long newDisposable = oProtocolDisposables ^ 0L;
-            Object worker = invoke(this, ReflectionHelper.packArgs((short) user, url, clientId, proxy),
-                    ReflectionHelper.resolveMethod(6279292522083298564L, oProtocolDisposables));
-            invoke(worker, ReflectionHelper.packArgs(clientId, newDisposable),
-                    ReflectionHelper.resolveMethod(6119799730913928491L, oProtocolDisposables));
+            Object worker = invoke(this, ArgPacker.packArgs((short) user, url, clientId, proxy),
+                    ArgPacker.resolveMethod(6279292522083298564L, oProtocolDisposables));
+            invoke(worker, ArgPacker.packArgs(clientId, newDisposable),
+                    ArgPacker.resolveMethod(6119799730913928491L, oProtocolDisposables));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -166,10 +166,10 @@ class ReflectiveRemoteProxy implements Connector2 {
             int url = (int) (((base << 16) >>> 32));
             int proxy = (int) (((base << 48) >>> 48));
             long newDisposable = oProtocolDisposables ^ 0L;
-            Object worker = invoke(this, ReflectionHelper.packArgs((short) user, url, clientId, proxy),
-                    ReflectionHelper.resolveMethod(7805280888459269745L, oProtocolDisposables));
-            invoke(worker, ReflectionHelper.packArgs(clientId, newDisposable, republishedSessions),
-                    ReflectionHelper.resolveMethod(7802860055403238604L, oProtocolDisposables));
+            Object worker = invoke(this, ArgPacker.packArgs((short) user, url, clientId, proxy),
+                    ArgPacker.resolveMethod(7805280888459269745L, oProtocolDisposables));
+            invoke(worker, ArgPacker.packArgs(clientId, newDisposable, republishedSessions),
+                    ArgPacker.resolveMethod(7802860055403238604L, oProtocolDisposables));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -183,10 +183,10 @@ class ReflectiveRemoteProxy implements Connector2 {
             int url = (int) (((base << 16) >>> 32));
             int proxy = (int) (((base << 48) >>> 48));
             long newDisposable = path ^ 0L;
-            Object worker = invoke(this, ReflectionHelper.packArgs((short) user, url, clientId, proxy),
-                    ReflectionHelper.resolveMethod(1305938747780753471L, path));
-            return (List) invoke(worker, ReflectionHelper.packArgs(newDisposable, clientId, context),
-                    ReflectionHelper.resolveMethod(1284339603069284276L, path));
+            Object worker = invoke(this, ArgPacker.packArgs((short) user, url, clientId, proxy),
+                    ArgPacker.resolveMethod(1305938747780753471L, path));
+            return (List) invoke(worker, ArgPacker.packArgs(newDisposable, clientId, context),
+                    ArgPacker.resolveMethod(1284339603069284276L, path));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -200,10 +200,10 @@ class ReflectiveRemoteProxy implements Connector2 {
             int url = (int) (((base << 16) >>> 32));
             int proxy = (int) (((base << 48) >>> 48));
             long newDisposable = path ^ 0L;
-            Object worker = invoke(this, ReflectionHelper.packArgs((short) user, url, clientId, proxy),
-                    ReflectionHelper.resolveMethod(-1673670902876925211L, path));
-            return (String) invoke(worker, ReflectionHelper.packArgs(clientId, newDisposable, point),
-                    ReflectionHelper.resolveMethod(-1509516576553524565L, path));
+            Object worker = invoke(this, ArgPacker.packArgs((short) user, url, clientId, proxy),
+                    ArgPacker.resolveMethod(-1673670902876925211L, path));
+            return (String) invoke(worker, ArgPacker.packArgs(clientId, newDisposable, point),
+                    ArgPacker.resolveMethod(-1509516576553524565L, path));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -214,10 +214,10 @@ class ReflectiveRemoteProxy implements Connector2 {
         try {
             long fileDownRows = path ^ 0x14b27e43dfecL;
             long oldState = path ^ 0L;
-            Object worker = invoke(this, ReflectionHelper.packArgs(alt, fileDownRows, nestedGroups),
-                    ReflectionHelper.resolveMethod(-4593946709694366009L, path));
-            return (String) invoke(worker, ReflectionHelper.packArgs(alt, oldState, nestedGroups),
-                    ReflectionHelper.resolveMethod(-4376018851768095624L, path));
+            Object worker = invoke(this, ArgPacker.packArgs(alt, fileDownRows, nestedGroups),
+                    ArgPacker.resolveMethod(-4593946709694366009L, path));
+            return (String) invoke(worker, ArgPacker.packArgs(alt, oldState, nestedGroups),
+                    ArgPacker.resolveMethod(-4376018851768095624L, path));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -227,9 +227,9 @@ class ReflectiveRemoteProxy implements Connector2 {
     public ErrorContext getHandler(long path) {
         try {
             long newDisposable = path ^ 0L;
-            Object messages = ReflectionHelper.resolveField(-1743748791556914233L, path).get(this);
-            return (ErrorContext) invoke(messages, ReflectionHelper.packArgs(newDisposable),
-                    ReflectionHelper.resolveMethod(-1743167310504568172L, path));
+            Object messages = ArgPacker.resolveField(-1743748791556914233L, path).get(this);
+            return (ErrorContext) invoke(messages, ArgPacker.packArgs(newDisposable),
+                    ArgPacker.resolveMethod(-1743167310504568172L, path));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -249,14 +249,14 @@ class ReflectiveRemoteProxy implements Connector2 {
             int obj1 = (int) (((newDisposable << 16) >>> 32));
             int weakLockable = (int) (((newDisposable << 48) >>> 48));
             try {
-                Object worker = invoke(this, ReflectionHelper.packArgs((short) user1, url1, clientId, login1),
-                        ReflectionHelper.resolveMethod(4531944364600575172L, base));
+                Object worker = invoke(this, ArgPacker.packArgs((short) user1, url1, clientId, login1),
+                        ArgPacker.resolveMethod(4531944364600575172L, base));
                 String primaryKey = (String) invoke(worker,
-                        ReflectionHelper.packArgs((short) obj, obj1, weakLockable, clientId),
-                        ReflectionHelper.resolveMethod(4531965023043127656L, base));
+                        ArgPacker.packArgs((short) obj, obj1, weakLockable, clientId),
+                        ArgPacker.resolveMethod(4531965023043127656L, base));
                 if (user >= 0 && primaryKey == null) {
-                    invoke(null, ReflectionHelper.packArgs(0),
-                            ReflectionHelper.resolveMethod(4532597235027622538L, base));
+                    invoke(null, ArgPacker.packArgs(0),
+                            ArgPacker.resolveMethod(4532597235027622538L, base));
                 }
                 return primaryKey;
             } catch (IllegalStateException e) {
@@ -277,13 +277,13 @@ class ReflectiveRemoteProxy implements Connector2 {
             int proxy = (int) (((base << 48) >>> 48));
             long newDisposable = oProtocolDisposables ^ 0L;
             try {
-                Object worker = invoke(this, ReflectionHelper.packArgs((short) user, url, clientId, proxy),
-                        ReflectionHelper.resolveMethod(-5739975873124283785L, oProtocolDisposables));
-                String primaryKey = (String) invoke(worker, ReflectionHelper.packArgs(newDisposable, clientId),
-                        ReflectionHelper.resolveMethod(-5740878962505581252L, oProtocolDisposables));
+                Object worker = invoke(this, ArgPacker.packArgs((short) user, url, clientId, proxy),
+                        ArgPacker.resolveMethod(-5739975873124283785L, oProtocolDisposables));
+                String primaryKey = (String) invoke(worker, ArgPacker.packArgs(newDisposable, clientId),
+                        ArgPacker.resolveMethod(-5740878962505581252L, oProtocolDisposables));
                 if (oProtocolDisposables > 0L && primaryKey == null) {
-                    invoke(null, ReflectionHelper.packArgs(1),
-                            ReflectionHelper.resolveMethod(-5740906372380642247L, oProtocolDisposables));
+                    invoke(null, ArgPacker.packArgs(1),
+                            ArgPacker.resolveMethod(-5740906372380642247L, oProtocolDisposables));
                 }
                 return primaryKey;
             } catch (IllegalStateException e) {
@@ -304,13 +304,13 @@ class ReflectiveRemoteProxy implements Connector2 {
             int proxy = (int) (((base << 48) >>> 48));
             long newDisposable = oProtocolDisposables ^ 0L;
             try {
-                Object worker = invoke(this, ReflectionHelper.packArgs((short) user, url, clientId, proxy),
-                        ReflectionHelper.resolveMethod(6088814323956277L, oProtocolDisposables));
-                String primaryKey = (String) invoke(worker, ReflectionHelper.packArgs(newDisposable, clientId),
-                        ReflectionHelper.resolveMethod(6378078999705125L, oProtocolDisposables));
+                Object worker = invoke(this, ArgPacker.packArgs((short) user, url, clientId, proxy),
+                        ArgPacker.resolveMethod(6088814323956277L, oProtocolDisposables));
+                String primaryKey = (String) invoke(worker, ArgPacker.packArgs(newDisposable, clientId),
+                        ArgPacker.resolveMethod(6378078999705125L, oProtocolDisposables));
                 if (oProtocolDisposables >= 0L && primaryKey == null) {
-                    invoke(null, ReflectionHelper.packArgs(2),
-                            ReflectionHelper.resolveMethod(6218795899487355L, oProtocolDisposables));
+                    invoke(null, ArgPacker.packArgs(2),
+                            ArgPacker.resolveMethod(6218795899487355L, oProtocolDisposables));
                 }
                 return primaryKey;
             } catch (IllegalStateException e) {
@@ -339,18 +339,18 @@ class ReflectiveRemoteProxy implements Connector2 {
                 String primaryKey1 = login;
                 if (flags != null) {
                     if (login == null) {
-                        invoke(null, ReflectionHelper.packArgs(3),
-                                ReflectionHelper.resolveMethod(-2921628145152109799L, base));
+                        invoke(null, ArgPacker.packArgs(3),
+                                ArgPacker.resolveMethod(-2921628145152109799L, base));
                     }
-                    Object worker = invoke(this, ReflectionHelper.packArgs((short) user1, url1, clientId, proxy),
-                            ReflectionHelper.resolveMethod(-2920587765399147177L, base));
+                    Object worker = invoke(this, ArgPacker.packArgs((short) user1, url1, clientId, proxy),
+                            ArgPacker.resolveMethod(-2920587765399147177L, base));
                     primaryKey1 = (String) invoke(worker,
-                            ReflectionHelper.packArgs((short) obj1, clientId, weakLockable, login, primaryKey),
-                            ReflectionHelper.resolveMethod(-2921517874537828081L, base));
+                            ArgPacker.packArgs((short) obj1, clientId, weakLockable, login, primaryKey),
+                            ArgPacker.resolveMethod(-2921517874537828081L, base));
                 }
                 if (user >= 0 && primaryKey1 == null) {
-                    invoke(null, ReflectionHelper.packArgs(4),
-                            ReflectionHelper.resolveMethod(-2921628145152109799L, base));
+                    invoke(null, ArgPacker.packArgs(4),
+                            ArgPacker.resolveMethod(-2921628145152109799L, base));
                 }
                 return primaryKey1;
             } catch (IllegalStateException e) {
@@ -367,12 +367,12 @@ class ReflectiveRemoteProxy implements Connector2 {
         try {
             long newDisposable = path ^ 0L;
             try {
-                Object messages = ReflectionHelper.resolveField(3243875461095688463L, path).get(this);
-                String primaryKey = (String) invoke(messages, ReflectionHelper.packArgs(authHeader, newDisposable),
-                        ReflectionHelper.resolveMethod(3244611673956320452L, path));
+                Object messages = ArgPacker.resolveField(3243875461095688463L, path).get(this);
+                String primaryKey = (String) invoke(messages, ArgPacker.packArgs(authHeader, newDisposable),
+                        ArgPacker.resolveMethod(3244611673956320452L, path));
                 if (path >= 0L && primaryKey == null) {
-                    invoke(null, ReflectionHelper.packArgs(5),
-                            ReflectionHelper.resolveMethod(3244367946597869931L, path));
+                    invoke(null, ArgPacker.packArgs(5),
+                            ArgPacker.resolveMethod(3244367946597869931L, path));
                 }
                 return primaryKey;
             } catch (IllegalStateException e) {
@@ -390,14 +390,14 @@ class ReflectiveRemoteProxy implements Connector2 {
             long newDisposable = base ^ 0x36dbb3de4b96L;
             int[] flags = PageCacheOwner.controlFlags();
             try {
-                Connector2 primaryKey = (Connector2) invoke(this, ReflectionHelper.packArgs(clientId, newDisposable, false),
-                        ReflectionHelper.resolveMethod(6072303272503945917L, base));
+                Connector2 primaryKey = (Connector2) invoke(this, ArgPacker.packArgs(clientId, newDisposable, false),
+                        ArgPacker.resolveMethod(6072303272503945917L, base));
                 Object fallback = flags;
                 if (url >= 0) {
                     if (fallback == null) {
                         return primaryKey;
                     }
-                    fallback = ReflectionHelper.resolveField(6072164143569858639L, base).get(this);
+                    fallback = ArgPacker.resolveField(6072164143569858639L, base).get(this);
                 }
                 if (primaryKey != (ErrorDialogs) fallback) {
                     return primaryKey;
@@ -405,8 +405,8 @@ class ReflectiveRemoteProxy implements Connector2 {
             } catch (IllegalStateException e) {
                 throw unwrap(e);
             }
-            return (Connector2) invoke(this, ReflectionHelper.packArgs(clientId, newDisposable, true),
-                    ReflectionHelper.resolveMethod(6072303272503945917L, base));
+            return (Connector2) invoke(this, ArgPacker.packArgs(clientId, newDisposable, true),
+                    ArgPacker.resolveMethod(6072303272503945917L, base));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -421,27 +421,27 @@ class ReflectiveRemoteProxy implements Connector2 {
             int[] flags = PageCacheOwner.controlFlags();
             try {
                 if (clientId == null) {
-                    return (ErrorDialogs) ReflectionHelper.resolveField(2293070834522536921L, path).get(this);
+                    return (ErrorDialogs) ArgPacker.resolveField(2293070834522536921L, path).get(this);
                 }
-                Object session = ReflectionHelper.resolveField(2293285943493258652L, path).get(this);
-                Object sessions = ReflectionHelper.resolveField(2291821565177800415L, path).get(session);
-                Object values = invoke(sessions, ReflectionHelper.emptyArgs(),
-                        ReflectionHelper.resolveMethod(2291977897401626261L, path));
-                Iterator iterator = (Iterator) invoke(values, ReflectionHelper.emptyArgs(),
-                        ReflectionHelper.resolveMethod(2058522898141309079L, path));
+                Object session = ArgPacker.resolveField(2293285943493258652L, path).get(this);
+                Object sessions = ArgPacker.resolveField(2291821565177800415L, path).get(session);
+                Object values = invoke(sessions, ArgPacker.packArgs(),
+                        ArgPacker.resolveMethod(2291977897401626261L, path));
+                Iterator iterator = (Iterator) invoke(values, ArgPacker.packArgs(),
+                        ArgPacker.resolveMethod(2058522898141309079L, path));
                 nextOwner:
                 while (true) {
-                    boolean hasNext = (Boolean) invoke(iterator, ReflectionHelper.emptyArgs(),
-                            ReflectionHelper.resolveMethod(2058162875588286538L, path));
+                    boolean hasNext = (Boolean) invoke(iterator, ArgPacker.packArgs(),
+                            ArgPacker.resolveMethod(2058162875588286538L, path));
                     Object outDisposable = null;
                     if (hasNext) {
-                        outDisposable = invoke(iterator, ReflectionHelper.emptyArgs(),
-                                ReflectionHelper.resolveMethod(2058359121516546549L, path));
+                        outDisposable = invoke(iterator, ArgPacker.packArgs(),
+                                ArgPacker.resolveMethod(2058359121516546549L, path));
                     }
                     while (true) {
                         if (!hasNext) {
                             // no owner matched: fall back to the default messages connector
-                            outDisposable = (ErrorDialogs) ReflectionHelper.resolveField(2293070834522536921L, path)
+                            outDisposable = (ErrorDialogs) ArgPacker.resolveField(2293070834522536921L, path)
                                     .get(this);
                             if (path >= 0L) {
                                 return (Connector2) outDisposable;
@@ -451,32 +451,32 @@ class ReflectiveRemoteProxy implements Connector2 {
                         boolean matches = nestedGroups;
                         if (path > 0L && flags != null) {
                             if (matches) {
-                                Iterable callbacks = (Iterable) invoke(gy, ReflectionHelper.packArgs(callbacksSeed),
-                                        ReflectionHelper.resolveMethod(2052694763677392753L, path));
+                                Iterable callbacks = (Iterable) invoke(gy, ArgPacker.packArgs(callbacksSeed),
+                                        ArgPacker.resolveMethod(2052694763677392753L, path));
                                 Iterator op_it = callbacks.iterator();
-                                while ((Boolean) invoke(op_it, ReflectionHelper.emptyArgs(),
-                                        ReflectionHelper.resolveMethod(2058162875588286538L, path))) {
-                                    Callback callback = (Callback) invoke(op_it, ReflectionHelper.emptyArgs(),
-                                            ReflectionHelper.resolveMethod(2058359121516546549L, path));
+                                while ((Boolean) invoke(op_it, ArgPacker.packArgs(),
+                                        ArgPacker.resolveMethod(2058162875588286538L, path))) {
+                                    Callback callback = (Callback) invoke(op_it, ArgPacker.packArgs(),
+                                            ArgPacker.resolveMethod(2058359121516546549L, path));
                                     ClientId2 wOperationClientId = (ClientId2) invoke(callback,
-                                            ReflectionHelper.packArgs(clientIdSeed),
-                                            ReflectionHelper.resolveMethod(2053405141964911961L, path));
+                                            ArgPacker.packArgs(clientIdSeed),
+                                            ArgPacker.resolveMethod(2053405141964911961L, path));
                                     if (clientId.equals(wOperationClientId)) {
-                                        return (Connector2) invoke(gy, ReflectionHelper.packArgs(connectorSeed),
-                                                ReflectionHelper.resolveMethod(2065071552608961262L, path));
+                                        return (Connector2) invoke(gy, ArgPacker.packArgs(connectorSeed),
+                                                ArgPacker.resolveMethod(2065071552608961262L, path));
                                     }
                                 }
                                 continue nextOwner;
                             }
-                            Object primary = invoke(gy, ReflectionHelper.packArgs(primarySeed),
-                                    ReflectionHelper.resolveMethod(2053479467372601033L, path));
-                            ClientId2 clientPayload = (ClientId2) invoke(primary, ReflectionHelper.packArgs(clientIdSeed),
-                                    ReflectionHelper.resolveMethod(2053405141964911961L, path));
+                            Object primary = invoke(gy, ArgPacker.packArgs(primarySeed),
+                                    ArgPacker.resolveMethod(2053479467372601033L, path));
+                            ClientId2 clientPayload = (ClientId2) invoke(primary, ArgPacker.packArgs(clientIdSeed),
+                                    ArgPacker.resolveMethod(2053405141964911961L, path));
                             matches = clientId.equals(clientPayload);
                         }
                         if (matches) {
-                            return (Connector2) invoke(gy, ReflectionHelper.packArgs(connectorSeed),
-                                    ReflectionHelper.resolveMethod(2065071552608961262L, path));
+                            return (Connector2) invoke(gy, ArgPacker.packArgs(connectorSeed),
+                                    ArgPacker.resolveMethod(2065071552608961262L, path));
                         }
                         if (flags != null) {
                             continue nextOwner;

@@ -7,7 +7,7 @@ import com.intellij.openapi.application.impl.ApplicationInfoImpl;
 import com.intellij.openapi.util.BuildNumber;
 import com.intellij.ui.JBAccountInfoService;
 import com.intellij.util.concurrency.AppExecutorUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.crypt.ConfigSection;
 
 import java.lang.reflect.InvocationTargetException;
@@ -100,7 +100,7 @@ public final class SessionContext {
       stringTable = table;
       stringCache = new String[25];
       keyBytes = decodeString(1585474116, -1585463660, (int) key)
-        .getBytes((Charset) ReflectionHelper.field(-4046204154689617757L, key).get(null));
+        .getBytes((Charset) ArgPacker.resolveField(-4046204154689617757L, key).get(null));
     }
     catch (Throwable undeclared) {
       throw rethrow(undeclared);
@@ -116,14 +116,14 @@ public final class SessionContext {
       if (session == null) {
         failWithCode(0);
       }
-      Object data = ReflectionHelper.field(-9193083643891896452L, l).get(null);
-      ReflectionHelper.field(-9192308470967339615L, l).set(this, data);
+      Object data = ArgPacker.resolveField(-9193083643891896452L, l).get(null);
+      ArgPacker.resolveField(-9192308470967339615L, l).set(this, data);
       this.session = session;
       BuildNumber build = ApplicationInfoImpl.getShadowInstance().getBuild();
-      Object[] settingsArgs = ReflectionHelper.args(decodeString(120532360, -120551284, (int) l), build.getProductCode(),
+      Object[] settingsArgs = ArgPacker.packArgs(decodeString(120532360, -120551284, (int) l), build.getProductCode(),
                                                     decodeString(120532361, -120528927, (int) l),
                                                     build.asStringWithoutProductCodeAndSnapshot());
-      Method settingsMethod = ReflectionHelper.method(-9192978700380471385L, l);
+      Method settingsMethod = ArgPacker.resolveMethod(-9192978700380471385L, l);
       Map settingsMap;
       try {
         settingsMap = (Map) settingsMethod.invoke(null, settingsArgs);
@@ -133,9 +133,9 @@ public final class SessionContext {
       }
       settings = settingsMap;
       Object[] recordArgs =
-        ReflectionHelper.args(
+        ArgPacker.packArgs(
           (short) i2, i3, i4);
-      Method recordMethod = ReflectionHelper.method(-9194049671159574890L, l);
+      Method recordMethod = ArgPacker.resolveMethod(-9194049671159574890L, l);
       Object initialRecord;
       try {
         initialRecord = recordMethod.invoke(null, recordArgs);
@@ -143,7 +143,7 @@ public final class SessionContext {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ReflectionHelper.field(-9192308470967339615L, l).set(this, initialRecord);
+      ArgPacker.resolveField(-9192308470967339615L, l).set(this, initialRecord);
     }
     catch (Throwable undeclared) {
       throw rethrow(undeclared);
@@ -166,8 +166,8 @@ public final class SessionContext {
       int i10 = (int) (l7 << 48 >>> 48);
       long l11 = l0 ^ 0x28917bd00ceL;
       long l12 = l0 ^ 0x24c75b4e7ad9L;
-      Object[] nameArgs = ReflectionHelper.args(l);
-      Method nameMethod = ReflectionHelper.method(8955572617458390354L, l0);
+      Object[] nameArgs = ArgPacker.packArgs(l);
+      Method nameMethod = ArgPacker.resolveMethod(8955572617458390354L, l0);
       String name;
       try {
         name = (String) nameMethod.invoke(null, nameArgs);
@@ -183,8 +183,8 @@ public final class SessionContext {
         if (s >= 0) {
           if (value != null) {
             Object[] parseArgs =
-              ReflectionHelper.args((short) i3, i4, name, i5);
-            Method parseMethod = ReflectionHelper.method(9077099963137893012L, l0);
+              ArgPacker.packArgs((short) i3, i4, name, i5);
+            Method parseMethod = ArgPacker.resolveMethod(9077099963137893012L, l0);
             DataRecord parsed;
             try {
               parsed = (DataRecord) parseMethod.invoke(null, parseArgs);
@@ -200,9 +200,9 @@ public final class SessionContext {
               return new DelegatingRecord(l6, parsed);
             }
           }
-          Object[] defaultArgs = ReflectionHelper.args((short) i8, i9,
+          Object[] defaultArgs = ArgPacker.packArgs((short) i8, i9,
                                                        i10);
-          Method defaultMethod = ReflectionHelper.method(8955232944649426735L, l0);
+          Method defaultMethod = ArgPacker.resolveMethod(8955232944649426735L, l0);
           try {
             value = defaultMethod.invoke(null, defaultArgs);
           }
@@ -213,8 +213,8 @@ public final class SessionContext {
       }
       Object source = value;
       Object[] contextArgs =
-        ReflectionHelper.args(l11);
-      Method contextMethod = ReflectionHelper.method(8955168779665163871L, l0);
+        ArgPacker.packArgs(l11);
+      Method contextMethod = ArgPacker.resolveMethod(8955168779665163871L, l0);
       Object context;
       try {
         context = contextMethod.invoke(null, contextArgs);
@@ -223,8 +223,8 @@ public final class SessionContext {
         throw e.getTargetException();
       }
       Object[] createArgs =
-        ReflectionHelper.args(l12, source, context);
-      Method createMethod = ReflectionHelper.method(8955360569140925442L, l0);
+        ArgPacker.packArgs(l12, source, context);
+      Method createMethod = ArgPacker.resolveMethod(8955360569140925442L, l0);
       DataRecord created;
       try {
         created = (DataRecord) createMethod.invoke(null, createArgs);
@@ -234,8 +234,8 @@ public final class SessionContext {
       }
       if ((i0 > 0) &&
           (created == null)) {
-        Object[] reportArgs = ReflectionHelper.args(1);
-        Method reportMethod = ReflectionHelper.method(8957471859199617553L, l0);
+        Object[] reportArgs = ArgPacker.packArgs(1);
+        Method reportMethod = ArgPacker.resolveMethod(8957471859199617553L, l0);
         try {
           reportMethod.invoke(null, reportArgs);
         }
@@ -256,7 +256,7 @@ public final class SessionContext {
       AccountSession current;
       Object stored;
       try {
-        stored = ReflectionHelper.field(-2956300463590768412L, l).get(this);
+        stored = ArgPacker.resolveField(-2956300463590768412L, l).get(this);
       }
       catch (IllegalArgumentException e) {
         throw unwrapError(e);
@@ -264,8 +264,8 @@ public final class SessionContext {
       current = (AccountSession) stored;
       if ((l > 0L) &&
           (current == null)) {
-        Object[] reportArgs = ReflectionHelper.args(2);
-        Method reportMethod = ReflectionHelper.method(-2956522403274227546L, l);
+        Object[] reportArgs = ArgPacker.packArgs(2);
+        Method reportMethod = ArgPacker.resolveMethod(-2956522403274227546L, l);
         try {
           reportMethod.invoke(null, reportArgs);
         }
@@ -283,14 +283,14 @@ public final class SessionContext {
   public boolean hasValue(short s, int i, int i2) {
     try {
       Object owner =
-        ReflectionHelper.field(-4860673116127934140L, (long) s << 48 |
+        ArgPacker.resolveField(-4860673116127934140L, (long) s << 48 |
                                                       (long) i << 32
                                                         >>> 16 |
                                                       (long) i2 << 48
                                                         >>> 48).get(this);
-      Object[] valueArgs = ReflectionHelper.noArgs();
+      Object[] valueArgs = ArgPacker.packArgs();
 
-      Method valueMethod = ReflectionHelper.method(-4717562510438043339L, (long) s << 48 | (long) i << 32 >>> 16 | (long) i2 << 48 >>> 48);
+      Method valueMethod = ArgPacker.resolveMethod(-4717562510438043339L, (long) s << 48 | (long) i << 32 >>> 16 | (long) i2 << 48 >>> 48);
       try {
         return (String) valueMethod.invoke(owner, valueArgs) != null;
       }
@@ -308,7 +308,7 @@ public final class SessionContext {
     try {
       Object stored;
       try {
-        stored = ReflectionHelper.field(-9192622260278299230L, l).get(this);
+        stored = ArgPacker.resolveField(-9192622260278299230L, l).get(this);
       }
       catch (IllegalArgumentException e) {
         throw unwrapError(e);
@@ -317,8 +317,8 @@ public final class SessionContext {
       DataRecord current = (DataRecord) stored;
       if ((l > 0L) &&
           (current == null)) {
-        Object[] reportArgs = ReflectionHelper.args(3);
-        Method reportMethod = ReflectionHelper.method(-9192617842783857101L, l);
+        Object[] reportArgs = ArgPacker.packArgs(3);
+        Method reportMethod = ArgPacker.resolveMethod(-9192617842783857101L, l);
         try {
           reportMethod.invoke(null, reportArgs);
         }
@@ -340,8 +340,8 @@ public final class SessionContext {
       int[] state = ExecutionGuard.getState();
       if (state != null) {
         if (newRecord == null) {
-          Object[] reportArgs = ReflectionHelper.args(4);
-          Method reportMethod = ReflectionHelper.method(-6762363540715703175L, l);
+          Object[] reportArgs = ArgPacker.packArgs(4);
+          Method reportMethod = ArgPacker.resolveMethod(-6762363540715703175L, l);
           try {
             reportMethod.invoke(null, reportArgs);
           }
@@ -349,10 +349,10 @@ public final class SessionContext {
             throw e.getTargetException();
           }
         }
-        ReflectionHelper.field(-6762367919316379672L, l).set(this, newRecord);
+        ArgPacker.resolveField(-6762367919316379672L, l).set(this, newRecord);
       }
-      Object[] accountArgs = ReflectionHelper.args(l1, newRecord);
-      Method accountMethod = ReflectionHelper.method(-6764393556546224785L, l);
+      Object[] accountArgs = ArgPacker.packArgs(l1, newRecord);
+      Method accountMethod = ArgPacker.resolveMethod(-6764393556546224785L, l);
       JBAccountInfoService.JBAData accountData;
       try {
         accountData = (JBAccountInfoService.JBAData) accountMethod.invoke(null, accountArgs);
@@ -360,8 +360,8 @@ public final class SessionContext {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] publishArgs = ReflectionHelper.args(l2, accountData);
-      Method publishMethod = ReflectionHelper.method(-6764165051214599928L, l);
+      Object[] publishArgs = ArgPacker.packArgs(l2, accountData);
+      Method publishMethod = ArgPacker.resolveMethod(-6764165051214599928L, l);
       try {
         publishMethod.invoke(null, publishArgs);
       }
@@ -377,14 +377,14 @@ public final class SessionContext {
   public @NotNull
   CompletableFuture fetchListAsync(long key) {
     try {
-      Object[] supplierArgs = ReflectionHelper.args((Supplier<List>) () -> {
+      Object[] supplierArgs = ArgPacker.packArgs((Supplier<List>) () -> {
         try {
           long key1 = 59702156168182L;
           long key2 = key1 ^ 0x34f671915d7bL;
           long key3 = key1 ^ 0xbdf4779b88dL;
           try {
-            Object[] sourceArgs = ReflectionHelper.args(key2);
-            Method sourceMethod = ReflectionHelper.method(-8592801838664821591L, key1);
+            Object[] sourceArgs = ArgPacker.packArgs(key2);
+            Method sourceMethod = ArgPacker.resolveMethod(-8592801838664821591L, key1);
             Object source;
             try {
               source = sourceMethod.invoke(null, sourceArgs);
@@ -392,8 +392,8 @@ public final class SessionContext {
             catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] listArgs = ReflectionHelper.args(key3);
-            Method listMethod = ReflectionHelper.method(-8595436297658752733L, key1);
+            Object[] listArgs = ArgPacker.packArgs(key3);
+            Method listMethod = ArgPacker.resolveMethod(-8595436297658752733L, key1);
             try {
               return (List) listMethod.invoke(source, listArgs);
             }
@@ -403,8 +403,8 @@ public final class SessionContext {
           }
           catch (Throwable failure) {
             Object[] emptyArgs =
-              ReflectionHelper.noArgs();
-            Method emptyMethod = ReflectionHelper.method(-8469044725115419452L, key1);
+              ArgPacker.packArgs();
+            Method emptyMethod = ArgPacker.resolveMethod(-8469044725115419452L, key1);
             try {
               return (List) emptyMethod.invoke(null, emptyArgs);
             }
@@ -417,7 +417,7 @@ public final class SessionContext {
           throw rethrow(undeclared);
         }
       }, AppExecutorUtil.getAppExecutorService());
-      Method supplyMethod = ReflectionHelper.method(3357072763183756796L, key);
+      Method supplyMethod = ArgPacker.resolveMethod(3357072763183756796L, key);
       CompletableFuture future;
       try {
         future = (CompletableFuture) supplyMethod.invoke(null, supplierArgs);
@@ -427,8 +427,8 @@ public final class SessionContext {
       }
       if ((key > 0L) &&
           (future == null)) {
-        Object[] reportArgs = ReflectionHelper.args(5);
-        Method reportMethod = ReflectionHelper.method(3204719631459613223L, key);
+        Object[] reportArgs = ArgPacker.packArgs(5);
+        Method reportMethod = ArgPacker.resolveMethod(3204719631459613223L, key);
         try {
           reportMethod.invoke(null, reportArgs);
         }
@@ -449,9 +449,9 @@ public final class SessionContext {
       long l2 = l ^ 0x249bcdcdae9aL;
       long l10 = l ^ 0x2d07214c5121L;
       Object owner =
-        ReflectionHelper.field(3493978489609176498L, l).get(this);
-      Object[] tokenArgs = ReflectionHelper.args(l2);
-      Method tokenMethod = ReflectionHelper.method(3461179103072901918L, l);
+        ArgPacker.resolveField(3493978489609176498L, l).get(this);
+      Object[] tokenArgs = ArgPacker.packArgs(l2);
+      Method tokenMethod = ArgPacker.resolveMethod(3461179103072901918L, l);
       String token;
       try {
         token = (String) tokenMethod.invoke(owner, tokenArgs);
@@ -462,8 +462,8 @@ public final class SessionContext {
       Object pending = token;
       if (l > 0L) {
         if (token == null) {
-          Object[] emptyArgs = ReflectionHelper.args(null);
-          Method emptyMethod = ReflectionHelper.method(3642708096665784246L, l);
+          Object[] emptyArgs = ArgPacker.packArgs(null);
+          Method emptyMethod = ArgPacker.resolveMethod(3642708096665784246L, l);
           ConsentFuture empty;
           try {
             empty = (ConsentFuture) emptyMethod.invoke(null, emptyArgs);
@@ -474,8 +474,8 @@ public final class SessionContext {
           if (empty != null) {
             return empty;
           }
-          Object[] reportArgs = ReflectionHelper.args(6);
-          Method reportMethod = ReflectionHelper.method(3494062033319683619L, l);
+          Object[] reportArgs = ArgPacker.packArgs(6);
+          Method reportMethod = ArgPacker.resolveMethod(3494062033319683619L, l);
           try {
             reportMethod.invoke(null, reportArgs);
           }
@@ -484,7 +484,7 @@ public final class SessionContext {
           }
           return empty;
         }
-        Object[] asyncArgs = ReflectionHelper.args((Supplier<ConsentFuture>) () -> {
+        Object[] asyncArgs = ArgPacker.packArgs((Supplier<ConsentFuture>) () -> {
           try {
             long key1 = 59984988834808L;
             long key2 = key1 ^ 0x70cc207792deL;
@@ -493,9 +493,9 @@ public final class SessionContext {
             int i2 = (int) (key2 << 48 >>> 48);
             long key3 = key1 ^ 0x5abbddd6017aL;
             try {
-              Object client = ReflectionHelper.field(-8594756819006726492L, key1).get(this);
-              Object[] clientArgs = ReflectionHelper.args((short) i, i1, i2);
-              Method clientMethod = ReflectionHelper.method(-8594648761398401210L, key1);
+              Object client = ArgPacker.resolveField(-8594756819006726492L, key1).get(this);
+              Object[] clientArgs = ArgPacker.packArgs((short) i, i1, i2);
+              Method clientMethod = ArgPacker.resolveMethod(-8594648761398401210L, key1);
               Object clientResult;
               try {
                 clientResult = clientMethod.invoke(null, clientArgs);
@@ -504,8 +504,8 @@ public final class SessionContext {
                 throw e.getTargetException();
               }
               Object[] fetchArgs =
-                ReflectionHelper.args(key3, clientResult, token);
-              Method fetchMethod = ReflectionHelper.method(-8593731241415501024L, key1);
+                ArgPacker.packArgs(key3, clientResult, token);
+              Method fetchMethod = ArgPacker.resolveMethod(-8593731241415501024L, key1);
               try {
                 return (ConsentFuture) fetchMethod.invoke(client, fetchArgs);
               }
@@ -514,8 +514,8 @@ public final class SessionContext {
               }
             }
             catch (Throwable failure) {
-              Object[] nullArgs = ReflectionHelper.args(null);
-              Method nullMethod = ReflectionHelper.method(-8482497433413568653L, key1);
+              Object[] nullArgs = ArgPacker.packArgs(null);
+              Method nullMethod = ArgPacker.resolveMethod(-8482497433413568653L, key1);
               try {
                 return (ConsentFuture) nullMethod.invoke(null, nullArgs);
               }
@@ -528,7 +528,7 @@ public final class SessionContext {
             throw rethrow(undeclared);
           }
         }, AppExecutorUtil.getAppExecutorService());
-        Method asyncMethod = ReflectionHelper.method(3644153764574194168L, l);
+        Method asyncMethod = ArgPacker.resolveMethod(3644153764574194168L, l);
         try {
           pending = asyncMethod.invoke(null, asyncArgs);
         }
@@ -539,8 +539,8 @@ public final class SessionContext {
       CompletableFuture future = (CompletableFuture) pending;
 
       Object[] resultArgs =
-        ReflectionHelper.args(future, l10, (Supplier<String>) () -> null);
-      Method resultMethod = ReflectionHelper.method(3494160573392582534L, l);
+        ArgPacker.packArgs(future, l10, (Supplier<String>) () -> null);
+      Method resultMethod = ArgPacker.resolveMethod(3494160573392582534L, l);
       ConsentFuture result;
       try {
         result = (ConsentFuture) resultMethod.invoke(null, resultArgs);
@@ -552,8 +552,8 @@ public final class SessionContext {
       if ((l >= 0L) &&
           (result ==
            null)) {
-        Object[] reportArgs = ReflectionHelper.args(7);
-        Method reportMethod = ReflectionHelper.method(3494062033319683619L, l);
+        Object[] reportArgs = ArgPacker.packArgs(7);
+        Method reportMethod = ArgPacker.resolveMethod(3494062033319683619L, l);
         try {
           reportMethod.invoke(null, reportArgs);
         }
@@ -573,8 +573,8 @@ public final class SessionContext {
     try {
       long l2 = l ^ 0x23256e87621fL;
       if (c == null) {
-        Object[] reportArgs = ReflectionHelper.args(8);
-        Method reportMethod = ReflectionHelper.method(235146823973066013L, l);
+        Object[] reportArgs = ArgPacker.packArgs(8);
+        Method reportMethod = ArgPacker.resolveMethod(235146823973066013L, l);
         try {
           reportMethod.invoke(null, reportArgs);
         }
@@ -582,7 +582,7 @@ public final class SessionContext {
           throw e.getTargetException();
         }
       }
-      Object[] supplierArgs = ReflectionHelper.args((Supplier<ProjectHandle>) () -> {
+      Object[] supplierArgs = ArgPacker.packArgs((Supplier<ProjectHandle>) () -> {
         try {
           long key2 = 25621797232274L;
           long key3 = key2 ^ 0x15f78641881fL;
@@ -612,8 +612,8 @@ public final class SessionContext {
           long key20 = key2 ^ 0x6a87e9727581L;
           long key21 = key2 ^ 0x492b9e393beaL;
           try {
-            Object[] sectionArgs = ReflectionHelper.args(key3);
-            Method sectionMethod = ReflectionHelper.method(6747550306363474381L, key2);
+            Object[] sectionArgs = ArgPacker.packArgs(key3);
+            Method sectionMethod = ArgPacker.resolveMethod(6747550306363474381L, key2);
             ConfigSection loaded;
             try {
               loaded = (ConfigSection) sectionMethod.invoke(null, sectionArgs);
@@ -623,10 +623,10 @@ public final class SessionContext {
             }
             ConfigSection section = loaded;
             Object factory =
-              ReflectionHelper.field(6760866170285329358L, key2).get(this);
-            Object[] baseArgs = ReflectionHelper.args(
+              ArgPacker.resolveField(6760866170285329358L, key2).get(this);
+            Object[] baseArgs = ArgPacker.packArgs(
               (short) i, i1, i2);
-            Method baseMethod = ReflectionHelper.method(6760903318072209964L, key2);
+            Method baseMethod = ArgPacker.resolveMethod(6760903318072209964L, key2);
             Object baseValue;
             try {
               baseValue = baseMethod.invoke(null, baseArgs);
@@ -634,8 +634,8 @@ public final class SessionContext {
             catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] headArgs = ReflectionHelper.args(key5);
-            Method headMethod = ReflectionHelper.method(6760978699281940518L, key2);
+            Object[] headArgs = ArgPacker.packArgs(key5);
+            Method headMethod = ArgPacker.resolveMethod(6760978699281940518L, key2);
             Object sectionHead;
             try {
               sectionHead = headMethod.invoke(section, headArgs);
@@ -643,8 +643,8 @@ public final class SessionContext {
             catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] bodyArgs = ReflectionHelper.args(key6);
-            Method bodyMethod = ReflectionHelper.method(6747657456828186837L, key2);
+            Object[] bodyArgs = ArgPacker.packArgs(key6);
+            Method bodyMethod = ArgPacker.resolveMethod(6747657456828186837L, key2);
             Object sectionBody;
             try {
               sectionBody = bodyMethod.invoke(section, bodyArgs);
@@ -652,9 +652,9 @@ public final class SessionContext {
             catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] tailArgs = ReflectionHelper.args(
+            Object[] tailArgs = ArgPacker.packArgs(
               (short) i7, i8, i9);
-            Method tailMethod = ReflectionHelper.method(6759927967825303589L, key2);
+            Method tailMethod = ArgPacker.resolveMethod(6759927967825303589L, key2);
             Object sectionTail;
             try {
               sectionTail = tailMethod.invoke(section, tailArgs);
@@ -663,8 +663,8 @@ public final class SessionContext {
               throw e.getTargetException();
             }
             short s23 = (short) i16;
-            Object[] extraArgs = ReflectionHelper.args((short) i10, i11, i12);
-            Method extraMethod = ReflectionHelper.method(6760000813598489223L, key2);
+            Object[] extraArgs = ArgPacker.packArgs((short) i10, i11, i12);
+            Method extraMethod = ArgPacker.resolveMethod(6760000813598489223L, key2);
             Object sectionExtra;
             try {
               sectionExtra = extraMethod.invoke(section, extraArgs);
@@ -673,8 +673,8 @@ public final class SessionContext {
               throw e.getTargetException();
             }
             Consumer consumer = (Consumer<SessionSettings>) this::applyUpdate;
-            Object[] mergeArgs = ReflectionHelper.args(map, (short) i13, i14, i15);
-            Method mergeMethod = ReflectionHelper.method(6760065365162328882L, key2);
+            Object[] mergeArgs = ArgPacker.packArgs(map, (short) i13, i14, i15);
+            Method mergeMethod = ArgPacker.resolveMethod(6760065365162328882L, key2);
             Object mergedSettings;
             try {
               mergedSettings = mergeMethod.invoke(this, mergeArgs);
@@ -683,9 +683,9 @@ public final class SessionContext {
               throw e.getTargetException();
             }
             Object[] handleArgs =
-              ReflectionHelper.args(baseValue, sectionHead, sectionBody, sectionTail, s23, i17, true, sectionExtra, s, consumer, i18, c,
+              ArgPacker.packArgs(baseValue, sectionHead, sectionBody, sectionTail, s23, i17, true, sectionExtra, s, consumer, i18, c,
                                     mergedSettings);
-            Method handleMethod = ReflectionHelper.method(6760127337072164226L, key2);
+            Method handleMethod = ArgPacker.resolveMethod(6760127337072164226L, key2);
             ProjectHandle created;
             try {
               created = (ProjectHandle) handleMethod.invoke(factory, handleArgs);
@@ -696,9 +696,9 @@ public final class SessionContext {
 
             ProjectHandle handle = created;
             Object[] startArgs =
-              ReflectionHelper.args(key19);
+              ArgPacker.packArgs(key19);
             Method startMethod =
-              ReflectionHelper.method(6760323230440811457L, key2);
+              ArgPacker.resolveMethod(6760323230440811457L, key2);
             try {
               startMethod.invoke(handle, startArgs);
             }
@@ -709,9 +709,9 @@ public final class SessionContext {
           }
           catch (Throwable failure) {
             Object[] failureArgs =
-              ReflectionHelper.args(key20,
+              ArgPacker.packArgs(key20,
                                     failure);
-            Method failureMethod = ReflectionHelper.method(6760788512265028116L, key2);
+            Method failureMethod = ArgPacker.resolveMethod(6760788512265028116L, key2);
 
             ConsentResult failed;
             try {
@@ -727,7 +727,7 @@ public final class SessionContext {
           throw rethrow(undeclared);
         }
       }, AppExecutorUtil.getAppExecutorService());
-      Method supplyMethod = ReflectionHelper.method(120661131270544070L, l);
+      Method supplyMethod = ArgPacker.resolveMethod(120661131270544070L, l);
       CompletableFuture future;
       try {
         future = (CompletableFuture) supplyMethod.invoke(null, supplierArgs);
@@ -737,10 +737,10 @@ public final class SessionContext {
       }
 
 
-      Object[] timeoutArgs = ReflectionHelper.args(future,
+      Object[] timeoutArgs = ArgPacker.packArgs(future,
                                                    l2,
                                                    (Supplier<ConsentResult>) ConsentResult::loadEntity);
-      Method timeoutMethod = ReflectionHelper.method(235258814070670520L, l);
+      Method timeoutMethod = ArgPacker.resolveMethod(235258814070670520L, l);
       Object consent;
       try {
         consent = timeoutMethod.invoke(null, timeoutArgs);
@@ -749,10 +749,10 @@ public final class SessionContext {
         throw e.getTargetException();
       }
       Object[] mapArgs =
-        ReflectionHelper.args(consent, (Function<ConsentResult, ConsentResult>) result -> {
+        ArgPacker.packArgs(consent, (Function<ConsentResult, ConsentResult>) result -> {
           try {
             long mapKey = 66038550287521L;
-            Object[] recordArgs = ReflectionHelper.args((Function<SessionSettings, DataRecord>) gx -> {
+            Object[] recordArgs = ArgPacker.packArgs((Function<SessionSettings, DataRecord>) gx -> {
               try {
                 long key3 = 105829146702153L;
                 long key4 = key3 ^ 0xa8109726f9eL;
@@ -762,8 +762,8 @@ public final class SessionContext {
                     return null;
                   }
                 }
-                Object[] getArgs = ReflectionHelper.args(key4);
-                Method getMethod = ReflectionHelper.method(3603367804963239413L, key3);
+                Object[] getArgs = ArgPacker.packArgs(key4);
+                Method getMethod = ArgPacker.resolveMethod(3603367804963239413L, key3);
                 try {
                   return (DataRecord) getMethod.invoke(gx, getArgs);
                 }
@@ -775,7 +775,7 @@ public final class SessionContext {
                 throw rethrow(undeclared);
               }
             }, mapKey ^ 0x5fdc79fca13aL);
-            Method applyMethod = ReflectionHelper.method(-2890536907739623448L, mapKey);
+            Method applyMethod = ArgPacker.resolveMethod(-2890536907739623448L, mapKey);
             try {
               return (ConsentResult) applyMethod.invoke(result, recordArgs);
             }
@@ -787,7 +787,7 @@ public final class SessionContext {
             throw rethrow(undeclared);
           }
         });
-      Method wrapMethod = ReflectionHelper.method(124710615176545791L, l);
+      Method wrapMethod = ArgPacker.resolveMethod(124710615176545791L, l);
       ConsentFuture wrapped;
       try {
         wrapped = (ConsentFuture) wrapMethod.invoke(null, mapArgs);
@@ -797,8 +797,8 @@ public final class SessionContext {
       }
       if ((l > 0L) &&
           (wrapped == null)) {
-        Object[] reportArgs = ReflectionHelper.args(9);
-        Method reportMethod = ReflectionHelper.method(235146823973066013L, l);
+        Object[] reportArgs = ArgPacker.packArgs(9);
+        Method reportMethod = ArgPacker.resolveMethod(235146823973066013L, l);
         try {
           reportMethod.invoke(null, reportArgs);
         }
@@ -822,8 +822,8 @@ public final class SessionContext {
       int keyMid = (int) (l2 << 16 >>> 32);
       int keyLow = (int) (l2 << 48 >>> 48);
       if (c == null) {
-        Object[] reportArgs = ReflectionHelper.args(10);
-        Method reportMethod = ReflectionHelper.method(-2018681470423976542L, l);
+        Object[] reportArgs = ArgPacker.packArgs(10);
+        Method reportMethod = ArgPacker.resolveMethod(-2018681470423976542L, l);
         try {
           reportMethod.invoke(null, reportArgs);
         }
@@ -833,7 +833,7 @@ public final class SessionContext {
       }
 
       Object[] supplierArgs =
-        ReflectionHelper.args((Supplier<ProjectHandle>) () -> {
+        ArgPacker.packArgs((Supplier<ProjectHandle>) () -> {
           try {
             long key2 = 3499298916780L;
             long key3 = key2 ^ 0x194b226df21L;
@@ -866,8 +866,8 @@ public final class SessionContext {
             long key22 = key2 ^ 0x7ee4dd1522bfL;
             long key23 = key2 ^ 0x5d48aa5e6cd4L;
             try {
-              Object[] sectionArgs = ReflectionHelper.args(key3);
-              Method sectionMethod = ReflectionHelper.method(763933136457881331L, key2);
+              Object[] sectionArgs = ArgPacker.packArgs(key3);
+              Method sectionMethod = ArgPacker.resolveMethod(763933136457881331L, key2);
               ConfigSection loaded;
               try {
                 loaded = (ConfigSection) sectionMethod.invoke(null, sectionArgs);
@@ -876,10 +876,10 @@ public final class SessionContext {
                 throw e.getTargetException();
               }
               ConfigSection section = loaded;
-              Object factory = ReflectionHelper.field(787425788352224496L, key2).get(this);
-              Object[] baseArgs = ReflectionHelper.args(
+              Object factory = ArgPacker.resolveField(787425788352224496L, key2).get(this);
+              Object[] baseArgs = ArgPacker.packArgs(
                 (short) i5, i6, i7);
-              Method baseMethod = ReflectionHelper.method(787454680267711762L, key2);
+              Method baseMethod = ArgPacker.resolveMethod(787454680267711762L, key2);
               Object baseValue;
               try {
                 baseValue = baseMethod.invoke(null, baseArgs);
@@ -887,8 +887,8 @@ public final class SessionContext {
               catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] headArgs = ReflectionHelper.args(key5);
-              Method headMethod = ReflectionHelper.method(787503408529119000L, key2);
+              Object[] headArgs = ArgPacker.packArgs(key5);
+              Method headMethod = ArgPacker.resolveMethod(787503408529119000L, key2);
               Object sectionHead;
               try {
                 sectionHead = headMethod.invoke(section, headArgs);
@@ -896,8 +896,8 @@ public final class SessionContext {
               catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] bodyArgs = ReflectionHelper.args(key6);
-              Method bodyMethod = ReflectionHelper.method(764040562203809771L, key2);
+              Object[] bodyArgs = ArgPacker.packArgs(key6);
+              Method bodyMethod = ArgPacker.resolveMethod(764040562203809771L, key2);
               Object sectionBody;
               try {
                 sectionBody = bodyMethod.invoke(section, bodyArgs);
@@ -905,9 +905,9 @@ public final class SessionContext {
               catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] tailArgs = ReflectionHelper.args(
+              Object[] tailArgs = ArgPacker.packArgs(
                 (short) i8, i9, i10);
-              Method tailMethod = ReflectionHelper.method(787570047031955227L, key2);
+              Method tailMethod = ArgPacker.resolveMethod(787570047031955227L, key2);
               Object sectionTail;
               try {
                 sectionTail = tailMethod.invoke(section, tailArgs);
@@ -916,8 +916,8 @@ public final class SessionContext {
                 throw e.getTargetException();
               }
               short s29 = (short) i17;
-              Object[] extraArgs = ReflectionHelper.args((short) i11, i12, i13);
-              Method extraMethod = ReflectionHelper.method(787651164912283065L, key2);
+              Object[] extraArgs = ArgPacker.packArgs((short) i11, i12, i13);
+              Method extraMethod = ArgPacker.resolveMethod(787651164912283065L, key2);
               Object sectionExtra;
               try {
                 sectionExtra = extraMethod.invoke(section, extraArgs);
@@ -926,8 +926,8 @@ public final class SessionContext {
                 throw e.getTargetException();
               }
               Consumer consumer = (Consumer<SessionSettings>) this::applyUpdate;
-              Object[] mergeArgs = ReflectionHelper.args(map, (short) i14, i15, i16);
-              Method mergeMethod = ReflectionHelper.method(787716248515073036L, key2);
+              Object[] mergeArgs = ArgPacker.packArgs(map, (short) i14, i15, i16);
+              Method mergeMethod = ArgPacker.resolveMethod(787716248515073036L, key2);
               Object mergedSettings;
               try {
                 mergedSettings = mergeMethod.invoke(this, mergeArgs);
@@ -936,9 +936,9 @@ public final class SessionContext {
                 throw e.getTargetException();
               }
 
-              Object[] builderArgs = ReflectionHelper.args(baseValue, sectionHead, sectionBody, sectionTail, s29, i18, false, sectionExtra,
+              Object[] builderArgs = ArgPacker.packArgs(baseValue, sectionHead, sectionBody, sectionTail, s29, i18, false, sectionExtra,
                                                            name, consumer, i19, c, mergedSettings);
-              Method builderMethod = ReflectionHelper.method(787812846597614268L, key2);
+              Method builderMethod = ArgPacker.resolveMethod(787812846597614268L, key2);
 
               Object builder;
               try {
@@ -949,7 +949,7 @@ public final class SessionContext {
               }
 
               Object[] buildArgs =
-                ReflectionHelper.args((short) i20, i21, (Function<SessionSettings, DataRecord>) gx -> {
+                ArgPacker.packArgs((short) i20, i21, (Function<SessionSettings, DataRecord>) gx -> {
                   try {
                     long key24 = 58664254959659L;
                     long key25 = key24 ^ 0x5f9b9bd3aefcL;
@@ -959,8 +959,8 @@ public final class SessionContext {
                         return null;
                       }
                     }
-                    Object[] getArgs = ReflectionHelper.args(key25);
-                    Method getMethod = ReflectionHelper.method(-908619951763852137L, key24);
+                    Object[] getArgs = ArgPacker.packArgs(key25);
+                    Method getMethod = ArgPacker.resolveMethod(-908619951763852137L, key24);
                     try {
                       return (DataRecord) getMethod.invoke(gx, getArgs);
                     }
@@ -972,7 +972,7 @@ public final class SessionContext {
                     throw rethrow(undeclared);
                   }
                 }, i22);
-              Method buildMethod = ReflectionHelper.method(787848745254671084L, key2);
+              Method buildMethod = ArgPacker.resolveMethod(787848745254671084L, key2);
               try {
                 return (ProjectHandle) buildMethod.invoke(builder, buildArgs);
               }
@@ -981,10 +981,10 @@ public final class SessionContext {
               }
             }
             catch (Throwable failure) {
-              Object[] failureArgs = ReflectionHelper.args(key22,
+              Object[] failureArgs = ArgPacker.packArgs(key22,
                                                            failure);
 
-              Method failureMethod = ReflectionHelper.method(787339625902249258L, key2);
+              Method failureMethod = ArgPacker.resolveMethod(787339625902249258L, key2);
               ConsentResult failed;
               try {
                 failed = (ConsentResult) failureMethod.invoke(null, failureArgs);
@@ -999,7 +999,7 @@ public final class SessionContext {
             throw rethrow(undeclared);
           }
         }, AppExecutorUtil.getAppExecutorService());
-      Method supplyMethod = ReflectionHelper.method(-2228165230018610567L, l);
+      Method supplyMethod = ArgPacker.resolveMethod(-2228165230018610567L, l);
       CompletableFuture future;
       try {
         future = (CompletableFuture) supplyMethod.invoke(null, supplierArgs);
@@ -1008,15 +1008,15 @@ public final class SessionContext {
         throw e.getTargetException();
       }
 
-      Object[] timeoutArgs = ReflectionHelper.args((short) keyHigh, keyMid,
+      Object[] timeoutArgs = ArgPacker.packArgs((short) keyHigh, keyMid,
                                                    future,
                                                    keyLow,
                                                    (Supplier<ProjectHandle>) () -> {
                                                      try {
                                                        long key2 = 3880555010398L;
                                                        long key3 = key2 ^ 0x5de1973c3c26L;
-                                                       Object[] emptyArgs = ReflectionHelper.noArgs();
-                                                       Method emptyMethod = ReflectionHelper.method(6514127929384645342L, key2);
+                                                       Object[] emptyArgs = ArgPacker.packArgs();
+                                                       Method emptyMethod = ArgPacker.resolveMethod(6514127929384645342L, key2);
                                                        ConsentResult empty;
                                                        try {
                                                          empty = (ConsentResult) emptyMethod.invoke(null, emptyArgs);
@@ -1030,7 +1030,7 @@ public final class SessionContext {
                                                        throw rethrow(undeclared);
                                                      }
                                                    });
-      Method timeoutMethod = ReflectionHelper.method(-2227517189041364256L, l);
+      Method timeoutMethod = ArgPacker.resolveMethod(-2227517189041364256L, l);
       ConsentFuture result;
       try {
         result = (ConsentFuture) timeoutMethod.invoke(null, timeoutArgs);
@@ -1040,8 +1040,8 @@ public final class SessionContext {
       }
       if ((i2 > 0) &&
           (result == null)) {
-        Object[] reportArgs = ReflectionHelper.args(11);
-        Method reportMethod = ReflectionHelper.method(-2018681470423976542L, l);
+        Object[] reportArgs = ArgPacker.packArgs(11);
+        Method reportMethod = ArgPacker.resolveMethod(-2018681470423976542L, l);
         try {
           reportMethod.invoke(null, reportArgs);
         }
@@ -1062,8 +1062,8 @@ public final class SessionContext {
       long l = l0 ^ 0x499ea7d217ccL;
       long l2 = l0 ^ 0x2eb15020d03dL;
       if (gx != null) {
-        Object[] recordArgs = ReflectionHelper.args(l);
-        Method recordMethod = ReflectionHelper.method(5355898104288234919L, l0);
+        Object[] recordArgs = ArgPacker.packArgs(l);
+        Method recordMethod = ArgPacker.resolveMethod(5355898104288234919L, l0);
         Object updated;
         try {
           updated = recordMethod.invoke(gx, recordArgs);
@@ -1072,10 +1072,10 @@ public final class SessionContext {
           throw e.getTargetException();
         }
         Object[] setArgs =
-          ReflectionHelper.args(updated,
+          ArgPacker.packArgs(updated,
                                 l2);
 
-        Method setMethod = ReflectionHelper.method(5355347599395933614L, l0);
+        Method setMethod = ArgPacker.resolveMethod(5355347599395933614L, l0);
         try {
           setMethod.invoke(this, setArgs);
         }
@@ -1109,8 +1109,8 @@ public final class SessionContext {
         if (newRecord == null) {
           return;
         }
-        Object[] setArgs = ReflectionHelper.args(l1, newRecord);
-        Method setMethod = ReflectionHelper.method(-7322176370184454253L, l);
+        Object[] setArgs = ArgPacker.packArgs(l1, newRecord);
+        Method setMethod = ArgPacker.resolveMethod(-7322176370184454253L, l);
         try {
           setMethod.invoke(this, setArgs);
         }
@@ -1119,8 +1119,8 @@ public final class SessionContext {
         }
       }
       Object[] idArgs =
-        ReflectionHelper.noArgs();
-      Method idMethod = ReflectionHelper.method(-7463887532186675240L, l);
+        ArgPacker.packArgs();
+      Method idMethod = ArgPacker.resolveMethod(-7463887532186675240L, l);
       Object id;
       try {
         id = idMethod.invoke(newRecord, idArgs);
@@ -1128,9 +1128,9 @@ public final class SessionContext {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] nameArgs = ReflectionHelper.args((short) i,
+      Object[] nameArgs = ArgPacker.packArgs((short) i,
                                                 i1, i2);
-      Method nameMethod = ReflectionHelper.method(-7459399336656060814L, l);
+      Method nameMethod = ArgPacker.resolveMethod(-7459399336656060814L, l);
       Object name;
       try {
         name = nameMethod.invoke(newRecord, nameArgs);
@@ -1139,8 +1139,8 @@ public final class SessionContext {
         throw e.getTargetException();
       }
       Object[] detailArgs =
-        ReflectionHelper.args(l3);
-      Method detailMethod = ReflectionHelper.method(-7344300760740925179L, l);
+        ArgPacker.packArgs(l3);
+      Method detailMethod = ArgPacker.resolveMethod(-7344300760740925179L, l);
       Object detail;
       try {
         detail = detailMethod.invoke(newRecord, detailArgs);
@@ -1150,9 +1150,9 @@ public final class SessionContext {
       }
 
       Object[] writeArgs =
-        ReflectionHelper.args(id, l4,
+        ArgPacker.packArgs(id, l4,
                               name, detail);
-      Method writeMethod = ReflectionHelper.method(-7322112722524977171L, l);
+      Method writeMethod = ArgPacker.resolveMethod(-7322112722524977171L, l);
       try {
         writeMethod.invoke(null, writeArgs);
       }
@@ -1161,8 +1161,8 @@ public final class SessionContext {
       }
 
       Object[] enabledArgs =
-        ReflectionHelper.args(l5);
-      Method enabledMethod = ReflectionHelper.method(-7207428739700638129L, l);
+        ArgPacker.packArgs(l5);
+      Method enabledMethod = ArgPacker.resolveMethod(-7207428739700638129L, l);
       boolean enabled;
       try {
         enabled = ((Boolean) enabledMethod.invoke(null, enabledArgs)).booleanValue();
@@ -1171,9 +1171,9 @@ public final class SessionContext {
         throw e.getTargetException();
       }
       if (enabled) {
-        Object[] serviceArgs = ReflectionHelper.args(
+        Object[] serviceArgs = ArgPacker.packArgs(
           (short) i3, i4, i5);
-        Method serviceMethod = ReflectionHelper.method(-7472451791808597738L, l);
+        Method serviceMethod = ArgPacker.resolveMethod(-7472451791808597738L, l);
         AbstractService service;
         try {
           service = (AbstractService) serviceMethod.invoke(null, serviceArgs);
@@ -1190,9 +1190,9 @@ public final class SessionContext {
             return;
           }
         }
-        Object[] notifyArgs = ReflectionHelper.args(
+        Object[] notifyArgs = ArgPacker.packArgs(
           l7);
-        Method notifyMethod = ReflectionHelper.method(-7437951128294116960L, l);
+        Method notifyMethod = ArgPacker.resolveMethod(-7437951128294116960L, l);
         try {
           notifyMethod.invoke(service, notifyArgs);
         }
@@ -1218,9 +1218,9 @@ public final class SessionContext {
       long l5 = l ^ 0x5cbef95a77faL;
       long l6 = l ^ 0x68c5098923e1L;
       Object owner =
-        ReflectionHelper.field(2544640831416293023L, l).get(this);
-      Object[] currentArgs = ReflectionHelper.args(l1);
-      Method currentMethod = ReflectionHelper.method(2532693940582041651L, l);
+        ArgPacker.resolveField(2544640831416293023L, l).get(this);
+      Object[] currentArgs = ArgPacker.packArgs(l1);
+      Method currentMethod = ArgPacker.resolveMethod(2532693940582041651L, l);
       String current;
       try {
         current = (String) currentMethod.invoke(owner, currentArgs);
@@ -1229,17 +1229,17 @@ public final class SessionContext {
         throw e.getTargetException();
       }
 
-      Object[] resetArgs = ReflectionHelper.args(l2,
-                                                 ReflectionHelper.field(2546124089839717442L, l).get(null));
-      Method resetMethod = ReflectionHelper.method(2545736123233060517L, l);
+      Object[] resetArgs = ArgPacker.packArgs(l2,
+                                                 ArgPacker.resolveField(2546124089839717442L, l).get(null));
+      Method resetMethod = ArgPacker.resolveMethod(2545736123233060517L, l);
       try {
         resetMethod.invoke(this, resetArgs);
       }
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] firstKeyArgs = ReflectionHelper.args(l3);
-      Method firstKeyMethod = ReflectionHelper.method(2546333346296110411L, l);
+      Object[] firstKeyArgs = ArgPacker.packArgs(l3);
+      Method firstKeyMethod = ArgPacker.resolveMethod(2546333346296110411L, l);
       String firstKey;
       try {
         firstKey = (String) firstKeyMethod.invoke(null, firstKeyArgs);
@@ -1249,10 +1249,10 @@ public final class SessionContext {
       }
 
       Prefs.remove(firstKey);
-      Object[] secondKeyArgs = ReflectionHelper.args((short) i,
+      Object[] secondKeyArgs = ArgPacker.packArgs((short) i,
                                                      i1, i2);
       Method secondKeyMethod =
-        ReflectionHelper.method(2546416810174206836L, l);
+        ArgPacker.resolveMethod(2546416810174206836L, l);
       String secondKey;
       try {
         secondKey = (String) secondKeyMethod.invoke(null, secondKeyArgs);
@@ -1261,8 +1261,8 @@ public final class SessionContext {
         throw e.getTargetException();
       }
       Prefs.remove(secondKey);
-      Object[] thirdKeyArgs = ReflectionHelper.args(l5);
-      Method thirdKeyMethod = ReflectionHelper.method(2546437990623810304L, l);
+      Object[] thirdKeyArgs = ArgPacker.packArgs(l5);
+      Method thirdKeyMethod = ArgPacker.resolveMethod(2546437990623810304L, l);
       String thirdKey;
       try {
         thirdKey = (String) thirdKeyMethod.invoke(null, thirdKeyArgs);
@@ -1272,9 +1272,9 @@ public final class SessionContext {
       }
 
       Prefs.remove(thirdKey);
-      Object listener = ReflectionHelper.field(2544907296072758604L, l).get(this);
-      Object[] notifyArgs = ReflectionHelper.args(l6, current);
-      Method notifyMethod = ReflectionHelper.method(2546556953209238400L, l);
+      Object listener = ArgPacker.resolveField(2544907296072758604L, l).get(this);
+      Object[] notifyArgs = ArgPacker.packArgs(l6, current);
+      Method notifyMethod = ArgPacker.resolveMethod(2546556953209238400L, l);
       try {
         notifyMethod.invoke(listener, notifyArgs);
       }
@@ -1296,8 +1296,8 @@ public final class SessionContext {
       int i4 = (int) (l2 << 16 >>> 32);
       int i5 = (int) (l2 << 48 >>> 48);
       long l6 = l ^ 0x3dfdb273798bL;
-      Object[] keyArgs = ReflectionHelper.args((short) i3, i4, i5);
-      Method keyMethod = ReflectionHelper.method(-2585407213048714180L, l);
+      Object[] keyArgs = ArgPacker.packArgs((short) i3, i4, i5);
+      Method keyMethod = ArgPacker.resolveMethod(-2585407213048714180L, l);
       String key;
       try {
         key = (String) keyMethod.invoke(null, keyArgs);
@@ -1305,8 +1305,8 @@ public final class SessionContext {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] decodeArgs = ReflectionHelper.args(Prefs.get(key, null), l6);
-      Method decodeMethod = ReflectionHelper.method(-2589236348942848989L, l);
+      Object[] decodeArgs = ArgPacker.packArgs(Prefs.get(key, null), l6);
+      Method decodeMethod = ArgPacker.resolveMethod(-2589236348942848989L, l);
       try {
         return (String) decodeMethod.invoke(null, decodeArgs);
       }
@@ -1324,8 +1324,8 @@ public final class SessionContext {
     try {
       long l2 = l ^ 0x47a7df7f69f9L;
       long l3 = l ^ 0xe5662a6d912L;
-      Object[] keyArgs = ReflectionHelper.args(l2);
-      Method keyMethod = ReflectionHelper.method(8973191681135887002L, l);
+      Object[] keyArgs = ArgPacker.packArgs(l2);
+      Method keyMethod = ArgPacker.resolveMethod(8973191681135887002L, l);
       String s;
       try {
         s = (String) keyMethod.invoke(null, keyArgs);
@@ -1334,8 +1334,8 @@ public final class SessionContext {
         throw e.getTargetException();
       }
 
-      Object[] decodeArgs = ReflectionHelper.args(Prefs.get(s, null), l3);
-      Method decodeMethod = ReflectionHelper.method(8973454047229955258L, l);
+      Object[] decodeArgs = ArgPacker.packArgs(Prefs.get(s, null), l3);
+      Method decodeMethod = ArgPacker.resolveMethod(8973454047229955258L, l);
       try {
         return (String) decodeMethod.invoke(null, decodeArgs);
       }
@@ -1353,8 +1353,8 @@ public final class SessionContext {
     try {
       long l2 = l ^ 0x7dbcb06544cL;
       long l3 = l ^ 0x1fd616d4a575L;
-      Object[] keyArgs = ReflectionHelper.args(l2);
-      Method keyMethod = ReflectionHelper.method(63218316527612086L, l);
+      Object[] keyArgs = ArgPacker.packArgs(l2);
+      Method keyMethod = ArgPacker.resolveMethod(63218316527612086L, l);
       String s;
       try {
         s = (String) keyMethod.invoke(null, keyArgs);
@@ -1363,8 +1363,8 @@ public final class SessionContext {
         throw e.getTargetException();
       }
       Object[] decodeArgs =
-        ReflectionHelper.args(Prefs.get(s, null), l3);
-      Method decodeMethod = ReflectionHelper.method(67287267967545565L, l);
+        ArgPacker.packArgs(Prefs.get(s, null), l3);
+      Method decodeMethod = ArgPacker.resolveMethod(67287267967545565L, l);
       try {
         return (String) decodeMethod.invoke(null, decodeArgs);
       }
@@ -1388,8 +1388,8 @@ public final class SessionContext {
       long l10 = l ^ 0x7bcb4f49010fL;
       int[] state =
         ExecutionGuard.getState();
-      Object[] mainKeyArgs = ReflectionHelper.args(l5);
-      Method mainKeyMethod = ReflectionHelper.method(6170850519345884094L, l);
+      Object[] mainKeyArgs = ArgPacker.packArgs(l5);
+      Method mainKeyMethod = ArgPacker.resolveMethod(6170850519345884094L, l);
       String mainKey;
       try {
         mainKey = (String) mainKeyMethod.invoke(null, mainKeyArgs);
@@ -1398,8 +1398,8 @@ public final class SessionContext {
         throw e.getTargetException();
       }
       Object[] mainValueArgs =
-        ReflectionHelper.args(l6, s);
-      Method mainValueMethod = ReflectionHelper.method(6173498932700772772L, l);
+        ArgPacker.packArgs(l6, s);
+      Method mainValueMethod = ArgPacker.resolveMethod(6173498932700772772L, l);
       String mainValue;
       try {
         mainValue = (String) mainValueMethod.invoke(null, mainValueArgs);
@@ -1412,8 +1412,8 @@ public final class SessionContext {
       if ((l >= 0L) &&
           (state != null)) {
         if (s2 != null) {
-          Object[] secondKeyArgs = ReflectionHelper.args((short) i, i8, i9);
-          Method secondKeyMethod = ReflectionHelper.method(6170942960110609793L, l);
+          Object[] secondKeyArgs = ArgPacker.packArgs((short) i, i8, i9);
+          Method secondKeyMethod = ArgPacker.resolveMethod(6170942960110609793L, l);
           String secondKey;
           try {
             secondKey = (String) secondKeyMethod.invoke(null, secondKeyArgs);
@@ -1422,8 +1422,8 @@ public final class SessionContext {
             throw e.getTargetException();
           }
           Object[] secondValueArgs =
-            ReflectionHelper.args(l6, s2);
-          Method secondValueMethod = ReflectionHelper.method(6173498932700772772L, l);
+            ArgPacker.packArgs(l6, s2);
+          Method secondValueMethod = ArgPacker.resolveMethod(6173498932700772772L, l);
           String secondValue;
           try {
             secondValue = (String) secondValueMethod.invoke(null, secondValueArgs);
@@ -1440,8 +1440,8 @@ public final class SessionContext {
         return;
       }
       if (current != null) {
-        Object[] thirdKeyArgs = ReflectionHelper.args(l10);
-        Method thirdKeyMethod = ReflectionHelper.method(6171027332546061813L, l);
+        Object[] thirdKeyArgs = ArgPacker.packArgs(l10);
+        Method thirdKeyMethod = ArgPacker.resolveMethod(6171027332546061813L, l);
         String thirdKey;
         try {
           thirdKey = (String) thirdKeyMethod.invoke(null, thirdKeyArgs);
@@ -1450,8 +1450,8 @@ public final class SessionContext {
           throw e.getTargetException();
         }
         Object[] thirdValueArgs =
-          ReflectionHelper.args(l6, s3);
-        Method thirdValueMethod = ReflectionHelper.method(6173498932700772772L, l);
+          ArgPacker.packArgs(l6, s3);
+        Method thirdValueMethod = ArgPacker.resolveMethod(6173498932700772772L, l);
         String thirdValue;
         try {
           thirdValue = (String) thirdValueMethod.invoke(null, thirdValueArgs);
@@ -1462,8 +1462,8 @@ public final class SessionContext {
         Prefs.put(thirdKey, thirdValue);
         return;
       }
-      Object[] removeKeyArgs = ReflectionHelper.args(l10);
-      Method removeKeyMethod = ReflectionHelper.method(6171027332546061813L, l);
+      Object[] removeKeyArgs = ArgPacker.packArgs(l10);
+      Method removeKeyMethod = ArgPacker.resolveMethod(6171027332546061813L, l);
       try {
         current = (String) removeKeyMethod.invoke(null, removeKeyArgs);
       }
@@ -1503,8 +1503,8 @@ public final class SessionContext {
       if (s == null) {
         return null;
       }
-      Object[] cipherArgs = ReflectionHelper.noArgs();
-      Method cipherMethod = ReflectionHelper.method(-6154926591729230731L, l);
+      Object[] cipherArgs = ArgPacker.packArgs();
+      Method cipherMethod = ArgPacker.resolveMethod(-6154926591729230731L, l);
       Object cipher;
       try {
         cipher = cipherMethod.invoke(null, cipherArgs);
@@ -1513,9 +1513,9 @@ public final class SessionContext {
         throw e.getTargetException();
       }
 
-      Object[] maskArgs = ReflectionHelper.args(s.getBytes((Charset) ReflectionHelper.field(-6129533892737274476L, l).get(null)),
+      Object[] maskArgs = ArgPacker.packArgs(s.getBytes((Charset) ArgPacker.resolveField(-6129533892737274476L, l).get(null)),
                                                 l2);
-      Method maskMethod = ReflectionHelper.method(-6129414553560422044L, l);
+      Method maskMethod = ArgPacker.resolveMethod(-6129414553560422044L, l);
       byte[] masked;
       try {
         masked = (byte[]) maskMethod.invoke(null, maskArgs);
@@ -1525,8 +1525,8 @@ public final class SessionContext {
       }
 
       Object[] processArgs =
-        ReflectionHelper.args(masked);
-      Method processMethod = ReflectionHelper.method(-6154981472408758974L, l);
+        ArgPacker.packArgs(masked);
+      Method processMethod = ArgPacker.resolveMethod(-6154981472408758974L, l);
       byte[] processed;
       try {
         processed = (byte[]) processMethod.invoke(cipher, processArgs);
@@ -1534,7 +1534,7 @@ public final class SessionContext {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      return new String(processed, (Charset) ReflectionHelper.field(-6129533892737274476L, l).get(null));
+      return new String(processed, (Charset) ArgPacker.resolveField(-6129533892737274476L, l).get(null));
     }
     catch (Throwable undeclared) {
       throw rethrow(undeclared);
@@ -1545,8 +1545,8 @@ public final class SessionContext {
     try {
       long key2 = key ^ 0x11dc2f4bcd1cL;
       if (source != null) {
-        Object[] cipherArgs = ReflectionHelper.noArgs();
-        Method cipherMethod = ReflectionHelper.method(-6617745428697992801L, key);
+        Object[] cipherArgs = ArgPacker.packArgs();
+        Method cipherMethod = ArgPacker.resolveMethod(-6617745428697992801L, key);
         Object cipher;
         try {
           cipher = cipherMethod.invoke(null, cipherArgs);
@@ -1554,8 +1554,8 @@ public final class SessionContext {
         catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] processArgs = ReflectionHelper.args(source.getBytes((Charset) ReflectionHelper.field(-6490533525437324649L, key).get(null)));
-        Method processMethod = ReflectionHelper.method(-6385050643308510053L, key);
+        Object[] processArgs = ArgPacker.packArgs(source.getBytes((Charset) ArgPacker.resolveField(-6490533525437324649L, key).get(null)));
+        Method processMethod = ArgPacker.resolveMethod(-6385050643308510053L, key);
         byte[] processed;
         try {
           processed = (byte[]) processMethod.invoke(cipher, processArgs);
@@ -1563,8 +1563,8 @@ public final class SessionContext {
         catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] maskArgs = ReflectionHelper.args(processed, key2);
-        Method maskMethod = ReflectionHelper.method(-6490660458644773273L, key);
+        Object[] maskArgs = ArgPacker.packArgs(processed, key2);
+        Method maskMethod = ArgPacker.resolveMethod(-6490660458644773273L, key);
         byte[] masked;
         try {
           masked = (byte[]) maskMethod.invoke(null, maskArgs);
@@ -1572,7 +1572,7 @@ public final class SessionContext {
         catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        return new String(masked, (Charset) ReflectionHelper.field(-6490533525437324649L, key).get(null));
+        return new String(masked, (Charset) ArgPacker.resolveField(-6490533525437324649L, key).get(null));
       }
       return null;
     }
@@ -1583,7 +1583,7 @@ public final class SessionContext {
 
   private static byte[] xorBytes(byte[] bytes, long key) {
     try {
-      byte[] mask = (byte[]) ReflectionHelper.field(7531858308255824265L, key).get(null);
+      byte[] mask = (byte[]) ArgPacker.resolveField(7531858308255824265L, key).get(null);
       int index = 0;
       while (index < bytes.length) {
         if (key < 0L) {
@@ -1609,8 +1609,8 @@ public final class SessionContext {
       int[] state = ExecutionGuard.getState();
       Map result = map;
       if (state != null) {
-        Object[] checkArgs = ReflectionHelper.noArgs();
-        Method checkMethod = ReflectionHelper.method(-7208240033100383252L, l);
+        Object[] checkArgs = ArgPacker.packArgs();
+        Method checkMethod = ArgPacker.resolveMethod(-7208240033100383252L, l);
         boolean useDefaults;
         try {
           useDefaults = (Boolean) checkMethod.invoke(map, checkArgs);
@@ -1620,16 +1620,16 @@ public final class SessionContext {
         }
         if (!useDefaults) {
           HashMap copy = new HashMap<>(map);
-          Object[] mergeArgs = ReflectionHelper.args(ReflectionHelper.field(-7410245083525468280L, l).get(this));
-          Method mergeMethod = ReflectionHelper.method(-7408901659039033080L, l);
+          Object[] mergeArgs = ArgPacker.packArgs(ArgPacker.resolveField(-7410245083525468280L, l).get(this));
+          Method mergeMethod = ArgPacker.resolveMethod(-7408901659039033080L, l);
           try {
             mergeMethod.invoke(copy, mergeArgs);
           }
           catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] wrapArgs = ReflectionHelper.args(copy);
-          Method wrapMethod = ReflectionHelper.method(-7467323276877527555L, l);
+          Object[] wrapArgs = ArgPacker.packArgs(copy);
+          Method wrapMethod = ArgPacker.resolveMethod(-7467323276877527555L, l);
           Map wrapped;
           try {
             wrapped = (Map) wrapMethod.invoke(null, wrapArgs);
@@ -1639,8 +1639,8 @@ public final class SessionContext {
           }
           if ((i >= 0) &&
               wrapped == null) {
-            Object[] reportArgs = ReflectionHelper.args(13);
-            Method reportMethod = ReflectionHelper.method(-7410000494945153164L, l);
+            Object[] reportArgs = ArgPacker.packArgs(13);
+            Method reportMethod = ArgPacker.resolveMethod(-7410000494945153164L, l);
             try {
               reportMethod.invoke(null, reportArgs);
             }
@@ -1650,12 +1650,12 @@ public final class SessionContext {
           }
           return wrapped;
         }
-        result = (Map) ReflectionHelper.field(-7410245083525468280L, l).get(this);
+        result = (Map) ArgPacker.resolveField(-7410245083525468280L, l).get(this);
       }
       if ((i2 >= 0) &&
           result == null) {
-        Object[] reportArgs = ReflectionHelper.args(12);
-        Method reportMethod = ReflectionHelper.method(-7410000494945153164L, l);
+        Object[] reportArgs = ArgPacker.packArgs(12);
+        Method reportMethod = ArgPacker.resolveMethod(-7410000494945153164L, l);
         try {
           reportMethod.invoke(null, reportArgs);
         }

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import com.intellij.ide.auth.account.AccountInfo;
-import com.jetbrains.codeWithMe.model.k;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -82,24 +82,24 @@ public final class SessionSettings {
       encryptedStrings = strings;
       decodedStrings = new String[19];
 
-      Object[] args = k.a(decodeString(739365870 - 29889, 739365870 - 25594, (int) key), String.class);
-      nameKey = (ClaimKey) call(k.d(-6314694322948640733L, key), null, args);
-      args = k.a(decodeString(739365870 - 29892, -739365870 - -(char) -19871, (int) key), String.class);
-      sizeKey = (ClaimKey) call(k.d(-6314694322948640733L, key), null, args);
-      args = k.a(decodeString(739365870 - 29891, -739365870 - -27465, (int) key), String.class);
-      codeKey = (ClaimKey) call(k.d(-6314694322948640733L, key), null, args);
-      args = k.a(decodeString(739365870 - 29894, -739365870 - -22623, (int) key), Number.class);
-      rateKey = (ClaimKey) call(k.d(-6314694322948640733L, key), null, args);
-      args = k.a(decodeString(739365870 - 29893, 739365870 - (char) -27601, (int) key), String.class);
-      hostKey = (ClaimKey) call(k.d(-6314694322948640733L, key), null, args);
-      args = k.a(decodeString(739365870 - 29896, 739365870 - 21947, (int) key), String.class);
-      cacheKey = (ClaimKey) call(k.d(-6314694322948640733L, key), null, args);
-      args = k.a(decodeString(739365870 - 29895, 739365870 - (char) -31252, (int) key), String.class);
-      pathKey = (ClaimKey) call(k.d(-6314694322948640733L, key), null, args);
-      args = k.a(decodeString(739365870 - 29898, 739365870 - (char) -22333, (int) key), String.class);
-      modeKey = (ClaimKey) call(k.d(-6314694322948640733L, key), null, args);
-      args = k.a(decodeString(739365870 - 29897, 739365870 - (char) -12988, (int) key), String.class);
-      jsonKey = (ClaimKey) call(k.d(-6314694322948640733L, key), null, args);
+      Object[] args = ArgPacker.packArgs(decodeString(739365870 - 29889, 739365870 - 25594, (int) key), String.class);
+      nameKey = (ClaimKey) call(ArgPacker.resolveMethod(-6314694322948640733L, key), null, args);
+      args = ArgPacker.packArgs(decodeString(739365870 - 29892, -739365870 - -(char) -19871, (int) key), String.class);
+      sizeKey = (ClaimKey) call(ArgPacker.resolveMethod(-6314694322948640733L, key), null, args);
+      args = ArgPacker.packArgs(decodeString(739365870 - 29891, -739365870 - -27465, (int) key), String.class);
+      codeKey = (ClaimKey) call(ArgPacker.resolveMethod(-6314694322948640733L, key), null, args);
+      args = ArgPacker.packArgs(decodeString(739365870 - 29894, -739365870 - -22623, (int) key), Number.class);
+      rateKey = (ClaimKey) call(ArgPacker.resolveMethod(-6314694322948640733L, key), null, args);
+      args = ArgPacker.packArgs(decodeString(739365870 - 29893, 739365870 - (char) -27601, (int) key), String.class);
+      hostKey = (ClaimKey) call(ArgPacker.resolveMethod(-6314694322948640733L, key), null, args);
+      args = ArgPacker.packArgs(decodeString(739365870 - 29896, 739365870 - 21947, (int) key), String.class);
+      cacheKey = (ClaimKey) call(ArgPacker.resolveMethod(-6314694322948640733L, key), null, args);
+      args = ArgPacker.packArgs(decodeString(739365870 - 29895, 739365870 - (char) -31252, (int) key), String.class);
+      pathKey = (ClaimKey) call(ArgPacker.resolveMethod(-6314694322948640733L, key), null, args);
+      args = ArgPacker.packArgs(decodeString(739365870 - 29898, 739365870 - (char) -22333, (int) key), String.class);
+      modeKey = (ClaimKey) call(ArgPacker.resolveMethod(-6314694322948640733L, key), null, args);
+      args = ArgPacker.packArgs(decodeString(739365870 - 29897, 739365870 - (char) -12988, (int) key), String.class);
+      jsonKey = (ClaimKey) call(ArgPacker.resolveMethod(-6314694322948640733L, key), null, args);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -130,24 +130,24 @@ public final class SessionSettings {
       Object value = this;
       if (timeoutSeconds >= 0L) {
         if (flow != null) {
-          Object values = k.c(-2102435965790096562L, timeoutSeconds).get(value);
-          Object[] noArgs = k.d();
-          if ((Boolean) call(k.d(-2180559114677435994L, timeoutSeconds), values, noArgs)) return false;
+          Object values = ArgPacker.resolveField(-2102435965790096562L, timeoutSeconds).get(value);
+          Object[] noArgs = ArgPacker.packArgs();
+          if ((Boolean) call(ArgPacker.resolveMethod(-2180559114677435994L, timeoutSeconds), values, noArgs)) return false;
         }
-        value = k.c(-2101775692462457649L, timeoutSeconds).get(value);
+        value = ArgPacker.resolveField(-2101775692462457649L, timeoutSeconds).get(value);
       }
       String s = (String) value;
       if (timeoutSeconds > 0L && flow != null) {
         if (s != null) return false;
-        s = (String) k.c(-2101846647045785749L, timeoutSeconds).get(this);
+        s = (String) ArgPacker.resolveField(-2101846647045785749L, timeoutSeconds).get(this);
       }
       if (timeoutSeconds > 0L && flow != null) {
         if (s != null) return false;
-        s = (String) k.c(-2101652123934368490L, timeoutSeconds).get(this);
+        s = (String) ArgPacker.resolveField(-2101652123934368490L, timeoutSeconds).get(this);
       }
       if (flow != null) {
         if (s != null) return false;
-        s = (String) k.c(-2101715809541701676L, timeoutSeconds).get(this);
+        s = (String) ArgPacker.resolveField(-2101715809541701676L, timeoutSeconds).get(this);
       }
       return s == null;
     } catch (Throwable t) {
@@ -158,7 +158,7 @@ public final class SessionSettings {
   @NotNull
   public Map getValues(long timeoutSeconds) {
     try {
-      return (Map) k.c(2260131417372069569L, timeoutSeconds).get(this);
+      return (Map) ArgPacker.resolveField(2260131417372069569L, timeoutSeconds).get(this);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -167,9 +167,9 @@ public final class SessionSettings {
   public String getString(short majorVersion, int minorVersion, int keySalt) {
     try {
       long hash = (long) majorVersion << 48 | (long) minorVersion << 32 >>> 16 | (long) keySalt << 48 >>> 48;
-      Object values = k.c(-5845519591985365124L, hash).get(this);
-      Object[] args = k.a(decodeString(1274393610 + (char) -22830, 1274393610 + (char) -30321, (int) hash));
-      return (String) call(k.d(-5928352444462760814L, hash), values, args);
+      Object values = ArgPacker.resolveField(-5845519591985365124L, hash).get(this);
+      Object[] args = ArgPacker.packArgs(decodeString(1274393610 + (char) -22830, 1274393610 + (char) -30321, (int) hash));
+      return (String) call(ArgPacker.resolveMethod(-5928352444462760814L, hash), values, args);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -179,7 +179,7 @@ public final class SessionSettings {
   public String getOptionalString(short majorVersion, int minorVersion, int keySalt) {
     try {
       long hash = (long) majorVersion << 48 | (long) minorVersion << 32 >>> 16 | (long) keySalt << 48 >>> 48;
-      return (String) k.c(-6748442396979413949L, hash).get(this);
+      return (String) ArgPacker.resolveField(-6748442396979413949L, hash).get(this);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -187,7 +187,7 @@ public final class SessionSettings {
 
   public String getHost(long timeoutSeconds) {
     try {
-      return (String) k.c(-7782552517147359679L, timeoutSeconds).get(this);
+      return (String) ArgPacker.resolveField(-7782552517147359679L, timeoutSeconds).get(this);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -195,7 +195,7 @@ public final class SessionSettings {
 
   public String getRegion(long timeoutSeconds) {
     try {
-      return (String) k.c(-2965856003629225708L, timeoutSeconds).get(this);
+      return (String) ArgPacker.resolveField(-2965856003629225708L, timeoutSeconds).get(this);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -203,7 +203,7 @@ public final class SessionSettings {
 
   public String getToken(long timeoutSeconds) {
     try {
-      return (String) k.c(3552336024910523469L, timeoutSeconds).get(this);
+      return (String) ArgPacker.resolveField(3552336024910523469L, timeoutSeconds).get(this);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -211,7 +211,7 @@ public final class SessionSettings {
 
   public long getTimeoutSeconds(long timeoutSeconds) {
     try {
-      return k.c(-500744811040396892L, timeoutSeconds).getLong(this);
+      return ArgPacker.resolveField(-500744811040396892L, timeoutSeconds).getLong(this);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -220,10 +220,10 @@ public final class SessionSettings {
   public long remainingNanos(long timeoutSeconds) {
     try {
       TimeUnit unit = TimeUnit.NANOSECONDS;
-      Object[] noArgs = k.d();
-      long now = (Long) call(k.d(4412447847738758315L, timeoutSeconds), null, noArgs);
-      Object[] args = k.a(now - k.c(4496910407190168840L, timeoutSeconds).getLong(this));
-      return (Long) call(k.d(4412717840219222914L, timeoutSeconds), unit, args);
+      Object[] noArgs = ArgPacker.packArgs();
+      long now = (Long) call(ArgPacker.resolveMethod(4412447847738758315L, timeoutSeconds), null, noArgs);
+      Object[] args = ArgPacker.packArgs(now - ArgPacker.resolveField(4496910407190168840L, timeoutSeconds).getLong(this));
+      return (Long) call(ArgPacker.resolveMethod(4412717840219222914L, timeoutSeconds), unit, args);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -233,9 +233,9 @@ public final class SessionSettings {
   public AccountInfo getEntry(long timeoutSeconds) {
     try {
       long hash = timeoutSeconds ^ 0x2f3f70ceaa3eL;
-      Object[] args = k.a((short) (int) (hash >>> 48), (int) (hash << 16 >>> 32),
-                          k.c(6639418094748156472L, timeoutSeconds).get(this), (int) (hash << 48 >>> 48));
-      return (AccountInfo) call(k.d(6638406969954698060L, timeoutSeconds), null, args);
+      Object[] args = ArgPacker.packArgs((short) (int) (hash >>> 48), (int) (hash << 16 >>> 32),
+                          ArgPacker.resolveField(6639418094748156472L, timeoutSeconds).get(this), (int) (hash << 48 >>> 48));
+      return (AccountInfo) call(ArgPacker.resolveMethod(6638406969954698060L, timeoutSeconds), null, args);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -253,26 +253,26 @@ public final class SessionSettings {
       if (value == null) return null;
       String[] parts = value.split(decodeString(-1024443120 - -(char) -15084, -1024312050 + -(char) -3772, (int) hash));
       if (parts.length != 3) return null;
-      Object[] noArgs = k.d();
-      Object decoder = call(k.d(-767758532816540075L, hash), null, noArgs);
-      Object[] args = k.a(parts[1].getBytes(StandardCharsets.UTF_8));
-      byte[] rawKey = (byte[]) call(k.d(-767423924395190623L, hash), decoder, args);
-      args = k.a(nonce, new String(rawKey, StandardCharsets.UTF_8));
-      TokenClaims claims = (TokenClaims) call(k.d(-767796054536191723L, hash), null, args);
-      args = k.a(k.c(-713202998976442956L, hash).get(null), (short) b1, b2, b3);
-      String name = (String) call(k.d(-767704186236683060L, hash), claims, args);
+      Object[] noArgs = ArgPacker.packArgs();
+      Object decoder = call(ArgPacker.resolveMethod(-767758532816540075L, hash), null, noArgs);
+      Object[] args = ArgPacker.packArgs(parts[1].getBytes(StandardCharsets.UTF_8));
+      byte[] rawKey = (byte[]) call(ArgPacker.resolveMethod(-767423924395190623L, hash), decoder, args);
+      args = ArgPacker.packArgs(nonce, new String(rawKey, StandardCharsets.UTF_8));
+      TokenClaims claims = (TokenClaims) call(ArgPacker.resolveMethod(-767796054536191723L, hash), null, args);
+      args = ArgPacker.packArgs(ArgPacker.resolveField(-713202998976442956L, hash).get(null), (short) b1, b2, b3);
+      String name = (String) call(ArgPacker.resolveMethod(-767704186236683060L, hash), claims, args);
       Object size = name;
       if (keySalt >= 0) {
         if (size == null) return null;
-        args = k.a(k.c(-713018816358066521L, hash).get(null), (short) b1, b2, b3);
-        size = call(k.d(-767704186236683060L, hash), claims, args);
+        args = ArgPacker.packArgs(ArgPacker.resolveField(-713018816358066521L, hash).get(null), (short) b1, b2, b3);
+        size = call(ArgPacker.resolveMethod(-767704186236683060L, hash), claims, args);
       }
-      args = k.a(k.c(-713084272471395797L, hash).get(null), (short) b1, b2, b3);
-      String path = (String) call(k.d(-767704186236683060L, hash), claims, args);
-      args = k.a(k.c(-712300223843220992L, hash).get(null), (short) b1, b2, b3);
-      String mode = (String) call(k.d(-767704186236683060L, hash), claims, args);
-      args = k.a(k.c(-712400557108130677L, hash).get(null), (short) b1, b2, b3);
-      String json = (String) call(k.d(-767704186236683060L, hash), claims, args);
+      args = ArgPacker.packArgs(ArgPacker.resolveField(-713084272471395797L, hash).get(null), (short) b1, b2, b3);
+      String path = (String) call(ArgPacker.resolveMethod(-767704186236683060L, hash), claims, args);
+      args = ArgPacker.packArgs(ArgPacker.resolveField(-712300223843220992L, hash).get(null), (short) b1, b2, b3);
+      String mode = (String) call(ArgPacker.resolveMethod(-767704186236683060L, hash), claims, args);
+      args = ArgPacker.packArgs(ArgPacker.resolveField(-712400557108130677L, hash).get(null), (short) b1, b2, b3);
+      String json = (String) call(ArgPacker.resolveMethod(-767704186236683060L, hash), claims, args);
       return new TokenAccountInfo(
         name,
         value,
@@ -296,26 +296,26 @@ public final class SessionSettings {
 
       long sequence;
       if (token != null) {
-        Object[] noArgs = k.d();
-        sequence = (Long) call(k.d(7461419172924919323L, timeoutSeconds), null, noArgs);
+        Object[] noArgs = ArgPacker.packArgs();
+        sequence = (Long) call(ArgPacker.resolveMethod(7461419172924919323L, timeoutSeconds), null, noArgs);
       } else {
-        sequence = k.c(7266660203671494584L, timeoutSeconds).getLong(this);
+        sequence = ArgPacker.resolveField(7266660203671494584L, timeoutSeconds).getLong(this);
       }
       String value;
       if (token != null) {
         value = token;
       } else {
-        Object[] args = k.a((short) shard, kind, shards);
-        value = (String) call(k.d(7463005578726779145L, timeoutSeconds), this, args);
+        Object[] args = ArgPacker.packArgs((short) shard, kind, shards);
+        value = (String) call(ArgPacker.resolveMethod(7463005578726779145L, timeoutSeconds), this, args);
       }
       return new SessionSettings(
         sequence,
         value,
-        (String) k.c(7268777941318367940L, timeoutSeconds).get(this),
-        region != null ? region : (String) k.c(7268705063051063648L, timeoutSeconds).get(this),
-        (String) k.c(7268374001887664925L, timeoutSeconds).get(this),
-        (String) k.c(7268292724698200543L, timeoutSeconds).get(this),
-        timeout != null ? timeout.longValue() : k.c(7268463698449839222L, timeoutSeconds).getLong(this),
+        (String) ArgPacker.resolveField(7268777941318367940L, timeoutSeconds).get(this),
+        region != null ? region : (String) ArgPacker.resolveField(7268705063051063648L, timeoutSeconds).get(this),
+        (String) ArgPacker.resolveField(7268374001887664925L, timeoutSeconds).get(this),
+        (String) ArgPacker.resolveField(7268292724698200543L, timeoutSeconds).get(this),
+        timeout != null ? timeout.longValue() : ArgPacker.resolveField(7268463698449839222L, timeoutSeconds).getLong(this),
         ctorKey
       );
     } catch (Throwable t) {
@@ -333,17 +333,17 @@ public final class SessionSettings {
 
       long ctorKey = timeoutSeconds ^ 0xc92fb06c80L;
 
-      Object[] args = k.a(hash, token);
-      TokenClaims claims = (TokenClaims) call(k.d(799955091777421143L, timeoutSeconds), null, args);
+      Object[] args = ArgPacker.packArgs(hash, token);
+      TokenClaims claims = (TokenClaims) call(ArgPacker.resolveMethod(799955091777421143L, timeoutSeconds), null, args);
 
-      args = k.a(k.c(603086364487652362L, timeoutSeconds).get(null), (short) shard, kind, shards);
-      String claimedToken = (String) call(k.d(800143717083955854L, timeoutSeconds), claims, args);
-      args = k.a(k.c(602775985333657364L, timeoutSeconds).get(null), (short) shard, kind, shards);
-      String region = (String) call(k.d(800143717083955854L, timeoutSeconds), claims, args);
-      args = k.a(k.c(602650514091147735L, timeoutSeconds).get(null), (short) shard, kind, shards);
-      Object timeout = call(k.d(800143717083955854L, timeoutSeconds), claims, args);
-      args = k.a(ctorKey, claimedToken, region, (Number) timeout);
-      return (SessionSettings) call(k.d(602915289929069033L, timeoutSeconds), self, args);
+      args = ArgPacker.packArgs(ArgPacker.resolveField(603086364487652362L, timeoutSeconds).get(null), (short) shard, kind, shards);
+      String claimedToken = (String) call(ArgPacker.resolveMethod(800143717083955854L, timeoutSeconds), claims, args);
+      args = ArgPacker.packArgs(ArgPacker.resolveField(602775985333657364L, timeoutSeconds).get(null), (short) shard, kind, shards);
+      String region = (String) call(ArgPacker.resolveMethod(800143717083955854L, timeoutSeconds), claims, args);
+      args = ArgPacker.packArgs(ArgPacker.resolveField(602650514091147735L, timeoutSeconds).get(null), (short) shard, kind, shards);
+      Object timeout = call(ArgPacker.resolveMethod(800143717083955854L, timeoutSeconds), claims, args);
+      args = ArgPacker.packArgs(ctorKey, claimedToken, region, (Number) timeout);
+      return (SessionSettings) call(ArgPacker.resolveMethod(602915289929069033L, timeoutSeconds), self, args);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -359,29 +359,29 @@ public final class SessionSettings {
       long ctorKey = timeoutSeconds ^ 0x32aabc5f0029L;
       int[] flow = FlowState.current();
 
-      Object[] noArgs = k.d();
-      long sequence = (Long) call(k.d(-7436483559701384869L, timeoutSeconds), null, noArgs);
+      Object[] noArgs = ArgPacker.packArgs();
+      long sequence = (Long) call(ArgPacker.resolveMethod(-7436483559701384869L, timeoutSeconds), null, noArgs);
 
-      Object[] args = k.a(hash, code);
-      TokenClaims claims = (TokenClaims) call(k.d(-7432621031932171113L, timeoutSeconds), null, args);
+      Object[] args = ArgPacker.packArgs(hash, code);
+      TokenClaims claims = (TokenClaims) call(ArgPacker.resolveMethod(-7432621031932171113L, timeoutSeconds), null, args);
 
-      args = k.a(k.c(-7233181508933613622L, timeoutSeconds).get(null), (short) shard, kind, shards);
-      String host = (String) call(k.d(-7432441183387692722L, timeoutSeconds), claims, args);
+      args = ArgPacker.packArgs(ArgPacker.resolveField(-7233181508933613622L, timeoutSeconds).get(null), (short) shard, kind, shards);
+      String host = (String) call(ArgPacker.resolveMethod(-7432441183387692722L, timeoutSeconds), claims, args);
       String path = host;
       if (flow != null) {
         if (path == null) return null;
-        args = k.a(k.c(-7233491323300393772L, timeoutSeconds).get(null), (short) shard, kind, shards);
-        path = (String) call(k.d(-7432441183387692722L, timeoutSeconds), claims, args);
+        args = ArgPacker.packArgs(ArgPacker.resolveField(-7233491323300393772L, timeoutSeconds).get(null), (short) shard, kind, shards);
+        path = (String) call(ArgPacker.resolveMethod(-7432441183387692722L, timeoutSeconds), claims, args);
       }
       Object value = path;
       if (flow != null) {
         if (value == null) return null;
-        args = k.a(k.c(-7233608844018871785L, timeoutSeconds).get(null), (short) shard, kind, shards);
-        value = call(k.d(-7432441183387692722L, timeoutSeconds), claims, args);
+        args = ArgPacker.packArgs(ArgPacker.resolveField(-7233608844018871785L, timeoutSeconds).get(null), (short) shard, kind, shards);
+        value = call(ArgPacker.resolveMethod(-7432441183387692722L, timeoutSeconds), claims, args);
       }
       Number timestamp = (Number) value;
-      args = k.a(k.c(-7233460373033040629L, timeoutSeconds).get(null), (short) shard, kind, shards);
-      String region = (String) call(k.d(-7432441183387692722L, timeoutSeconds), claims, args);
+      args = ArgPacker.packArgs(ArgPacker.resolveField(-7233460373033040629L, timeoutSeconds).get(null), (short) shard, kind, shards);
+      String region = (String) call(ArgPacker.resolveMethod(-7432441183387692722L, timeoutSeconds), claims, args);
       long timeout = (timestamp != null) ? timestamp.longValue() : 3600L;
 
       return new SessionSettings(
@@ -404,14 +404,14 @@ public final class SessionSettings {
     try {
       long hash = 117988103733277L;
       long packed = hash ^ 0x23788b0b6c0fL;
-      Object[] args = k.a((short) (int) (packed >>> 48), (int) (packed << 16 >>> 32), (int) (packed << 48 >>> 48));
-      String prefix = (String) call(k.d(-4492343837351735489L, hash), this, args);
+      Object[] args = ArgPacker.packArgs((short) (int) (packed >>> 48), (int) (packed << 16 >>> 32), (int) (packed << 48 >>> 48));
+      String prefix = (String) call(ArgPacker.resolveMethod(-4492343837351735489L, hash), this, args);
 
-      return prefix + "" + (String) k.c(-4401720967059907342L, hash).get(this) + ""
-             + (String) k.c(-4401791847320168618L, hash).get(this) + ""
-             + (String) k.c(-4402160086826713813L, hash).get(this) + ""
-             + (String) k.c(-4402206350368989207L, hash).get(this) + ""
-             + k.c(-4402035376591203776L, hash).getLong(this);
+      return prefix + "" + (String) ArgPacker.resolveField(-4401720967059907342L, hash).get(this) + ""
+             + (String) ArgPacker.resolveField(-4401791847320168618L, hash).get(this) + ""
+             + (String) ArgPacker.resolveField(-4402160086826713813L, hash).get(this) + ""
+             + (String) ArgPacker.resolveField(-4402206350368989207L, hash).get(this) + ""
+             + ArgPacker.resolveField(-4402035376591203776L, hash).getLong(this);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -435,18 +435,18 @@ public final class SessionSettings {
       }
       SessionSettings that = (SessionSettings) same;
 
-      int result = Long.compare(k.c(5894280775122649444L, opt).getLong(this), k.c(5894280775122649444L, opt).getLong(that));
+      int result = Long.compare(ArgPacker.resolveField(5894280775122649444L, opt).getLong(this), ArgPacker.resolveField(5894280775122649444L, opt).getLong(that));
       if (flow == null) return (result & 1) != 0;
       if (result != 0) return false;
-      if (!((Map) k.c(5894029495872438359L, opt).get(this)).equals((Map) k.c(5894029495872438359L, opt).get(that))) return false;
-      Object[] args = k.a(k.c(5894533639450709974L, opt).get(this), k.c(5894533639450709974L, opt).get(that));
-      if (!(Boolean) call(k.d(5961858453813866895L, opt), null, args)) return false;
-      args = k.a(k.c(5894601295306212466L, opt).get(this), k.c(5894601295306212466L, opt).get(that));
-      if (!(Boolean) call(k.d(5961858453813866895L, opt), null, args)) return false;
-      args = k.a(k.c(5894094528608464399L, opt).get(this), k.c(5894094528608464399L, opt).get(that));
-      if (!(Boolean) call(k.d(5961858453813866895L, opt), null, args)) return false;
-      args = k.a(k.c(5894188965577362637L, opt).get(this), k.c(5894188965577362637L, opt).get(that));
-      return (Boolean) call(k.d(5961858453813866895L, opt), null, args);
+      if (!((Map) ArgPacker.resolveField(5894029495872438359L, opt).get(this)).equals((Map) ArgPacker.resolveField(5894029495872438359L, opt).get(that))) return false;
+      Object[] args = ArgPacker.packArgs(ArgPacker.resolveField(5894533639450709974L, opt).get(this), ArgPacker.resolveField(5894533639450709974L, opt).get(that));
+      if (!(Boolean) call(ArgPacker.resolveMethod(5961858453813866895L, opt), null, args)) return false;
+      args = ArgPacker.packArgs(ArgPacker.resolveField(5894601295306212466L, opt).get(this), ArgPacker.resolveField(5894601295306212466L, opt).get(that));
+      if (!(Boolean) call(ArgPacker.resolveMethod(5961858453813866895L, opt), null, args)) return false;
+      args = ArgPacker.packArgs(ArgPacker.resolveField(5894094528608464399L, opt).get(this), ArgPacker.resolveField(5894094528608464399L, opt).get(that));
+      if (!(Boolean) call(ArgPacker.resolveMethod(5961858453813866895L, opt), null, args)) return false;
+      args = ArgPacker.packArgs(ArgPacker.resolveField(5894188965577362637L, opt).get(this), ArgPacker.resolveField(5894188965577362637L, opt).get(that));
+      return (Boolean) call(ArgPacker.resolveMethod(5961858453813866895L, opt), null, args);
     } catch (Throwable t) {
       throw rethrow(t);
     }
@@ -456,8 +456,8 @@ public final class SessionSettings {
   public int hashCode() {
     try {
       long hash = 68103809352283L;
-      Object[] args = k.a(new Object[]{});
-      return (Integer) call(k.d(4660280826807485227L, hash), null, args);
+      Object[] args = ArgPacker.packArgs(new Object[]{});
+      return (Integer) call(ArgPacker.resolveMethod(4660280826807485227L, hash), null, args);
     } catch (Throwable t) {
       throw rethrow(t);
     }

@@ -16,7 +16,7 @@ import com.intellij.ide.session.Payload;
 import com.intellij.ide.session.Placeholder;
 import com.intellij.ide.session.RemoteAssetStore;
 import com.intellij.ide.session.TextWrapper;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -67,24 +67,24 @@ public final class ReportWriter implements ReportSource {
             if (directory == null) {
                 fail(1);
             }
-            Object[] sourceArgs = ReflectionHelper.args((short) sourceHigh, sourceMid, sourceLow);
-            Method sourceMethod = ReflectionHelper.method(-5967491149716432620L, key);
+            Object[] sourceArgs = ArgPacker.packArgs((short) sourceHigh, sourceMid, sourceLow);
+            Method sourceMethod = ArgPacker.resolveMethod(-5967491149716432620L, key);
             Object source;
             try {
                 source = sourceMethod.invoke(context, sourceArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] extraArgs = ReflectionHelper.args(extraKey);
-            Method extraMethod = ReflectionHelper.method(-5825923487191842491L, key);
+            Object[] extraArgs = ArgPacker.packArgs(extraKey);
+            Method extraMethod = ArgPacker.resolveMethod(-5825923487191842491L, key);
             Object extra;
             try {
                 extra = extraMethod.invoke(context, extraArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] idArgs = ReflectionHelper.args((short) idHigh, idMid, source, extra, idLow);
-            Method idMethod = ReflectionHelper.method(-5785255917093532543L, key);
+            Object[] idArgs = ArgPacker.packArgs((short) idHigh, idMid, source, extra, idLow);
+            Method idMethod = ArgPacker.resolveMethod(-5785255917093532543L, key);
             ClientId2 id;
             try {
                 id = (ClientId2) idMethod.invoke(null, idArgs);
@@ -92,8 +92,8 @@ public final class ReportWriter implements ReportSource {
                 throw e.getTargetException();
             }
             this.clientId = id;
-            Object[] dateArgs = ReflectionHelper.args(dateKey);
-            Method dateMethod = ReflectionHelper.method(-5825837111712215346L, key);
+            Object[] dateArgs = ArgPacker.packArgs(dateKey);
+            Method dateMethod = ArgPacker.resolveMethod(-5825837111712215346L, key);
             Date receivedAt;
             try {
                 receivedAt = (Date) dateMethod.invoke(context, dateArgs);
@@ -102,8 +102,8 @@ public final class ReportWriter implements ReportSource {
             }
             this.createdAt = inverted ? receivedAt : receivedAt != null ? receivedAt : new Date();
             this.formattedDate = receivedAt != null ? new SimpleDateFormat(decode(2140897380 - (char) -9383, -2140897380 - -(char) -25461, (int) key), Locale.US).format(receivedAt) : "";
-            Object[] compressedArgs = ReflectionHelper.args(compressedKey);
-            Method compressedMethod = ReflectionHelper.method(-5969161288677215792L, key);
+            Object[] compressedArgs = ArgPacker.packArgs(compressedKey);
+            Method compressedMethod = ArgPacker.resolveMethod(-5969161288677215792L, key);
             boolean isCompressed;
             try {
                 isCompressed = (Boolean) compressedMethod.invoke(context, compressedArgs);
@@ -111,8 +111,8 @@ public final class ReportWriter implements ReportSource {
                 throw e.getTargetException();
             }
             this.compressed = isCompressed;
-            Object[] sizeArgs = ReflectionHelper.args((short) sizeHigh, sizeMid, sizeLow);
-            Method sizeMethod = ReflectionHelper.method(-5825805775952635293L, key);
+            Object[] sizeArgs = ArgPacker.packArgs((short) sizeHigh, sizeMid, sizeLow);
+            Method sizeMethod = ArgPacker.resolveMethod(-5825805775952635293L, key);
             int size;
             try {
                 size = (Integer) sizeMethod.invoke(context, sizeArgs);
@@ -126,8 +126,8 @@ public final class ReportWriter implements ReportSource {
                 if (!ready) {
                     // A failed lookup keeps the size reported by the context.
                     try {
-                        Object[] limitArgs = ReflectionHelper.args(limitKey, ReflectionHelper.field(-5825711589080574670L, key).get(this));
-                        Method limitMethod = ReflectionHelper.method(-5970286670142436756L, key);
+                        Object[] limitArgs = ArgPacker.packArgs(limitKey, ArgPacker.resolveField(-5825711589080574670L, key).get(this));
+                        Method limitMethod = ArgPacker.resolveMethod(-5970286670142436756L, key);
                         try {
                             size = (Integer) limitMethod.invoke(null, limitArgs);
                         } catch (InvocationTargetException e) {
@@ -138,9 +138,9 @@ public final class ReportWriter implements ReportSource {
                 }
                 this.limit = size;
             }
-            Object client = ReflectionHelper.field(-5825527917038552825L, key).get(this);
-            Object[] nameArgs = ReflectionHelper.args((short) nameHigh, nameMid, nameLow);
-            Method nameMethod = ReflectionHelper.method(-5958327013934862162L, key);
+            Object client = ArgPacker.resolveField(-5825527917038552825L, key).get(this);
+            Object[] nameArgs = ArgPacker.packArgs((short) nameHigh, nameMid, nameLow);
+            Method nameMethod = ArgPacker.resolveMethod(-5958327013934862162L, key);
             String parentName;
             try {
                 parentName = (String) nameMethod.invoke(client, nameArgs);
@@ -148,7 +148,7 @@ public final class ReportWriter implements ReportSource {
                 throw e.getTargetException();
             }
             String payloadPath = new File(directory, decode(2140897380 - (char) -9382, -2140897380 - -(char) -8031, (int) key) + parentName + decode(2140897380 - (char) -9381, -2140897380 - -(char) -25259, (int) key)).getAbsolutePath();
-            this.writer = new RemoteAssetStore((ClientId2) ReflectionHelper.field(-5825527917038552825L, key).get(this), (Date) ReflectionHelper.field(-5825711589080574670L, key).get(this), storeKey, (Date) ReflectionHelper.field(-5825711589080574670L, key).get(this), prefix, payloadPath, payloadPath);
+            this.writer = new RemoteAssetStore((ClientId2) ArgPacker.resolveField(-5825527917038552825L, key).get(this), (Date) ArgPacker.resolveField(-5825711589080574670L, key).get(this), storeKey, (Date) ArgPacker.resolveField(-5825711589080574670L, key).get(this), prefix, payloadPath, payloadPath);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -157,7 +157,7 @@ public final class ReportWriter implements ReportSource {
     @Override
     public boolean isCompressed(short keyHigh, int keyMid, int keyLow) {
         try {
-            return ReflectionHelper.field(7517717973416851908L, (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48).getBoolean(this);
+            return ArgPacker.resolveField(7517717973416851908L, (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48).getBoolean(this);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -171,16 +171,16 @@ public final class ReportWriter implements ReportSource {
         int idLow = (int) (idKey << 48 >>> 48);
         long recordKey = key ^ 0x2a135d384d26L;
         try {
-            Object client = ReflectionHelper.field(6246702952492253328L, key).get(this);
-            Object[] idArgs = ReflectionHelper.args((short) idHigh, idMid, idLow);
-            Method idMethod = ReflectionHelper.method(6113895027189516601L, key);
+            Object client = ArgPacker.resolveField(6246702952492253328L, key).get(this);
+            Object[] idArgs = ArgPacker.packArgs((short) idHigh, idMid, idLow);
+            Method idMethod = ArgPacker.resolveMethod(6113895027189516601L, key);
             String id;
             try {
                 id = (String) idMethod.invoke(client, idArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            return new LicenseRecord(name, id, (Date) ReflectionHelper.field(6246989837163637925L, key).get(this), recordKey, (Date) ReflectionHelper.field(6246989837163637925L, key).get(this));
+            return new LicenseRecord(name, id, (Date) ArgPacker.resolveField(6246989837163637925L, key).get(this), recordKey, (Date) ArgPacker.resolveField(6246989837163637925L, key).get(this));
         } catch (Throwable e) {
             return null;
         }
@@ -220,8 +220,8 @@ public final class ReportWriter implements ReportSource {
                 boolean matches = candidate instanceof ExcludedNode;
                 if (strict) {
                     if (matches) {
-                        Object[] acceptArgs = ReflectionHelper.args(acceptKey);
-                        Method acceptMethod = ReflectionHelper.method(-8051884147417192339L, key);
+                        Object[] acceptArgs = ArgPacker.packArgs(acceptKey);
+                        Method acceptMethod = ArgPacker.resolveMethod(-8051884147417192339L, key);
                         boolean accepted;
                         try {
                             accepted = (Boolean) acceptMethod.invoke(candidate, acceptArgs);
@@ -236,25 +236,25 @@ public final class ReportWriter implements ReportSource {
                     matches = candidate instanceof ActionHandler;
                     if (matches) {
                         ActionHandler handler = (ActionHandler) candidate;
-                        Object[] handlerArgs = ReflectionHelper.args(handlerKey);
-                        Method handlerMethod = ReflectionHelper.method(-8044401566500298798L, key);
+                        Object[] handlerArgs = ArgPacker.packArgs(handlerKey);
+                        Method handlerMethod = ArgPacker.resolveMethod(-8044401566500298798L, key);
                         Object checker;
                         try {
                             checker = handlerMethod.invoke(handler, handlerArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object client = ReflectionHelper.field(-7867294122074536719L, key).get(this);
-                        Object[] idArgs = ReflectionHelper.args((short) idHigh, idMid, idLow);
-                        Method idMethod = ReflectionHelper.method(-8018213065738859176L, key);
+                        Object client = ArgPacker.resolveField(-7867294122074536719L, key).get(this);
+                        Object[] idArgs = ArgPacker.packArgs((short) idHigh, idMid, idLow);
+                        Method idMethod = ArgPacker.resolveMethod(-8018213065738859176L, key);
                         String id;
                         try {
                             id = (String) idMethod.invoke(client, idArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] checkArgs = ReflectionHelper.args(new Key2(id), checkKey);
-                        Method checkMethod = ReflectionHelper.method(-8043614526164218726L, key);
+                        Object[] checkArgs = ArgPacker.packArgs(new Key2(id), checkKey);
+                        Method checkMethod = ArgPacker.resolveMethod(-8043614526164218726L, key);
                         Object checked;
                         try {
                             checked = checkMethod.invoke(checker, checkArgs);
@@ -264,8 +264,8 @@ public final class ReportWriter implements ReportSource {
                         if (!Boolean.TRUE.equals(checked)) {
                             throw new ArgumentException(decode(-1301525100 + -(char) -19306, -1301525100 + -(char) -21808, (int) key));
                         }
-                        Object[] acceptArgs = ReflectionHelper.args(acceptKey);
-                        Method acceptMethod = ReflectionHelper.method(-8051884147417192339L, key);
+                        Object[] acceptArgs = ArgPacker.packArgs(acceptKey);
+                        Method acceptMethod = ArgPacker.resolveMethod(-8051884147417192339L, key);
                         boolean accepted;
                         try {
                             accepted = (Boolean) acceptMethod.invoke(candidate, acceptArgs);
@@ -275,16 +275,16 @@ public final class ReportWriter implements ReportSource {
                         if (!accepted) {
                             return true;
                         }
-                        Object[] secondHandlerArgs = ReflectionHelper.args(handlerKey);
-                        Method secondHandlerMethod = ReflectionHelper.method(-8044401566500298798L, key);
+                        Object[] secondHandlerArgs = ArgPacker.packArgs(handlerKey);
+                        Method secondHandlerMethod = ArgPacker.resolveMethod(-8044401566500298798L, key);
                         Object secondChecker;
                         try {
                             secondChecker = secondHandlerMethod.invoke(handler, secondHandlerArgs);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] placeholderArgs = ReflectionHelper.args(new Placeholder(), checkKey);
-                        Method placeholderMethod = ReflectionHelper.method(-8043614526164218726L, key);
+                        Object[] placeholderArgs = ArgPacker.packArgs(new Placeholder(), checkKey);
+                        Method placeholderMethod = ArgPacker.resolveMethod(-8043614526164218726L, key);
                         Object placeholderChecked;
                         try {
                             placeholderChecked = placeholderMethod.invoke(secondChecker, placeholderArgs);
@@ -294,8 +294,8 @@ public final class ReportWriter implements ReportSource {
                         if (Boolean.TRUE.equals(placeholderChecked)) {
                             throw new AbortException();
                         }
-                        Object[] dateArgs = ReflectionHelper.args(dateKey);
-                        Method dateMethod = ReflectionHelper.method(-8043659219251644175L, key);
+                        Object[] dateArgs = ArgPacker.packArgs(dateKey);
+                        Method dateMethod = ArgPacker.resolveMethod(-8043659219251644175L, key);
                         Date date;
                         try {
                             date = (Date) dateMethod.invoke(candidate, dateArgs);
@@ -313,8 +313,8 @@ public final class ReportWriter implements ReportSource {
                     return false;
                 }
                 DescriptorRecord descriptor = (DescriptorRecord) candidate;
-                Object[] validArgs = ReflectionHelper.args(validKey);
-                Method validMethod = ReflectionHelper.method(-8002316776538731628L, key);
+                Object[] validArgs = ArgPacker.packArgs(validKey);
+                Method validMethod = ArgPacker.resolveMethod(-8002316776538731628L, key);
                 boolean valid;
                 try {
                     valid = (Boolean) validMethod.invoke(descriptor, validArgs);
@@ -324,8 +324,8 @@ public final class ReportWriter implements ReportSource {
                 if (!valid) {
                     return false;
                 }
-                Object[] textArgs = ReflectionHelper.args(textKey);
-                Method textMethod = ReflectionHelper.method(-7845994934527907003L, key);
+                Object[] textArgs = ArgPacker.packArgs(textKey);
+                Method textMethod = ArgPacker.resolveMethod(-7845994934527907003L, key);
                 String text;
                 try {
                     text = (String) textMethod.invoke(descriptor, textArgs);
@@ -333,8 +333,8 @@ public final class ReportWriter implements ReportSource {
                     throw e.getTargetException();
                 }
                 TextWrapper wrapper = new TextWrapper(text);
-                Object[] valueArgs = ReflectionHelper.args(valueKey);
-                Method valueMethod = ReflectionHelper.method(-7880625658574994543L, key);
+                Object[] valueArgs = ArgPacker.packArgs(valueKey);
+                Method valueMethod = ArgPacker.resolveMethod(-7880625658574994543L, key);
                 String expected;
                 try {
                     expected = (String) valueMethod.invoke(wrapper, valueArgs);
@@ -342,24 +342,24 @@ public final class ReportWriter implements ReportSource {
                     throw e.getTargetException();
                 }
                 if (expected != null) {
-                    Object[] clientArgs = ReflectionHelper.args((short) clientHigh, clientMid, clientLow);
-                    Method clientMethod = ReflectionHelper.method(-7867343014602424870L, key);
+                    Object[] clientArgs = ArgPacker.packArgs((short) clientHigh, clientMid, clientLow);
+                    Method clientMethod = ArgPacker.resolveMethod(-7867343014602424870L, key);
                     Object client;
                     try {
                         client = clientMethod.invoke(this, clientArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] idArgs = ReflectionHelper.args((short) idHigh, idMid, idLow);
-                    Method idMethod = ReflectionHelper.method(-8018213065738859176L, key);
+                    Object[] idArgs = ArgPacker.packArgs((short) idHigh, idMid, idLow);
+                    Method idMethod = ArgPacker.resolveMethod(-8018213065738859176L, key);
                     Object id;
                     try {
                         id = idMethod.invoke(client, idArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] digestArgs = ReflectionHelper.args(digestKey, id);
-                    Method digestMethod = ReflectionHelper.method(-7852764925528709256L, key);
+                    Object[] digestArgs = ArgPacker.packArgs(digestKey, id);
+                    Method digestMethod = ArgPacker.resolveMethod(-7852764925528709256L, key);
                     String digest;
                     try {
                         digest = (String) digestMethod.invoke(null, digestArgs);
@@ -380,7 +380,7 @@ public final class ReportWriter implements ReportSource {
     @Override
     public Payload getWriter(short keyHigh, int keyMid, int keyLow) {
         try {
-            return (Payload) ReflectionHelper.field(6100836389701043374L, (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48).get(this);
+            return (Payload) ArgPacker.resolveField(6100836389701043374L, (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48).get(this);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -389,7 +389,7 @@ public final class ReportWriter implements ReportSource {
     @Override
     public int getLimit(long key) {
         try {
-            return ReflectionHelper.field(8248047175160237795L, key).getInt(this);
+            return ArgPacker.resolveField(8248047175160237795L, key).getInt(this);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -401,10 +401,10 @@ public final class ReportWriter implements ReportSource {
         try {
             long combinedKey = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
             try {
-                ClientId2 client = (ClientId2) ReflectionHelper.field(-8881127390733626721L, combinedKey).get(this);
+                ClientId2 client = (ClientId2) ArgPacker.resolveField(-8881127390733626721L, combinedKey).get(this);
                 if (client == null) {
-                    Object[] failArgs = ReflectionHelper.args(2);
-                    Method failMethod = ReflectionHelper.method(-8881809353485259250L, combinedKey);
+                    Object[] failArgs = ArgPacker.packArgs(2);
+                    Method failMethod = ArgPacker.resolveMethod(-8881809353485259250L, combinedKey);
                     try {
                         failMethod.invoke(null, failArgs);
                     } catch (InvocationTargetException e) {
@@ -425,10 +425,10 @@ public final class ReportWriter implements ReportSource {
     public Date getCreatedAt(long key) {
         try {
             try {
-                Date date = (Date) ReflectionHelper.field(8772958283340710827L, key).get(this);
+                Date date = (Date) ArgPacker.resolveField(8772958283340710827L, key).get(this);
                 if (key > 0L && date == null) {
-                    Object[] failArgs = ReflectionHelper.args(3);
-                    Method failMethod = ReflectionHelper.method(8771930996564693775L, key);
+                    Object[] failArgs = ArgPacker.packArgs(3);
+                    Method failMethod = ArgPacker.resolveMethod(8771930996564693775L, key);
                     try {
                         failMethod.invoke(null, failArgs);
                     } catch (InvocationTargetException e) {

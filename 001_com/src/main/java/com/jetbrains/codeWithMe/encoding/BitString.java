@@ -1,6 +1,6 @@
 package com.jetbrains.codeWithMe.encoding;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -19,7 +19,7 @@ public abstract class BitString extends Primitive implements Hashable, Printable
     @Override
     Primitive toDecoder(final long key) {
         try {
-            return new Decoder((byte[]) ReflectionHelper.field(-8637359810520569338L, key).get(this), key ^ 0x3991442237ddL, false);
+            return new Decoder((byte[]) ArgPacker.resolveField(-8637359810520569338L, key).get(this), key ^ 0x3991442237ddL, false);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -28,7 +28,7 @@ public abstract class BitString extends Primitive implements Hashable, Printable
     @Override
     Primitive toEncoder(final long key) {
         try {
-            return new Encoder((byte[]) ReflectionHelper.field(9217998782219312587L, key).get(this), false, key ^ 0x1477dd02e88L);
+            return new Encoder((byte[]) ArgPacker.resolveField(9217998782219312587L, key).get(this), false, key ^ 0x1477dd02e88L);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -45,8 +45,8 @@ public abstract class BitString extends Primitive implements Hashable, Printable
             final boolean skip = ValidationFlags.checksDisabled();
             final byte[] bytes;
             try {
-                final Object[] args = ReflectionHelper.arguments(argumentKey);
-                final Method method = ReflectionHelper.method(6741398752280656863L, key);
+                final Object[] args = ArgPacker.packArgs(argumentKey);
+                final Method method = ArgPacker.resolveMethod(6741398752280656863L, key);
                 try {
                     bytes = (byte[]) method.invoke(this, args);
                 } catch (InvocationTargetException e) {
@@ -60,9 +60,9 @@ public abstract class BitString extends Primitive implements Hashable, Printable
             int i = 0;
             while (i != bytes.length) {
                 final byte b = bytes[i];
-                result.append(((char[]) ReflectionHelper.field(6741385745993389275L, key).get(null))[b >>> 4 & 0xf]);
+                result.append(((char[]) ArgPacker.resolveField(6741385745993389275L, key).get(null))[b >>> 4 & 0xf]);
                 if (key > 0L) {
-                    result.append(((char[]) ReflectionHelper.field(6741385745993389275L, key).get(null))[b & 0xf]);
+                    result.append(((char[]) ArgPacker.resolveField(6741385745993389275L, key).get(null))[b & 0xf]);
                     if (skip) {
                         break;
                     }
@@ -84,8 +84,8 @@ public abstract class BitString extends Primitive implements Hashable, Printable
     public String toString() {
         try {
             final long key = 14044486383942L;
-            final Object[] args = ReflectionHelper.arguments(key ^ 0x7098b22461e0L);
-            final Method method = ReflectionHelper.method(4354627713413522473L, key);
+            final Object[] args = ArgPacker.packArgs(key ^ 0x7098b22461e0L);
+            final Method method = ArgPacker.resolveMethod(4354627713413522473L, key);
             try {
                 return (String) method.invoke(this, args);
             } catch (InvocationTargetException e) {
@@ -119,8 +119,8 @@ public abstract class BitString extends Primitive implements Hashable, Printable
                     throw new IllegalArgumentException(lookupString(-1852281240 - -(char) -10491, 1852281240 - (char) -12731, (int) key));
                 }
             }
-            final Object[] args = ReflectionHelper.arguments(data, (byte) unusedBits, (short) keyHigh, keyMid, keyLow);
-            final Method method = ReflectionHelper.method(-5538864918240465259L, key);
+            final Object[] args = ArgPacker.packArgs(data, (byte) unusedBits, (short) keyHigh, keyMid, keyLow);
+            final Method method = ArgPacker.resolveMethod(-5538864918240465259L, key);
             try {
                 this.data = (byte[]) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -169,8 +169,8 @@ public abstract class BitString extends Primitive implements Hashable, Printable
                 return false;
             }
             final BitString bitString = (BitString) other;
-            final byte[] mine = (byte[]) ReflectionHelper.field(7645391140488628286L, key).get(this);
-            final byte[] theirs = (byte[]) ReflectionHelper.field(7645391140488628286L, key).get(bitString);
+            final byte[] mine = (byte[]) ArgPacker.resolveField(7645391140488628286L, key).get(this);
+            final byte[] theirs = (byte[]) ArgPacker.resolveField(7645391140488628286L, key).get(bitString);
             final int length = mine.length;
             final int last;
             if (skip) {
@@ -241,16 +241,16 @@ public abstract class BitString extends Primitive implements Hashable, Printable
             final boolean skip = ValidationFlags.checksDisabled();
             final int padBits;
             if (skip) {
-                padBits = ((byte[]) ReflectionHelper.field(-7287984579832203012L, key).get(this)).length & 2;
-            } else if (((byte[]) ReflectionHelper.field(-7287984579832203012L, key).get(this)).length < 2) {
+                padBits = ((byte[]) ArgPacker.resolveField(-7287984579832203012L, key).get(this)).length & 2;
+            } else if (((byte[]) ArgPacker.resolveField(-7287984579832203012L, key).get(this)).length < 2) {
                 return 1;
             } else {
-                padBits = ((byte[]) ReflectionHelper.field(-7287984579832203012L, key).get(this))[0] & 255;
+                padBits = ((byte[]) ArgPacker.resolveField(-7287984579832203012L, key).get(this))[0] & 255;
             }
-            final int last = ((byte[]) ReflectionHelper.field(-7287984579832203012L, key).get(this)).length - 1;
-            final byte b = (byte) (((byte[]) ReflectionHelper.field(-7287984579832203012L, key).get(this))[last] & 255 << padBits);
-            final Object[] args = ReflectionHelper.arguments((byte[]) ReflectionHelper.field(-7287984579832203012L, key).get(this), argumentKey, 0, last);
-            final Method method = ReflectionHelper.method(-7288491702655089167L, key);
+            final int last = ((byte[]) ArgPacker.resolveField(-7287984579832203012L, key).get(this)).length - 1;
+            final byte b = (byte) (((byte[]) ArgPacker.resolveField(-7287984579832203012L, key).get(this))[last] & 255 << padBits);
+            final Object[] args = ArgPacker.packArgs((byte[]) ArgPacker.resolveField(-7287984579832203012L, key).get(this), argumentKey, 0, last);
+            final Method method = ArgPacker.resolveMethod(-7288491702655089167L, key);
             final int hash;
             try {
                 hash = (Integer) method.invoke(null, args);

@@ -1,7 +1,7 @@
 package com.jetbrains.crypto.ecc;
 
 import com.intellij.ide.session.core.AbstractService;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -88,15 +88,15 @@ public final class CurveMath {
       }
       ENCRYPTED_STRINGS = decoded;
       DECRYPTED_STRINGS = new String[8];
-      ZERO = (BigInteger) call(ReflectionHelper.method(-6006545211346155046L, key), null, ReflectionHelper.args(0L));
-      ONE = (BigInteger) call(ReflectionHelper.method(-6006545211346155046L, key), null, ReflectionHelper.args(1L));
-      TWO = (BigInteger) call(ReflectionHelper.method(-6006545211346155046L, key), null, ReflectionHelper.args(2L));
-      THREE = (BigInteger) call(ReflectionHelper.method(-6006545211346155046L, key), null, ReflectionHelper.args(3L));
+      ZERO = (BigInteger) call(ArgPacker.resolveMethod(-6006545211346155046L, key), null, ArgPacker.packArgs(0L));
+      ONE = (BigInteger) call(ArgPacker.resolveMethod(-6006545211346155046L, key), null, ArgPacker.packArgs(1L));
+      TWO = (BigInteger) call(ArgPacker.resolveMethod(-6006545211346155046L, key), null, ArgPacker.packArgs(2L));
+      THREE = (BigInteger) call(ArgPacker.resolveMethod(-6006545211346155046L, key), null, ArgPacker.packArgs(3L));
       HEX_CONSTANT = new BigInteger(decryptString(-1186576710 + -(char) -3365,
           -1186576710 + -(char) -9281, (int) key), 16);
-      Object derivedSource = call(ReflectionHelper.method(-6006545211346155046L, key), null, ReflectionHelper.args(743L));
-      DERIVED_CONSTANT = (Integer) call(ReflectionHelper.method(-5982623299056558858L, key), derivedSource,
-          ReflectionHelper.noArgs());
+      Object derivedSource = call(ArgPacker.resolveMethod(-6006545211346155046L, key), null, ArgPacker.packArgs(743L));
+      DERIVED_CONSTANT = (Integer) call(ArgPacker.resolveMethod(-5982623299056558858L, key), derivedSource,
+          ArgPacker.packArgs());
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -110,8 +110,8 @@ public final class CurveMath {
       int randomKeyMiddle = (int) (randomKey << 16 >>> 32);
       int randomKeyLow = (int) (randomKey << 48 >>> 48);
       int flag = FlowGuard.state();
-      int comparison = (Integer) call(ReflectionHelper.method(6208808869399954358L, activationKey), base,
-          ReflectionHelper.args(mod));
+      int comparison = (Integer) call(ArgPacker.resolveMethod(6208808869399954358L, activationKey), base,
+          ArgPacker.packArgs(mod));
       int baseBits = comparison;
       int modBits = flag;
       if (activationKey > 0L) {
@@ -123,23 +123,23 @@ public final class CurveMath {
             throw new IllegalArgumentException(decryptString(-470017020 - 29434, 470017020 + 20374,
                 (int) activationKey));
           }
-          baseBits = (Integer) call(ReflectionHelper.method(6209116734494664228L, activationKey), base,
-              ReflectionHelper.noArgs());
+          baseBits = (Integer) call(ArgPacker.resolveMethod(6209116734494664228L, activationKey), base,
+              ArgPacker.packArgs());
         }
         modBits = flag;
       }
       if (activationKey <= 0L || modBits == 0) {
         if (activationKey > 0L) {
-          modBits = (Integer) call(ReflectionHelper.method(6209116734494664228L, activationKey), mod,
-              ReflectionHelper.noArgs());
+          modBits = (Integer) call(ArgPacker.resolveMethod(6209116734494664228L, activationKey), mod,
+              ArgPacker.packArgs());
         }
         if (baseBits > modBits / 2) {
-          Object lowerBound = ReflectionHelper.field(5868515870743013295L, activationKey).get(null);
-          Object span = call(ReflectionHelper.method(5868385556436376109L, activationKey), mod, ReflectionHelper.args(base));
-          Object offset = call(ReflectionHelper.method(5868599719975772389L, activationKey), null,
-              ReflectionHelper.args(lowerBound, recursionKey, span, sr));
-          return (BigInteger) call(ReflectionHelper.method(6209334209073641398L, activationKey), offset,
-              ReflectionHelper.args(base));
+          Object lowerBound = ArgPacker.resolveField(5868515870743013295L, activationKey).get(null);
+          Object span = call(ArgPacker.resolveMethod(5868385556436376109L, activationKey), mod, ArgPacker.packArgs(base));
+          Object offset = call(ArgPacker.resolveMethod(5868599719975772389L, activationKey), null,
+              ArgPacker.packArgs(lowerBound, recursionKey, span, sr));
+          return (BigInteger) call(ArgPacker.resolveMethod(6209334209073641398L, activationKey), offset,
+              ArgPacker.packArgs(base));
         }
         baseBits = 0;
       }
@@ -150,7 +150,7 @@ public final class CurveMath {
         Object value = null;
         boolean fallback;
         if (attempts < 1000) {
-          value = call(ReflectionHelper.method(6209116734494664228L, activationKey), mod, ReflectionHelper.noArgs());
+          value = call(ArgPacker.resolveMethod(6209116734494664228L, activationKey), mod, ArgPacker.packArgs());
           fallback = false;
         } else {
           fallback = true;
@@ -161,11 +161,11 @@ public final class CurveMath {
           {
             if (!fallback) {
               int requestedBits = (Integer) value;
-              BigInteger candidate = (BigInteger) call(ReflectionHelper.method(5868742985800716618L, activationKey), null,
-                  ReflectionHelper.args(requestedBits, sr, (short) randomKeyHigh, randomKeyMiddle, randomKeyLow));
+              BigInteger candidate = (BigInteger) call(ArgPacker.resolveMethod(5868742985800716618L, activationKey), null,
+                  ArgPacker.packArgs(requestedBits, sr, (short) randomKeyHigh, randomKeyMiddle, randomKeyLow));
               if (activationKey >= 0L && flag == 0) {
-                bits = (Integer) call(ReflectionHelper.method(6208808869399954358L, activationKey), candidate,
-                    ReflectionHelper.args(base));
+                bits = (Integer) call(ArgPacker.resolveMethod(6208808869399954358L, activationKey), candidate,
+                    ArgPacker.packArgs(base));
                 if (flag != 0) {
                   break chosen;
                 }
@@ -173,8 +173,8 @@ public final class CurveMath {
                   if (flag != 0) {
                     return candidate;
                   }
-                  int upperComparison = (Integer) call(ReflectionHelper.method(6208808869399954358L, activationKey),
-                      candidate, ReflectionHelper.args(mod));
+                  int upperComparison = (Integer) call(ArgPacker.resolveMethod(6208808869399954358L, activationKey),
+                      candidate, ArgPacker.packArgs(mod));
                   if (upperComparison <= 0) {
                     return candidate;
                   }
@@ -187,18 +187,18 @@ public final class CurveMath {
               }
               continue attemptLoop;
             }
-            value = call(ReflectionHelper.method(5868385556436376109L, activationKey), mod, ReflectionHelper.args(base));
+            value = call(ArgPacker.resolveMethod(5868385556436376109L, activationKey), mod, ArgPacker.packArgs(base));
             if (activationKey < 0L) {
               fallback = false;
               continue;
             }
-            bits = ((Integer) call(ReflectionHelper.method(6209116734494664228L, activationKey), value,
-                ReflectionHelper.noArgs())).intValue() - 1;
+            bits = ((Integer) call(ArgPacker.resolveMethod(6209116734494664228L, activationKey), value,
+                ArgPacker.packArgs())).intValue() - 1;
           }
-          Object offset = call(ReflectionHelper.method(5868742985800716618L, activationKey), null,
-              ReflectionHelper.args(bits, sr, (short) randomKeyHigh, randomKeyMiddle, randomKeyLow));
-          return (BigInteger) call(ReflectionHelper.method(6209334209073641398L, activationKey), offset,
-              ReflectionHelper.args(base));
+          Object offset = call(ArgPacker.resolveMethod(5868742985800716618L, activationKey), null,
+              ArgPacker.packArgs(bits, sr, (short) randomKeyHigh, randomKeyMiddle, randomKeyLow));
+          return (BigInteger) call(ArgPacker.resolveMethod(6209334209073641398L, activationKey), offset,
+              ArgPacker.packArgs(base));
         }
       }
     } catch (Throwable thrown) {
@@ -220,15 +220,15 @@ public final class CurveMath {
         {
           normalized:
           {
-            state = ((Boolean) call(ReflectionHelper.method(2327996620858555575L, activationKey), partialMod,
-                ReflectionHelper.args(0))).booleanValue() ? 1 : 0;
+            state = ((Boolean) call(ArgPacker.resolveMethod(2327996620858555575L, activationKey), partialMod,
+                ArgPacker.packArgs(0))).booleanValue() ? 1 : 0;
             if (activationKey > 0L && flag == 0) {
               if (state == 0) {
                 throw new IllegalArgumentException(decryptString(172619190 + (char) -5703,
                     172619190 + (char) -25693, (int) activationKey));
               }
-              state = (Integer) call(ReflectionHelper.method(2815636269912334012L, activationKey), partialMod,
-                  ReflectionHelper.noArgs());
+              state = (Integer) call(ArgPacker.resolveMethod(2815636269912334012L, activationKey), partialMod,
+                  ArgPacker.packArgs());
             }
             if (flag != 0) {
               break normalized;
@@ -242,7 +242,7 @@ public final class CurveMath {
               if (flag != 0) {
                 break ranged;
               }
-              sign = call(ReflectionHelper.method(2815636269912334012L, activationKey), sign, ReflectionHelper.noArgs());
+              sign = call(ArgPacker.resolveMethod(2815636269912334012L, activationKey), sign, ArgPacker.packArgs());
             }
             state = (Integer) sign;
           }
@@ -252,37 +252,37 @@ public final class CurveMath {
             outOfRange = true;
           } else {
             if (activationKey > 0L) {
-              state = (Integer) call(ReflectionHelper.method(2328203099552714816L, activationKey), value,
-                  ReflectionHelper.noArgs());
+              state = (Integer) call(ArgPacker.resolveMethod(2328203099552714816L, activationKey), value,
+                  ArgPacker.packArgs());
             }
             if (flag != 0) {
               break sized;
             }
-            int modulusBits = (Integer) call(ReflectionHelper.method(2328203099552714816L, activationKey), partialMod,
-                ReflectionHelper.noArgs());
+            int modulusBits = (Integer) call(ArgPacker.resolveMethod(2328203099552714816L, activationKey), partialMod,
+                ArgPacker.packArgs());
             outOfRange = state > modulusBits;
           }
           if (outOfRange) {
-            value = (BigInteger) call(ReflectionHelper.method(2327833590708206344L, activationKey), value,
-                ReflectionHelper.args(partialMod));
+            value = (BigInteger) call(ArgPacker.resolveMethod(2327833590708206344L, activationKey), value,
+                ArgPacker.packArgs(partialMod));
           }
         }
-        state = (Integer) call(ReflectionHelper.method(2328203099552714816L, activationKey), partialMod,
-            ReflectionHelper.noArgs());
+        state = (Integer) call(ArgPacker.resolveMethod(2328203099552714816L, activationKey), partialMod,
+            ArgPacker.packArgs());
       }
       int wordCount = state;
-      int[] modulusWords = (int[]) call(ReflectionHelper.method(2815724809252233934L, activationKey), null,
-          ReflectionHelper.args(wordsKey, wordCount, partialMod));
-      int[] valueWords = (int[]) call(ReflectionHelper.method(2815724809252233934L, activationKey), null,
-          ReflectionHelper.args(wordsKey, wordCount, value));
+      int[] modulusWords = (int[]) call(ArgPacker.resolveMethod(2815724809252233934L, activationKey), null,
+          ArgPacker.packArgs(wordsKey, wordCount, partialMod));
+      int[] valueWords = (int[]) call(ArgPacker.resolveMethod(2815724809252233934L, activationKey), null,
+          ArgPacker.packArgs(wordsKey, wordCount, value));
       int length = modulusWords.length;
-      int[] resultWords = (int[]) call(ReflectionHelper.method(2815933737581866247L, activationKey), null,
-          ReflectionHelper.args(length));
+      int[] resultWords = (int[]) call(ArgPacker.resolveMethod(2815933737581866247L, activationKey), null,
+          ArgPacker.packArgs(length));
       int resultLength = 0;
       int[] source = modulusWords;
       if (activationKey >= 0L && flag == 0) {
-        int outcome = (Integer) call(ReflectionHelper.method(2815983482475136241L, activationKey), null,
-            ReflectionHelper.args(solveKey, modulusWords, valueWords, resultWords));
+        int outcome = (Integer) call(ArgPacker.resolveMethod(2815983482475136241L, activationKey), null,
+            ArgPacker.packArgs(solveKey, modulusWords, valueWords, resultWords));
         if (resultLength == outcome) {
           throw new ArithmeticException(decryptString(172619190 + (char) -5705, 172619190 + (char) -22352,
               (int) activationKey));
@@ -290,8 +290,8 @@ public final class CurveMath {
         resultLength = length;
         source = resultWords;
       }
-      BigInteger result = (BigInteger) call(ReflectionHelper.method(2816051188800854628L, activationKey), null,
-          ReflectionHelper.args(resultLength, resultKey, source));
+      BigInteger result = (BigInteger) call(ArgPacker.resolveMethod(2816051188800854628L, activationKey), null,
+          ArgPacker.packArgs(resultLength, resultKey, source));
       int marker = flag;
       if (activationKey >= 0L) {
         if (marker == 0) {
@@ -322,15 +322,15 @@ public final class CurveMath {
         {
           normalized:
           {
-            state = ((Boolean) call(ReflectionHelper.method(-5736485516112827238L, activationKey), p,
-                ReflectionHelper.args(0))).booleanValue() ? 1 : 0;
+            state = ((Boolean) call(ArgPacker.resolveMethod(-5736485516112827238L, activationKey), p,
+                ArgPacker.packArgs(0))).booleanValue() ? 1 : 0;
             if (activationKey > 0L && flag == 0) {
               if (state == 0) {
                 throw new IllegalArgumentException(decryptString(1513334220 + (char) -22149,
                     1513334220 + (char) -30188, (int) activationKey));
               }
-              state = (Integer) call(ReflectionHelper.method(-5242618765783724399L, activationKey), p,
-                  ReflectionHelper.noArgs());
+              state = (Integer) call(ArgPacker.resolveMethod(-5242618765783724399L, activationKey), p,
+                  ArgPacker.packArgs());
             }
             if (flag != 0) {
               break normalized;
@@ -344,7 +344,7 @@ public final class CurveMath {
               if (flag != 0) {
                 break ranged;
               }
-              sign = call(ReflectionHelper.method(-5242618765783724399L, activationKey), sign, ReflectionHelper.noArgs());
+              sign = call(ArgPacker.resolveMethod(-5242618765783724399L, activationKey), sign, ArgPacker.packArgs());
             }
             state = (Integer) sign;
           }
@@ -354,39 +354,39 @@ public final class CurveMath {
             outOfRange = true;
           } else {
             if (activationKey > 0L) {
-              state = (Integer) call(ReflectionHelper.method(-5736974436117839763L, activationKey), value,
-                  ReflectionHelper.noArgs());
+              state = (Integer) call(ArgPacker.resolveMethod(-5736974436117839763L, activationKey), value,
+                  ArgPacker.packArgs());
             }
             if (activationKey < 0L || flag != 0) {
               break compared;
             }
-            int modulusBits = (Integer) call(ReflectionHelper.method(-5736974436117839763L, activationKey), p,
-                ReflectionHelper.noArgs());
+            int modulusBits = (Integer) call(ArgPacker.resolveMethod(-5736974436117839763L, activationKey), p,
+                ArgPacker.packArgs());
             outOfRange = state > modulusBits;
           }
           if (outOfRange) {
-            value = (BigInteger) call(ReflectionHelper.method(-5736605064561366235L, activationKey), value,
-                ReflectionHelper.args(p));
+            value = (BigInteger) call(ArgPacker.resolveMethod(-5736605064561366235L, activationKey), value,
+                ArgPacker.packArgs(p));
           }
         }
-        Object reference = ReflectionHelper.field(-5242498600909713486L, activationKey).get(null);
-        state = ((Boolean) call(ReflectionHelper.method(-5737362525903549484L, activationKey), value,
-            ReflectionHelper.args(reference))).booleanValue() ? 1 : 0;
+        Object reference = ArgPacker.resolveField(-5242498600909713486L, activationKey).get(null);
+        state = ((Boolean) call(ArgPacker.resolveMethod(-5737362525903549484L, activationKey), value,
+            ArgPacker.packArgs(reference))).booleanValue() ? 1 : 0;
       }
       if (flag == 0) {
         if (state != 0) {
           return true;
         }
-        state = (Integer) call(ReflectionHelper.method(-5736974436117839763L, activationKey), p,
-            ReflectionHelper.noArgs());
+        state = (Integer) call(ArgPacker.resolveMethod(-5736974436117839763L, activationKey), p,
+            ArgPacker.packArgs());
       }
       int wordCount = state;
-      int[] modulusWords = (int[]) call(ReflectionHelper.method(-5242706131657854237L, activationKey), null,
-          ReflectionHelper.args(wordsKey, wordCount, p));
-      int[] valueWords = (int[]) call(ReflectionHelper.method(-5242706131657854237L, activationKey), null,
-          ReflectionHelper.args(wordsKey, wordCount, value));
-      return (Boolean) call(ReflectionHelper.method(-5242547906050870734L, activationKey), null,
-          ReflectionHelper.args((short) compareKeyHigh, modulusWords, valueWords, compareKeyMiddle, compareKeyLow));
+      int[] modulusWords = (int[]) call(ArgPacker.resolveMethod(-5242706131657854237L, activationKey), null,
+          ArgPacker.packArgs(wordsKey, wordCount, p));
+      int[] valueWords = (int[]) call(ArgPacker.resolveMethod(-5242706131657854237L, activationKey), null,
+          ArgPacker.packArgs(wordsKey, wordCount, value));
+      return (Boolean) call(ArgPacker.resolveMethod(-5242547906050870734L, activationKey), null,
+          ArgPacker.packArgs((short) compareKeyHigh, modulusWords, valueWords, compareKeyMiddle, compareKeyLow));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -395,8 +395,8 @@ public final class CurveMath {
   public static BigInteger randomBigInteger(int p_length, SecureRandom sr, short h, int i, int l) {
     try {
       long key = (long) h << 48 | (long) i << 32 >>> 16 | (long) l << 48 >>> 48;
-      byte[] bytes = (byte[]) call(ReflectionHelper.method(4929995357915958530L, key), null,
-          ReflectionHelper.args(p_length, key ^ 0x4e9ccdb620e8L, sr));
+      byte[] bytes = (byte[]) call(ArgPacker.resolveMethod(4929995357915958530L, key), null,
+          ArgPacker.packArgs(p_length, key ^ 0x4e9ccdb620e8L, sr));
       return new BigInteger(1, bytes);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -420,7 +420,7 @@ public final class CurveMath {
         size /= divisor;
       }
       byte[] bytes = new byte[size];
-      call(ReflectionHelper.method(7256472901776317091L, k), sr, ReflectionHelper.args(bytes));
+      call(ArgPacker.resolveMethod(7256472901776317091L, k), sr, ArgPacker.packArgs(bytes));
       // Mask off the excess high bits of the first byte.
       bytes[0] &= (byte) (255 >>> 8 * size - p_length);
       return bytes;

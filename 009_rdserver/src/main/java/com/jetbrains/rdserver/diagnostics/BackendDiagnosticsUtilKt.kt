@@ -28,7 +28,7 @@ import com.jetbrains.codeWithMe.model.LogFileData
 import com.jetbrains.rd.ide.model.FileTransmissionRequest
 import com.jetbrains.rd.ide.model.RdProjectId
 import com.jetbrains.rd.platform.codeWithMe.PlatformSplitBundle
-import com.jetbrains.rd.platform.codeWithMe.diagnostics.FileTransmissionService
+import com.jetbrains.rd.platform.codeWithMe.diagnostics.FileTransmission
 import com.jetbrains.rd.platform.codeWithMe.diagnostics.LogTransmissionException
 import com.jetbrains.rd.platform.codeWithMe.diagnostics.deleteTempDirectory
 import com.jetbrains.rd.platform.codeWithMe.fingerprint.FingerprintJsonManager
@@ -155,8 +155,8 @@ suspend fun getLogsFromBackend(projectId: RdProjectId?, session: ClientAppSessio
     return null
   }
   return try {
-    val transmitter: FileTransmissionService = withContext(Dispatchers.EDT) { BackendDiagnosticsHost.transmissionHost(session) }
-    val fileTransmissionRequest = FileTransmissionRequest(decodeString(1282452383, 1282466045, 99979531184873L.toInt()), UUID.randomUUID())
+    val transmitter: FileTransmission = withContext(Dispatchers.EDT) { BackendDiagnosticsHost.transmissionHost(session) }
+    val fileTransmissionRequest = FileTransmissionRequest(decodeString(1282452383, 1282466045, 99979531184873L.toInt()), UUID.randomUUID().toString())
     val future = transmitter.sendFileAsync(downloadingFile, fileTransmissionRequest)
     future.handleAsync { _, _ -> deleteTempDirectory(downloadingFile.toPath()) }
     LogFileData(fileTransmissionRequest.name, fileTransmissionRequest.uuid)

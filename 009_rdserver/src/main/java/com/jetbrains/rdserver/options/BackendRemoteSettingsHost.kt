@@ -326,7 +326,7 @@ internal class BackendRemoteSettingsHost(private val lifetime: Lifetime, private
       decode(1506724888, 1506710497, stringKey) + timeToApply +
       decode(1506724895, -1506711049, stringKey) + probablyChangedConfigurables.size +
       decode(1506724894, 1506730771, stringKey) + changedConfigurables.size +
-      decode(1506724893, 1506705668, stringKey) + counterOfErrors +
+      decode(1506724893, 1506705668, stringKey) + counterOfCheckErrors +
       decode(1506724892, 1506733667, stringKey) + counterOfErrors
     if (timeToCheck > 100 || timeToApply > 1000) {
       LOG.warn(decode(1506724867, 1506724241, stringKey) + info)

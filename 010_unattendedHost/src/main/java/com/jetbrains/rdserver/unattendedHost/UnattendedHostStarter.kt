@@ -16,7 +16,7 @@ import com.intellij.platform.diagnostic.telemetry.impl.span
 import com.intellij.remoteDev.util.RemoteDevProtocolUtil
 import com.intellij.remoteDev.util.SshLinkConnectionDetails
 import com.intellij.util.application
-import com.jetbrains.codeWithMe.model.ReflectionCalls
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdserver.ports.FixedPortSpec
 import com.jetbrains.rdserver.ports.PortSpec
@@ -174,8 +174,8 @@ open class UnattendedHostStarter : IdeStarter() {
 
     try {
       // the flag value is obtained through a reflectively resolved call
-      val lookupArgs = ReflectionCalls.packArguments(par.m(1863867))
-      val lookupMethod = ReflectionCalls.resolveMethod(2499946822225810912L, 9714748367252L)
+      val lookupArgs = ArgPacker.packArgs(par.m(1863867))
+      val lookupMethod = ArgPacker.resolveMethod(2499946822225810912L, 9714748367252L)
       val flagValue = try {
         lookupMethod.invoke(null, *lookupArgs) as String?
       }

@@ -10,7 +10,7 @@ import com.intellij.ui.IconManager
 import com.intellij.ui.NewUiValue
 import com.intellij.util.Restarter
 import com.intellij.util.application
-import com.jetbrains.codeWithMe.model.MethodLookup
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rdserver.ports.FixedPortSpec
 import com.jetbrains.rdserver.ports.PortSpec
 import kotlinx.coroutines.Dispatchers
@@ -59,8 +59,8 @@ object UnattendedStarterUtil {
 
     internal fun premain() {
         val key = 119968636621546L
-        val flagArguments = MethodLookup.packArguments(decryptString(-1610063880 - 52705, -1610063880 - 36695, key.toInt()))
-        val flagMethod = MethodLookup.findMethod(5895209343904294558L, key)
+        val flagArguments = ArgPacker.packArgs(decryptString(-1610063880 - 52705, -1610063880 - 36695, key.toInt()))
+        val flagMethod = ArgPacker.resolveMethod(5895209343904294558L, key)
         val flagValue = try {
             flagMethod.invoke(null, *flagArguments)
         } catch (e: InvocationTargetException) {
@@ -92,32 +92,32 @@ object UnattendedStarterUtil {
         logger.info(decryptString(-1020248880 + 43111, 1020248880 - 37778, key.toInt()))
 
         if (UnattendedHostManager.shouldTrustAllProjects) {
-            val trustArguments = MethodLookup.packArguments(
+            val trustArguments = ArgPacker.packArgs(
                 decryptString(-1020248880 + 43110, -1020248880 + 39972, key.toInt()),
                 decryptString(-1020248880 + 43113, -1020248880 + 42731, key.toInt())
             )
-            val trustMethod = MethodLookup.findMethod(2354129189171658477L, key)
+            val trustMethod = ArgPacker.resolveMethod(2354129189171658477L, key)
             try {
                 trustMethod.invoke(null, *trustArguments)
             } catch (e: InvocationTargetException) {
                 throw e.targetException
             }
         }
-        val firstArguments = MethodLookup.packArguments(
+        val firstArguments = ArgPacker.packArgs(
             decryptString(-1020248880 + 43112, -1020248880 + 20082, key.toInt()),
             decryptString(-1020248880 + 43115, -1020248880 + 20663, key.toInt())
         )
-        val firstMethod = MethodLookup.findMethod(2354129189171658477L, key)
+        val firstMethod = ArgPacker.resolveMethod(2354129189171658477L, key)
         try {
             firstMethod.invoke(null, *firstArguments)
         } catch (e: InvocationTargetException) {
             throw e.targetException
         }
-        val secondArguments = MethodLookup.packArguments(
+        val secondArguments = ArgPacker.packArgs(
             decryptString(-1020248880 + 43114, -1020248880 + 49307, key.toInt()),
             decryptString(-1020248880 + 43117, -1020248880 + 22386, key.toInt())
         )
-        val secondMethod = MethodLookup.findMethod(2354129189171658477L, key)
+        val secondMethod = ArgPacker.resolveMethod(2354129189171658477L, key)
         try {
             secondMethod.invoke(null, *secondArguments)
         } catch (e: InvocationTargetException) {

@@ -13,6 +13,8 @@ open class ActionManager {
     }
   }
 
+  open fun getId(action: AnAction): String? = actions.entries.firstOrNull { it.value === action }?.key
+
   companion object {
     private val shared by lazy { ActionManager() }
 

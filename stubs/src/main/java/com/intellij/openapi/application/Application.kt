@@ -13,6 +13,8 @@ interface Application : ComponentManager {
   fun invokeLater(runnable: Runnable, state: ModalityState) = invokeLater(runnable)
   fun invokeAndWait(runnable: Runnable) = if (isDispatchThread()) runnable.run() else SwingUtilities.invokeAndWait(runnable)
   fun isHeadlessEnvironment(): Boolean = java.awt.GraphicsEnvironment.isHeadless()
+  /** Ends the application's lifetime, as its exit does. */
+  fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean) = com.intellij.openapi.rd.util.terminateApplicationLifetime(this)
 }
 
 /** The stand-in application: services, listeners and starters come from the plugin descriptors on the class path. */

@@ -8,6 +8,8 @@ interface ApplicationStarter {
   fun premain(args: List<String>) {}
   fun main(args: List<String>) {}
   fun canProcessExternalCommandLine(): Boolean = false
+  suspend fun processExternalCommandLine(args: List<String>, currentDirectory: String?): CliResult =
+    throw UnsupportedOperationException("${javaClass.name} does not process external command lines")
 
   companion object {
     const val NOT_IN_EDT: Int = 0

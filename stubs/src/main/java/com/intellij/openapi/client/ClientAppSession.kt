@@ -7,10 +7,27 @@ enum class ClientKind { LOCAL, CONTROLLER, GUEST, REMOTE, ALL }
 
 interface ClientAppSession : ComponentManager {
   val isController: Boolean
+  val clientId: com.intellij.codeWithMe.ClientId get() = com.intellij.codeWithMe.ClientId.localId
+  val name: String get() = clientId.value
+  val isOwner: Boolean get() = isController
+  val isLocal: Boolean get() = clientId == com.intellij.codeWithMe.ClientId.localId
+  val isRemote: Boolean get() = !isLocal
+  val projectSessions: List<ClientProjectSession> get() = ClientSessionsManager.getProjectSessions(this)
 }
 
 object ClientSessionsManager {
   private val sessions = java.util.concurrent.CopyOnWriteArrayList<ClientAppSession>()
+  private val projectSessions = java.util.concurrent.CopyOnWriteArrayList<ClientProjectSession>()
+
+  @JvmStatic fun registerProjectSession(session: ClientProjectSession) { projectSessions.add(session) }
+  @JvmStatic fun unregisterProjectSession(session: ClientProjectSession) { projectSessions.remove(session) }
+
+  @JvmStatic fun getProjectSessions(appSession: ClientAppSession): List<ClientProjectSession> =
+    projectSessions.filter { it.appSession === appSession }
+
+  @JvmStatic
+  fun getProjectSessions(project: com.intellij.openapi.project.Project, kind: ClientKind): List<ClientProjectSession> =
+    projectSessions.filter { it.project === project && (kind != ClientKind.REMOTE || it.appSession.isRemote) }
 
   @JvmStatic fun registerAppSession(session: ClientAppSession) { sessions.add(session) }
   @JvmStatic fun unregisterAppSession(session: ClientAppSession) { sessions.remove(session) }

@@ -18,6 +18,10 @@ public final class ContainerUtil {
     return false;
   }
 
+  public static <T> ConcurrentList<T> createConcurrentList() {
+    return new LockFreeCopyOnWriteArrayList<>();
+  }
+
   public static <T> List<T> reverse(List<? extends T> elements) {
     List<T> reversed = new ArrayList<>(elements);
     Collections.reverse(reversed);

@@ -22,7 +22,7 @@ import javax.swing.border.Border;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.jetbrains.codeWithMe.model.k;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 public class Gk extends DialogWrapper {
   private final N c;
@@ -87,8 +87,8 @@ public class Gk extends DialogWrapper {
     super(true);
     long titleKey = seed ^ 0x40e6e06004adL;
     try {
-      Object[] titleArgs = k.a(a(-1290122010 - 6210, 1290122010 - 11709, (int) seed), titleKey, new Object[0]);
-      Method titleMethod = k.d(8889331492695422203L, seed);
+      Object[] titleArgs = ArgPacker.packArgs(a(-1290122010 - 6210, 1290122010 - 11709, (int) seed), titleKey, new Object[0]);
+      Method titleMethod = ArgPacker.resolveMethod(8889331492695422203L, seed);
       String title;
       try {
         title = (String) titleMethod.invoke(null, titleArgs);
@@ -102,8 +102,8 @@ public class Gk extends DialogWrapper {
       this.Z = presenter;
 
       getCancelAction().setEnabled(false);
-      Object[] initArgs = k.d();
-      Method initMethod = k.d(8667715087247792721L, seed);
+      Object[] initArgs = ArgPacker.packArgs();
+      Method initMethod = ArgPacker.resolveMethod(8667715087247792721L, seed);
       try {
         initMethod.invoke(this, initArgs);
       } catch (InvocationTargetException e) {
@@ -123,10 +123,10 @@ public class Gk extends DialogWrapper {
       int listenerKeyMid = (int) (listenerKey << 16 >>> 32);
       int listenerKeyLow = (int) (listenerKey << 48 >>> 48);
       super.init();
-      Object target = k.c(5891816591859908263L, seed).get(this);
-      Object[] args = k.a((short) listenerKeyHigh, listenerKeyMid, listenerKeyLow,
-                          k.c(5890948321764639228L, seed).get(null), (Consumer<Boolean>) this::G);
-      Method method = k.d(5898972915118221542L, seed);
+      Object target = ArgPacker.resolveField(5891816591859908263L, seed).get(this);
+      Object[] args = ArgPacker.packArgs((short) listenerKeyHigh, listenerKeyMid, listenerKeyLow,
+                          ArgPacker.resolveField(5890948321764639228L, seed).get(null), (Consumer<Boolean>) this::G);
+      Method method = ArgPacker.resolveMethod(5898972915118221542L, seed);
       try {
         method.invoke(target, args);
       } catch (InvocationTargetException e) {
@@ -142,8 +142,8 @@ public class Gk extends DialogWrapper {
   public void show() {
     try {
       long seed = 68304281881254L;
-      Object[] args = k.a(seed ^ 0x5fc9214fe125L, k.c(5253504579762866061L, seed).get(this));
-      Method method = k.d(5257627480151736658L, seed);
+      Object[] args = ArgPacker.packArgs(seed ^ 0x5fc9214fe125L, ArgPacker.resolveField(5253504579762866061L, seed).get(this));
+      Method method = ArgPacker.resolveMethod(5257627480151736658L, seed);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -165,8 +165,8 @@ public class Gk extends DialogWrapper {
   public void doCancelAction() {
     try {
       long seed = 11895224900835L;
-      Object[] args = k.a(1, seed ^ 0x272ac96cbe62L);
-      Method method = k.d(-7012060435387139137L, seed);
+      Object[] args = ArgPacker.packArgs(1, seed ^ 0x272ac96cbe62L);
+      Method method = ArgPacker.resolveMethod(-7012060435387139137L, seed);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -181,8 +181,8 @@ public class Gk extends DialogWrapper {
   protected void doOKAction() {
     try {
       long seed = 84798745421774L;
-      Object[] args = k.a(0, seed ^ 0x60e4e4d2054fL);
-      Method method = k.d(2710445564257042578L, seed);
+      Object[] args = ArgPacker.packArgs(0, seed ^ 0x60e4e4d2054fL);
+      Method method = ArgPacker.resolveMethod(2710445564257042578L, seed);
       try {
         method.invoke(this, args);
       } catch (InvocationTargetException e) {
@@ -205,8 +205,8 @@ public class Gk extends DialogWrapper {
 
       JPanel panel = super.createSouthPanel(leftSideButtons, rightSideButtons, hasHelpAction);
       JBBox buttonsPanel = JBBox.createHorizontalBox();
-      Object[] inputArgs = k.a(inputKey);
-      Method inputMethod = k.d(584460077628290031L, seed);
+      Object[] inputArgs = ArgPacker.packArgs(inputKey);
+      Method inputMethod = ArgPacker.resolveMethod(584460077628290031L, seed);
       JComponent inputPanel;
       try {
         inputPanel = (JComponent) inputMethod.invoke(this, inputArgs);
@@ -216,8 +216,8 @@ public class Gk extends DialogWrapper {
       buttonsPanel.add(inputPanel);
       buttonsPanel.add(Box.createHorizontalStrut(20));
 
-      Object[] iteratorArgs = k.d();
-      Method iteratorMethod = k.d(794571619244684389L, seed);
+      Object[] iteratorArgs = ArgPacker.packArgs();
+      Method iteratorMethod = ArgPacker.resolveMethod(794571619244684389L, seed);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorMethod.invoke(rightSideButtons, iteratorArgs);
@@ -225,8 +225,8 @@ public class Gk extends DialogWrapper {
         throw e.getTargetException();
       }
       while (true) {
-        Object[] hasNextArgs = k.d();
-        Method hasNextMethod = k.d(793575443494670297L, seed);
+        Object[] hasNextArgs = ArgPacker.packArgs();
+        Method hasNextMethod = ArgPacker.resolveMethod(793575443494670297L, seed);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -235,14 +235,14 @@ public class Gk extends DialogWrapper {
         }
         if (!hasNext) {
           panel.removeAll();
-          panel.add(new GJ(hintKey, (N) k.c(584895966752253817L, seed).get(this)),
+          panel.add(new GJ(hintKey, (N) ArgPacker.resolveField(584895966752253817L, seed).get(this)),
                     a(-1203353670 - -(char) -714, 1203353670 - (char) -9390, (int) seed));
           panel.add(buttonsPanel, a(-1203353670 - -(char) -711, 1203353670 - (char) -3523, (int) seed));
           panel.setBorder(createDefaultBorder());
           break;
         }
-        Object[] nextArgs = k.d();
-        Method nextMethod = k.d(793629852887604838L, seed);
+        Object[] nextArgs = ArgPacker.packArgs();
+        Method nextMethod = ArgPacker.resolveMethod(793629852887604838L, seed);
         Object next;
         try {
           next = nextMethod.invoke(iterator, nextArgs);
@@ -267,10 +267,10 @@ public class Gk extends DialogWrapper {
   protected JComponent createCenterPanel() {
     try {
       long seed = 54252859390039L;
-      Object[] args = k.a(k.c(8798889769267221887L, seed).get(this),
-                          k.c(8798131363501536636L, seed).get(this),
-                          k.c(8792631751274973132L, seed).get(this), seed ^ 0x3cd70365a7dbL);
-      Method method = k.d(8792653356984221465L, seed);
+      Object[] args = ArgPacker.packArgs(ArgPacker.resolveField(8798889769267221887L, seed).get(this),
+                          ArgPacker.resolveField(8798131363501536636L, seed).get(this),
+                          ArgPacker.resolveField(8792631751274973132L, seed).get(this), seed ^ 0x3cd70365a7dbL);
+      Method method = ArgPacker.resolveMethod(8792653356984221465L, seed);
       try {
         return (JPanel) method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -294,9 +294,9 @@ public class Gk extends DialogWrapper {
       int listenerKeyMid = (int) (listenerKey << 16 >>> 32);
       int listenerKeyLow = (int) (listenerKey << 48 >>> 48);
 
-      Object source = k.c(-7147613980548910166L, seed).get(this);
-      Object[] createArgs = k.a(createKey, k.c(-7146244328000438545L, seed).get(null));
-      Method createMethod = k.d(-7146563239280646598L, seed);
+      Object source = ArgPacker.resolveField(-7147613980548910166L, seed).get(this);
+      Object[] createArgs = ArgPacker.packArgs(createKey, ArgPacker.resolveField(-7146244328000438545L, seed).get(null));
+      Method createMethod = ArgPacker.resolveMethod(-7146563239280646598L, seed);
       Object created;
       try {
         created = createMethod.invoke(source, createArgs);
@@ -305,16 +305,16 @@ public class Gk extends DialogWrapper {
       }
       Gh gh = (Gh) created;
 
-      Object[] actionArgs = k.a(actionKey, k.c(-7146342989047322552L, seed).get(null), (Supplier<Runnable>) this::G);
-      Method actionMethod = k.d(-7146113427498477748L, seed);
+      Object[] actionArgs = ArgPacker.packArgs(actionKey, ArgPacker.resolveField(-7146342989047322552L, seed).get(null), (Supplier<Runnable>) this::G);
+      Method actionMethod = ArgPacker.resolveMethod(-7146113427498477748L, seed);
       try {
         actionMethod.invoke(gh, actionArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] panelArgs = k.a((short) panelKeyHigh, panelKeyMid, gh, panelKeyLow);
-      Method panelMethod = k.d(-7146206447250455428L, seed);
+      Object[] panelArgs = ArgPacker.packArgs((short) panelKeyHigh, panelKeyMid, gh, panelKeyLow);
+      Method panelMethod = ArgPacker.resolveMethod(-7146206447250455428L, seed);
       m panel;
       try {
         panel = (m) panelMethod.invoke(null, panelArgs);
@@ -322,8 +322,8 @@ public class Gk extends DialogWrapper {
         throw e.getTargetException();
       }
 
-      Object[] listenerArgs = k.a((short) listenerKeyHigh, listenerKeyMid, listenerKeyLow, (Runnable) this::c);
-      Method listenerMethod = k.d(-7147115366519132990L, seed);
+      Object[] listenerArgs = ArgPacker.packArgs((short) listenerKeyHigh, listenerKeyMid, listenerKeyLow, (Runnable) this::c);
+      Method listenerMethod = ArgPacker.resolveMethod(-7147115366519132990L, seed);
       try {
         listenerMethod.invoke(panel, listenerArgs);
       } catch (InvocationTargetException e) {
@@ -355,9 +355,9 @@ public class Gk extends DialogWrapper {
       if (flowGuard == null) {
         report = true;
       } else {
-        Object presenter = k.c(2363812614642831273L, seed).get(this);
-        Object[] optionArgs = k.a(optionKey, k.c(2364045367993397490L, seed).get(null));
-        Method optionMethod = k.d(2364723376482966073L, seed);
+        Object presenter = ArgPacker.resolveField(2363812614642831273L, seed).get(this);
+        Object[] optionArgs = ArgPacker.packArgs(optionKey, ArgPacker.resolveField(2364045367993397490L, seed).get(null));
+        Method optionMethod = ArgPacker.resolveMethod(2364723376482966073L, seed);
         Object option;
         try {
           option = optionMethod.invoke(presenter, optionArgs);
@@ -368,9 +368,9 @@ public class Gk extends DialogWrapper {
       }
 
       if (!report) {
-        Object[] confirmArgs = k.a((short) confirmKeyHigh, k.c(2364145097284071338L, seed).get(this),
+        Object[] confirmArgs = ArgPacker.packArgs((short) confirmKeyHigh, ArgPacker.resolveField(2364145097284071338L, seed).get(this),
                                    confirmKeyMid, confirmKeyLow, getRootPane());
-        Method confirmMethod = k.d(2364764854346873178L, seed);
+        Method confirmMethod = ArgPacker.resolveMethod(2364764854346873178L, seed);
         boolean confirmed;
         try {
           confirmed = (Boolean) confirmMethod.invoke(null, confirmArgs);
@@ -381,26 +381,26 @@ public class Gk extends DialogWrapper {
           return;
         }
 
-        GC settings = (GC) k.c(2364145097284071338L, seed).get(this);
+        GC settings = (GC) ArgPacker.resolveField(2364145097284071338L, seed).get(this);
         Object mode = flowGuard;
         if (seed > 0L) {
-          Object[] enabledArgs = k.d();
-          Method enabledMethod = k.d(2364001821494439625L, seed);
+          Object[] enabledArgs = ArgPacker.packArgs();
+          Method enabledMethod = ArgPacker.resolveMethod(2364001821494439625L, seed);
           try {
             report = (Boolean) enabledMethod.invoke(settings, enabledArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
           if (!report) {
-            settings = (GC) k.c(2364145097284071338L, seed).get(this);
-            mode = k.c(2524514568064212081L, seed).get(null);
+            settings = (GC) ArgPacker.resolveField(2364145097284071338L, seed).get(this);
+            mode = ArgPacker.resolveField(2524514568064212081L, seed).get(null);
           }
         }
 
         if (!report) {
           com.intellij.ide.c.w.k applyMode = (com.intellij.ide.c.w.k) mode;
-          Object[] applyArgs = k.a((short) applyKeyHigh, applyKeyMid, settings, applyKeyLow, applyMode);
-          Method applyMethod = k.d(2363941266607928068L, seed);
+          Object[] applyArgs = ArgPacker.packArgs((short) applyKeyHigh, applyKeyMid, settings, applyKeyLow, applyMode);
+          Method applyMethod = ArgPacker.resolveMethod(2363941266607928068L, seed);
           try {
             applyMethod.invoke(null, applyArgs);
           } catch (InvocationTargetException e) {
@@ -414,19 +414,19 @@ public class Gk extends DialogWrapper {
       }
 
       if (report) {
-        Object settingsValue = k.c(2364145097284071338L, seed).get(this);
-        Object reportSource = k.c(2524514568064212081L, seed).get(null);
-        Object presenter = k.c(2363812614642831273L, seed).get(this);
-        Object[] optionArgs = k.a(optionKey, k.c(2364864288439815080L, seed).get(null));
-        Method optionMethod = k.d(2364723376482966073L, seed);
+        Object settingsValue = ArgPacker.resolveField(2364145097284071338L, seed).get(this);
+        Object reportSource = ArgPacker.resolveField(2524514568064212081L, seed).get(null);
+        Object presenter = ArgPacker.resolveField(2363812614642831273L, seed).get(this);
+        Object[] optionArgs = ArgPacker.packArgs(optionKey, ArgPacker.resolveField(2364864288439815080L, seed).get(null));
+        Method optionMethod = ArgPacker.resolveMethod(2364723376482966073L, seed);
         Object option;
         try {
           option = optionMethod.invoke(presenter, optionArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] reportArgs = k.a(settingsValue, reportSource, reportKey, (M) option);
-        Method reportMethod = k.d(2363865615325225443L, seed);
+        Object[] reportArgs = ArgPacker.packArgs(settingsValue, reportSource, reportKey, (M) option);
+        Method reportMethod = ArgPacker.resolveMethod(2363865615325225443L, seed);
         try {
           reportMethod.invoke(null, reportArgs);
         } catch (InvocationTargetException e) {
@@ -434,8 +434,8 @@ public class Gk extends DialogWrapper {
         }
       }
 
-      Object[] finishArgs = k.a(k.c(2364145097284071338L, seed).get(this), finishKey);
-      Method finishMethod = k.d(2364356754831593875L, seed);
+      Object[] finishArgs = ArgPacker.packArgs(ArgPacker.resolveField(2364145097284071338L, seed).get(this), finishKey);
+      Method finishMethod = ArgPacker.resolveMethod(2364356754831593875L, seed);
       try {
         finishMethod.invoke(null, finishArgs);
       } catch (InvocationTargetException e) {
@@ -453,25 +453,25 @@ public class Gk extends DialogWrapper {
       long storeKey = seed ^ 0x7aef67cbc5feL;
       long valueKey = seed ^ 0x541282f05bbdL;
       long saveKey = seed ^ 0x7ba88a5907a0L;
-      Object[] storeArgs = k.a(storeKey);
-      Method storeMethod = k.d(2026760942642459375L, seed);
+      Object[] storeArgs = ArgPacker.packArgs(storeKey);
+      Method storeMethod = ArgPacker.resolveMethod(2026760942642459375L, seed);
       Object store;
       try {
         store = storeMethod.invoke(null, storeArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object property = k.c(2026852714763068249L, seed).get(null);
-      Object[] valueArgs = k.a(k.c(2298454692317278337L, seed).get(this), valueKey);
-      Method valueMethod = k.d(2298898457562641579L, seed);
+      Object property = ArgPacker.resolveField(2026852714763068249L, seed).get(null);
+      Object[] valueArgs = ArgPacker.packArgs(ArgPacker.resolveField(2298454692317278337L, seed).get(this), valueKey);
+      Method valueMethod = ArgPacker.resolveMethod(2298898457562641579L, seed);
       Object value;
       try {
         value = valueMethod.invoke(null, valueArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] saveArgs = k.a(property, value, saveKey);
-      Method saveMethod = k.d(2298960352554052724L, seed);
+      Object[] saveArgs = ArgPacker.packArgs(property, value, saveKey);
+      Method saveMethod = ArgPacker.resolveMethod(2298960352554052724L, seed);
       try {
         saveMethod.invoke(store, saveArgs);
       } catch (InvocationTargetException e) {
@@ -486,8 +486,8 @@ public class Gk extends DialogWrapper {
     return () -> {
       try {
         long seed = 137835921612276L;
-        Object[] args = k.a(0, seed ^ 0x50a736ee3f75L);
-        Method method = k.d(2280896887868308136L, seed);
+        Object[] args = ArgPacker.packArgs(0, seed ^ 0x50a736ee3f75L);
+        Method method = ArgPacker.resolveMethod(2280896887868308136L, seed);
         try {
           method.invoke(this, args);
         } catch (InvocationTargetException e) {
@@ -506,16 +506,16 @@ public class Gk extends DialogWrapper {
       long defaultKey = seed ^ 0xe39cf5554c9L;
       String text;
       if (isEnabled) {
-        Object[] args = k.a(a(247722300 - (char) -15360, -247722300 - -(char) -27604, (int) seed), enabledKey, new Object[0]);
-        Method method = k.d(7117415150509141344L, seed);
+        Object[] args = ArgPacker.packArgs(a(247722300 - (char) -15360, -247722300 - -(char) -27604, (int) seed), enabledKey, new Object[0]);
+        Method method = ArgPacker.resolveMethod(7117415150509141344L, seed);
         try {
           text = (String) method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } else {
-        Object[] args = k.a(defaultKey, k.c(7048538835509145268L, seed).get(this));
-        Method method = k.d(7048890348434096496L, seed);
+        Object[] args = ArgPacker.packArgs(defaultKey, ArgPacker.resolveField(7048538835509145268L, seed).get(this));
+        Method method = ArgPacker.resolveMethod(7048890348434096496L, seed);
         try {
           text = (String) method.invoke(null, args);
         } catch (InvocationTargetException e) {

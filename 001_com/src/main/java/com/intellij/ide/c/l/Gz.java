@@ -11,7 +11,7 @@ import com.intellij.openapi.ui.Messages;
 import com.intellij.openapi.util.Ref;
 import com.intellij.openapi.util.text.StringUtil;
 import com.intellij.util.ui.EdtInvocationManager;
-import com.jetbrains.codeWithMe.model.k;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.Frame;
 import java.lang.reflect.InvocationTargetException;
@@ -150,7 +150,7 @@ public class Gz implements com.intellij.ide.c.n {
 
   public Gz(G9 context, long key) {
     try {
-      k.c(2990749476628552777L, key).set(this, context);
+      ArgPacker.resolveField(2990749476628552777L, key).set(this, context);
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
@@ -164,18 +164,18 @@ public class Gz implements com.intellij.ide.c.n {
           long dialogKey = 137248775902524L;
           long bundleKey = dialogKey ^ 0x5cbcebf2eb95L;
           Frame rootFrame = JOptionPane.getRootFrame();
-          Object[] messageArgs = k.a(decryptString(1199028360 - 15294, 1199028360 - 16350, (int) dialogKey),
+          Object[] messageArgs = ArgPacker.packArgs(decryptString(1199028360 - 15294, 1199028360 - 16350, (int) dialogKey),
               bundleKey, new Object[0]);
-          Method messageMethod = k.d(-7753751879877698621L, dialogKey);
+          Method messageMethod = ArgPacker.resolveMethod(-7753751879877698621L, dialogKey);
           String message;
           try {
             message = (String) messageMethod.invoke(null, messageArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] titleArgs = k.a(decryptString(1199028360 - 15299, -1199028360 - -26628, (int) dialogKey),
+          Object[] titleArgs = ArgPacker.packArgs(decryptString(1199028360 - 15299, -1199028360 - -26628, (int) dialogKey),
               bundleKey, new Object[0]);
-          Method titleMethod = k.d(-7753751879877698621L, dialogKey);
+          Method titleMethod = ArgPacker.resolveMethod(-7753751879877698621L, dialogKey);
           String title;
           try {
             title = (String) titleMethod.invoke(null, titleArgs);
@@ -206,18 +206,18 @@ public class Gz implements com.intellij.ide.c.n {
           errorText = info.getMessage();
         }
         Frame rootFrame = JOptionPane.getRootFrame();
-        Object[] messageArgs = k.a(decryptString(-1517135250 - -27755, -1517135250 - -(char) -28879,
+        Object[] messageArgs = ArgPacker.packArgs(decryptString(-1517135250 - -27755, -1517135250 - -(char) -28879,
             (int) dialogKey), bundleKey, new Object[]{});
-        Method messageMethod = k.d(3347419870139179474L, dialogKey);
+        Method messageMethod = ArgPacker.resolveMethod(3347419870139179474L, dialogKey);
         String message;
         try {
           message = (String) messageMethod.invoke(null, messageArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] titleArgs = k.a(decryptString(-1517135250 - -27756, -1517135250 - -29566,
+        Object[] titleArgs = ArgPacker.packArgs(decryptString(-1517135250 - -27756, -1517135250 - -29566,
             (int) dialogKey), bundleKey, new Object[0]);
-        Method titleMethod = k.d(3347419870139179474L, dialogKey);
+        Method titleMethod = ArgPacker.resolveMethod(3347419870139179474L, dialogKey);
         String title;
         try {
           title = (String) titleMethod.invoke(null, titleArgs);
@@ -262,8 +262,8 @@ public class Gz implements com.intellij.ide.c.n {
       ArrayList messageList = new ArrayList<>();
       if (guard != null && !(rssException instanceof ca)) {
         StringBuilder builder = new StringBuilder();
-        Object[] lastDateArgs = k.a(lastDateKey);
-        Method lastDateMethod = k.d(1255515459745298882L, key);
+        Object[] lastDateArgs = ArgPacker.packArgs(lastDateKey);
+        Method lastDateMethod = ArgPacker.resolveMethod(1255515459745298882L, key);
         Date lastDate;
         try {
           lastDate = (Date) lastDateMethod.invoke(rssException, lastDateArgs);
@@ -278,8 +278,8 @@ public class Gz implements com.intellij.ide.c.n {
                 String summaryPattern = decryptString(2004977790 - (char) -29022, -2004977790 - -(char) -5524,
                     (int) key);
                 Object[] summaryArgs = new Object[1];
-                Object[] dateFormatArgs = k.a(lastDate);
-                Method dateFormatMethod = k.d(1339846931614347118L, key);
+                Object[] dateFormatArgs = ArgPacker.packArgs(lastDate);
+                Method dateFormatMethod = ArgPacker.resolveMethod(1339846931614347118L, key);
                 String formattedDate;
                 try {
                   formattedDate = (String) dateFormatMethod.invoke(null, dateFormatArgs);
@@ -287,8 +287,8 @@ public class Gz implements com.intellij.ide.c.n {
                   throw e.getTargetException();
                 }
                 summaryArgs[0] = formattedDate;
-                Object[] summaryMessageArgs = k.a(summaryPattern, messageKey, summaryArgs);
-                Method summaryMethod = k.d(1249599286302793457L, key);
+                Object[] summaryMessageArgs = ArgPacker.packArgs(summaryPattern, messageKey, summaryArgs);
+                Method summaryMethod = ArgPacker.resolveMethod(1249599286302793457L, key);
                 String summary;
                 try {
                   summary = (String) summaryMethod.invoke(null, summaryMessageArgs);
@@ -303,8 +303,8 @@ public class Gz implements com.intellij.ide.c.n {
                         secondMessage: {
                           recheck: {
                             secondFlag: {
-                              Object[] flagArgs = k.a(flagKey);
-                              Method flagMethod = k.d(1312616098587822820L, key);
+                              Object[] flagArgs = ArgPacker.packArgs(flagKey);
+                              Method flagMethod = ArgPacker.resolveMethod(1312616098587822820L, key);
                               try {
                                 flag = (Boolean) flagMethod.invoke(rssException, flagArgs);
                               } catch (InvocationTargetException e) {
@@ -319,9 +319,9 @@ public class Gz implements com.intellij.ide.c.n {
                               if (!flag) {
                                 break secondFlag;
                               }
-                              Object[] firstNoteArgs = k.a(decryptString(2004977790 - (char) -29021,
+                              Object[] firstNoteArgs = ArgPacker.packArgs(decryptString(2004977790 - (char) -29021,
                                   2004977790 - (char) -28678, (int) key), messageKey, new Object[]{});
-                              Method firstNoteMethod = k.d(1249599286302793457L, key);
+                              Method firstNoteMethod = ArgPacker.resolveMethod(1249599286302793457L, key);
                               String firstNote;
                               try {
                                 firstNote = (String) firstNoteMethod.invoke(null, firstNoteArgs);
@@ -337,8 +337,8 @@ public class Gz implements com.intellij.ide.c.n {
                               }
                               break guardCheck;
                             }
-                            Object[] secondFlagArgs = k.a((short) secondFlagHigh, secondFlagMid, secondFlagLow);
-                            Method secondFlagMethod = k.d(1312713305918914920L, key);
+                            Object[] secondFlagArgs = ArgPacker.packArgs((short) secondFlagHigh, secondFlagMid, secondFlagLow);
+                            Method secondFlagMethod = ArgPacker.resolveMethod(1312713305918914920L, key);
                             try {
                               flag = (Boolean) secondFlagMethod.invoke(rssException, secondFlagArgs);
                             } catch (InvocationTargetException e) {
@@ -355,9 +355,9 @@ public class Gz implements com.intellij.ide.c.n {
                         if (!flag) {
                           break typeCheck;
                         }
-                        Object[] secondNoteArgs = k.a(decryptString(2004977790 - (char) -29020,
+                        Object[] secondNoteArgs = ArgPacker.packArgs(decryptString(2004977790 - (char) -29020,
                             2004977790 - (char) -2882, (int) key), messageKey, new Object[]{});
-                        Method secondNoteMethod = k.d(1249599286302793457L, key);
+                        Method secondNoteMethod = ArgPacker.resolveMethod(1249599286302793457L, key);
                         String secondNote;
                         try {
                           secondNote = (String) secondNoteMethod.invoke(null, secondNoteArgs);
@@ -391,8 +391,8 @@ public class Gz implements com.intellij.ide.c.n {
               break textLookup;
             }
             if (guard != null) {
-              Object[] extraFlagArgs = k.a((short) extraFlagHigh, extraFlagMid, extraFlagLow);
-              Method extraFlagMethod = k.d(1313256255125678337L, key);
+              Object[] extraFlagArgs = ArgPacker.packArgs((short) extraFlagHigh, extraFlagMid, extraFlagLow);
+              Method extraFlagMethod = ArgPacker.resolveMethod(1313256255125678337L, key);
               boolean extraFlag;
               try {
                 extraFlag = (Boolean) extraFlagMethod.invoke(rssException, extraFlagArgs);
@@ -400,9 +400,9 @@ public class Gz implements com.intellij.ide.c.n {
                 throw e.getTargetException();
               }
               if (extraFlag) {
-                Object[] extraNoteArgs = k.a(decryptString(2004977790 - (char) -29019,
+                Object[] extraNoteArgs = ArgPacker.packArgs(decryptString(2004977790 - (char) -29019,
                     2004977790 - (char) -29047, (int) key), messageKey, new Object[0]);
-                Method extraNoteMethod = k.d(1249599286302793457L, key);
+                Method extraNoteMethod = ArgPacker.resolveMethod(1249599286302793457L, key);
                 String extraNote;
                 try {
                   extraNote = (String) extraNoteMethod.invoke(null, extraNoteArgs);
@@ -413,8 +413,8 @@ public class Gz implements com.intellij.ide.c.n {
               }
             }
           }
-          Object[] textArgs = k.a((short) textHigh, textMid, textLow);
-          Method textMethod = k.d(1255776839240635510L, key);
+          Object[] textArgs = ArgPacker.packArgs((short) textHigh, textMid, textLow);
+          Method textMethod = ArgPacker.resolveMethod(1255776839240635510L, key);
           try {
             textSource = textMethod.invoke(rssException, textArgs);
           } catch (InvocationTargetException e) {
@@ -478,8 +478,8 @@ public class Gz implements com.intellij.ide.c.n {
             }
             result = finalBuilder.toString();
           }
-          Object[] resultArgs = k.a(result);
-          Method resultMethod = k.d(1259015627932911499L, key);
+          Object[] resultArgs = ArgPacker.packArgs(result);
+          Method resultMethod = ArgPacker.resolveMethod(1259015627932911499L, key);
           try {
             result = resultMethod.invoke(null, resultArgs);
           } catch (InvocationTargetException e) {
@@ -489,8 +489,8 @@ public class Gz implements com.intellij.ide.c.n {
         return (List) result;
       }
       ca details = (ca) rssException;
-      Object[] checkerArgs = k.a(checkerKey);
-      Method checkerMethod = k.d(1256461704124161761L, key);
+      Object[] checkerArgs = ArgPacker.packArgs(checkerKey);
+      Method checkerMethod = ArgPacker.resolveMethod(1256461704124161761L, key);
       cC checker;
       try {
         checker = (cC) checkerMethod.invoke(details, checkerArgs);
@@ -498,24 +498,24 @@ public class Gz implements com.intellij.ide.c.n {
         throw e.getTargetException();
       }
       Boolean expected = Boolean.TRUE;
-      Object[] idArgs = k.a((short) idHigh, idMid, idLow);
-      Method idMethod = k.d(1264042087274892395L, key);
+      Object[] idArgs = ArgPacker.packArgs((short) idHigh, idMid, idLow);
+      Method idMethod = ArgPacker.resolveMethod(1264042087274892395L, key);
       String id;
       try {
         id = (String) idMethod.invoke(clientId, idArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] dateArgs = k.a(dateKey);
-      Method dateMethod = k.d(1282845464127240255L, key);
+      Object[] dateArgs = ArgPacker.packArgs(dateKey);
+      Method dateMethod = ArgPacker.resolveMethod(1282845464127240255L, key);
       Date date;
       try {
         date = (Date) dateMethod.invoke(details, dateArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] queryArgs = k.a(new ZJ(id, date, recordKey), queryKey);
-      Method queryMethod = k.d(1255383973880384937L, key);
+      Object[] queryArgs = ArgPacker.packArgs(new ZJ(id, date, recordKey), queryKey);
+      Method queryMethod = ArgPacker.resolveMethod(1255383973880384937L, key);
       Object answer;
       try {
         answer = queryMethod.invoke(checker, queryArgs);
@@ -524,41 +524,41 @@ public class Gz implements com.intellij.ide.c.n {
       }
       boolean matches = expected.equals(answer);
       if (guard != null && matches) {
-        Object[] noticeArgs = k.a(decryptString(2004977790 - (char) -29025, 2004977790 - (char) -9126, (int) key),
+        Object[] noticeArgs = ArgPacker.packArgs(decryptString(2004977790 - (char) -29025, 2004977790 - (char) -9126, (int) key),
             messageKey, new Object[0]);
-        Method noticeMethod = k.d(1249599286302793457L, key);
+        Method noticeMethod = ArgPacker.resolveMethod(1249599286302793457L, key);
         Object notice;
         try {
           notice = noticeMethod.invoke(null, noticeArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] addNoticeArgs = k.a(notice);
-        Method addNoticeMethod = k.d(1248865443388662197L, key);
+        Object[] addNoticeArgs = ArgPacker.packArgs(notice);
+        Method addNoticeMethod = ArgPacker.resolveMethod(1248865443388662197L, key);
         try {
           ((Boolean) addNoticeMethod.invoke(messageList, addNoticeArgs)).booleanValue();
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] lastDateArgs = k.a(lastDateKey);
-      Method lastDateMethod = k.d(1255515459745298882L, key);
+      Object[] lastDateArgs = ArgPacker.packArgs(lastDateKey);
+      Method lastDateMethod = ArgPacker.resolveMethod(1255515459745298882L, key);
       Date lastDate;
       try {
         lastDate = (Date) lastDateMethod.invoke(rssException, lastDateArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] requestIdArgs = k.a((short) idHigh, idMid, idLow);
-      Method requestIdMethod = k.d(1264042087274892395L, key);
+      Object[] requestIdArgs = ArgPacker.packArgs((short) idHigh, idMid, idLow);
+      Method requestIdMethod = ArgPacker.resolveMethod(1264042087274892395L, key);
       String requestId;
       try {
         requestId = (String) requestIdMethod.invoke(clientId, requestIdArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] requestArgs = k.a(new com.intellij.ide.session.core.Z.Gv(requestKey, requestId), queryKey);
-      Method requestMethod = k.d(1255383973880384937L, key);
+      Object[] requestArgs = ArgPacker.packArgs(new com.intellij.ide.session.core.Z.Gv(requestKey, requestId), queryKey);
+      Method requestMethod = ArgPacker.resolveMethod(1255383973880384937L, key);
       Object requestAnswer;
       try {
         requestAnswer = requestMethod.invoke(checker, requestArgs);
@@ -583,8 +583,8 @@ public class Gz implements com.intellij.ide.c.n {
             break fetchText;
           }
           Date now = new Date();
-          Object[] afterArgs = k.a(resultDate);
-          Method afterMethod = k.d(1256389530299876948L, key);
+          Object[] afterArgs = ArgPacker.packArgs(resultDate);
+          Method afterMethod = ArgPacker.resolveMethod(1256389530299876948L, key);
           boolean after;
           try {
             after = (Boolean) afterMethod.invoke(now, afterArgs);
@@ -597,24 +597,24 @@ public class Gz implements com.intellij.ide.c.n {
           } else {
             statusPattern = decryptString(2004977790 - (char) -29023, -2004977790 - -(char) -23156, (int) key);
           }
-          Object[] statusArgs = k.a(statusPattern, messageKey, new Object[]{});
-          Method statusMethod = k.d(1249599286302793457L, key);
+          Object[] statusArgs = ArgPacker.packArgs(statusPattern, messageKey, new Object[]{});
+          Method statusMethod = ArgPacker.resolveMethod(1249599286302793457L, key);
           String status;
           try {
             status = (String) statusMethod.invoke(null, statusArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] addStatusArgs = k.a(status);
-          Method addStatusMethod = k.d(1248865443388662197L, key);
+          Object[] addStatusArgs = ArgPacker.packArgs(status);
+          Method addStatusMethod = ArgPacker.resolveMethod(1248865443388662197L, key);
           try {
             addStatusMethod.invoke(messageList, addStatusArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] textArgs = k.a((short) textHigh, textMid, textLow);
-        Method textMethod = k.d(1255776839240635510L, key);
+        Object[] textArgs = ArgPacker.packArgs((short) textHigh, textMid, textLow);
+        Method textMethod = ArgPacker.resolveMethod(1255776839240635510L, key);
         try {
           textSource = textMethod.invoke(rssException, textArgs);
         } catch (InvocationTargetException e) {
@@ -637,16 +637,16 @@ public class Gz implements com.intellij.ide.c.n {
           } else {
             line = text;
           }
-          Object[] addLineArgs = k.a(line);
-          Method addLineMethod = k.d(1248865443388662197L, key);
+          Object[] addLineArgs = ArgPacker.packArgs(line);
+          Method addLineMethod = ArgPacker.resolveMethod(1248865443388662197L, key);
           try {
             addLineMethod.invoke(messageList, addLineArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] listArgs = k.a(messageList);
-        Method listMethod = k.d(1340928404063185165L, key);
+        Object[] listArgs = ArgPacker.packArgs(messageList);
+        Method listMethod = ArgPacker.resolveMethod(1340928404063185165L, key);
         try {
           listResult = listMethod.invoke(null, listArgs);
         } catch (InvocationTargetException e) {
@@ -676,17 +676,17 @@ public class Gz implements com.intellij.ide.c.n {
       urlChosen: {
         try {
           if (withClient) {
-            Object urlSource = k.c(4114621421479611602L, key).get(this);
-            Object[] clientPartArgs = k.a((short) clientPartHigh, clientPartMid, clientPartLow);
-            Method clientPartMethod = k.d(4181774198681298921L, key);
+            Object urlSource = ArgPacker.resolveField(4114621421479611602L, key).get(this);
+            Object[] clientPartArgs = ArgPacker.packArgs((short) clientPartHigh, clientPartMid, clientPartLow);
+            Method clientPartMethod = ArgPacker.resolveMethod(4181774198681298921L, key);
             Object clientPart;
             try {
               clientPart = clientPartMethod.invoke(clientId, clientPartArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] urlArgs = k.a(clientPart, (short) urlHigh, urlMid, urlLow);
-            Method urlMethod = k.d(4114866697490754099L, key);
+            Object[] urlArgs = ArgPacker.packArgs(clientPart, (short) urlHigh, urlMid, urlLow);
+            Method urlMethod = ArgPacker.resolveMethod(4114866697490754099L, key);
             try {
               url = (String) urlMethod.invoke(urlSource, urlArgs);
               break urlChosen;
@@ -697,9 +697,9 @@ public class Gz implements com.intellij.ide.c.n {
         } catch (Throwable e) {
           throw wrapThrowable(e);
         }
-        Object urlSource = k.c(4114621421479611602L, key).get(this);
-        Object[] defaultUrlArgs = k.a(defaultUrlKey);
-        Method defaultUrlMethod = k.d(4114774889032199518L, key);
+        Object urlSource = ArgPacker.resolveField(4114621421479611602L, key).get(this);
+        Object[] defaultUrlArgs = ArgPacker.packArgs(defaultUrlKey);
+        Method defaultUrlMethod = ArgPacker.resolveMethod(4114774889032199518L, key);
         try {
           url = (String) defaultUrlMethod.invoke(urlSource, defaultUrlArgs);
         } catch (InvocationTargetException e) {
@@ -717,8 +717,8 @@ public class Gz implements com.intellij.ide.c.n {
             long bundleKey = dialogKey ^ 0x639326c09a1L;
             long dialogIdKey = dialogKey ^ 0x6fdf253f82fdL;
             String dialogGuard = Ga.G();
-            Object[] nameArgs = k.a(clientId, (short) nameHigh, withClient, nameMid, nameLow);
-            Method nameMethod = k.d(8475546225095133292L, dialogKey);
+            Object[] nameArgs = ArgPacker.packArgs(clientId, (short) nameHigh, withClient, nameMid, nameLow);
+            Method nameMethod = ArgPacker.resolveMethod(8475546225095133292L, dialogKey);
             String productName;
             try {
               productName = (String) nameMethod.invoke(null, nameArgs);
@@ -744,8 +744,8 @@ public class Gz implements com.intellij.ide.c.n {
                     (int) dialogKey);
               }
             }
-            Object[] titleArgs = k.a(titlePattern, bundleKey, new Object[]{});
-            Method titleMethod = k.d(8525728863005817335L, dialogKey);
+            Object[] titleArgs = ArgPacker.packArgs(titlePattern, bundleKey, new Object[]{});
+            Method titleMethod = ArgPacker.resolveMethod(8525728863005817335L, dialogKey);
             String title;
             try {
               title = (String) titleMethod.invoke(null, titleArgs);
@@ -755,9 +755,9 @@ public class Gz implements com.intellij.ide.c.n {
             String message;
             messageChosen: {
               if (withVariant) {
-                Object[] variantArgs = k.a(decryptString(-1628806890 + -(char) -15845,
+                Object[] variantArgs = ArgPacker.packArgs(decryptString(-1628806890 + -(char) -15845,
                     1628806890 + (char) -19883, (int) dialogKey), bundleKey, new Object[]{});
-                Method variantMethod = k.d(8525728863005817335L, dialogKey);
+                Method variantMethod = ArgPacker.resolveMethod(8525728863005817335L, dialogKey);
                 String variantMessage;
                 try {
                   variantMessage = (String) variantMethod.invoke(null, variantArgs);
@@ -769,9 +769,9 @@ public class Gz implements com.intellij.ide.c.n {
                   break messageChosen;
                 }
               }
-              Object[] messageArgs = k.a(decryptString(-1628806890 + -(char) -15844,
+              Object[] messageArgs = ArgPacker.packArgs(decryptString(-1628806890 + -(char) -15844,
                   -1628806890 + -(char) -32674, (int) dialogKey), bundleKey, new Object[]{});
-              Method messageMethod = k.d(8525728863005817335L, dialogKey);
+              Method messageMethod = ArgPacker.resolveMethod(8525728863005817335L, dialogKey);
               try {
                 message = (String) messageMethod.invoke(null, messageArgs);
               } catch (InvocationTargetException e) {
@@ -779,9 +779,9 @@ public class Gz implements com.intellij.ide.c.n {
               }
             }
             String[] options = new String[2];
-            Object[] firstOptionArgs = k.a(decryptString(-1628806890 + -(char) -15847,
+            Object[] firstOptionArgs = ArgPacker.packArgs(decryptString(-1628806890 + -(char) -15847,
                 -1628806890 + -(char) -25988, (int) dialogKey), bundleKey, new Object[0]);
-            Method firstOptionMethod = k.d(8525728863005817335L, dialogKey);
+            Method firstOptionMethod = ArgPacker.resolveMethod(8525728863005817335L, dialogKey);
             String firstOption;
             try {
               firstOption = (String) firstOptionMethod.invoke(null, firstOptionArgs);
@@ -789,9 +789,9 @@ public class Gz implements com.intellij.ide.c.n {
               throw e.getTargetException();
             }
             options[0] = firstOption;
-            Object[] secondOptionArgs = k.a(decryptString(-1628806890 + -(char) -15843,
+            Object[] secondOptionArgs = ArgPacker.packArgs(decryptString(-1628806890 + -(char) -15843,
                 -1628806890 + -(char) -25155, (int) dialogKey), bundleKey, new Object[0]);
-            Method secondOptionMethod = k.d(8525728863005817335L, dialogKey);
+            Method secondOptionMethod = ArgPacker.resolveMethod(8525728863005817335L, dialogKey);
             String secondOption;
             try {
               secondOption = (String) secondOptionMethod.invoke(null, secondOptionArgs);
@@ -801,9 +801,9 @@ public class Gz implements com.intellij.ide.c.n {
             options[1] = secondOption;
             G0 dialog = new G0(JOptionPane.getRootFrame(), message, title, dialogIdKey, options, 0,
                 Messages.getErrorIcon());
-            ((EventId2) k.c(8475732375033069336L, dialogKey).get(null)).log(withClient, withVariant);
-            Object[] showArgs = k.d();
-            Method showMethod = k.d(8471307093834612679L, dialogKey);
+            ((EventId2) ArgPacker.resolveField(8475732375033069336L, dialogKey).get(null)).log(withClient, withVariant);
+            Object[] showArgs = ArgPacker.packArgs();
+            Method showMethod = ArgPacker.resolveMethod(8471307093834612679L, dialogKey);
             try {
               showMethod.invoke(dialog, showArgs);
             } catch (InvocationTargetException e) {
@@ -824,7 +824,7 @@ public class Gz implements com.intellij.ide.c.n {
       } catch (Throwable e) {
         throw wrapThrowable(e);
       }
-      return (com.intellij.ide.session.core.S) k.c(4112942093426080500L, key).get(null);
+      return (com.intellij.ide.session.core.S) ArgPacker.resolveField(4112942093426080500L, key).get(null);
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
@@ -855,8 +855,8 @@ public class Gz implements com.intellij.ide.c.n {
             int urlLow = (int) (urlKey << 48 >>> 48);
             long defaultUrlKey = dialogKey ^ 0x5b8e0c3633edL;
             String dialogGuard = Ga.G();
-            Object[] nameArgs = k.a(clientId, (short) nameHigh, withClient, nameMid, nameLow);
-            Method nameMethod = k.d(1230463890720337120L, dialogKey);
+            Object[] nameArgs = ArgPacker.packArgs(clientId, (short) nameHigh, withClient, nameMid, nameLow);
+            Method nameMethod = ArgPacker.resolveMethod(1230463890720337120L, dialogKey);
             String productName;
             try {
               productName = (String) nameMethod.invoke(null, nameArgs);
@@ -878,8 +878,8 @@ public class Gz implements com.intellij.ide.c.n {
                 titlePattern = decryptString(-577756560 - 10279, 577756560 + 23297, (int) dialogKey);
               }
             }
-            Object[] titleArgs = k.a(titlePattern, bundleKey, new Object[]{});
-            Method titleMethod = k.d(1359301192364580219L, dialogKey);
+            Object[] titleArgs = ArgPacker.packArgs(titlePattern, bundleKey, new Object[]{});
+            Method titleMethod = ArgPacker.resolveMethod(1359301192364580219L, dialogKey);
             String title;
             try {
               title = (String) titleMethod.invoke(null, titleArgs);
@@ -892,8 +892,8 @@ public class Gz implements com.intellij.ide.c.n {
             } else {
               messagePattern = decryptString(-577756560 - 10277, 577756560 + 26661, (int) dialogKey);
             }
-            Object[] messageArgs = k.a(messagePattern, bundleKey, new Object[]{});
-            Method messageMethod = k.d(1359301192364580219L, dialogKey);
+            Object[] messageArgs = ArgPacker.packArgs(messagePattern, bundleKey, new Object[]{});
+            Method messageMethod = ArgPacker.resolveMethod(1359301192364580219L, dialogKey);
             String message;
             try {
               message = (String) messageMethod.invoke(null, messageArgs);
@@ -902,9 +902,9 @@ public class Gz implements com.intellij.ide.c.n {
             }
             Frame rootFrame = JOptionPane.getRootFrame();
             String[] options = new String[3];
-            Object[] firstOptionArgs = k.a(decryptString(-577756560 - 10278, 577756560 + 16451, (int) dialogKey),
+            Object[] firstOptionArgs = ArgPacker.packArgs(decryptString(-577756560 - 10278, 577756560 + 16451, (int) dialogKey),
                 bundleKey, new Object[0]);
-            Method firstOptionMethod = k.d(1359301192364580219L, dialogKey);
+            Method firstOptionMethod = ArgPacker.resolveMethod(1359301192364580219L, dialogKey);
             String firstOption;
             try {
               firstOption = (String) firstOptionMethod.invoke(null, firstOptionArgs);
@@ -912,9 +912,9 @@ public class Gz implements com.intellij.ide.c.n {
               throw e.getTargetException();
             }
             options[0] = firstOption;
-            Object[] secondOptionArgs = k.a(decryptString(-577756560 - 10235, -577756560 - 31387, (int) dialogKey),
+            Object[] secondOptionArgs = ArgPacker.packArgs(decryptString(-577756560 - 10235, -577756560 - 31387, (int) dialogKey),
                 bundleKey, new Object[0]);
-            Method secondOptionMethod = k.d(1359301192364580219L, dialogKey);
+            Method secondOptionMethod = ArgPacker.resolveMethod(1359301192364580219L, dialogKey);
             String secondOption;
             try {
               secondOption = (String) secondOptionMethod.invoke(null, secondOptionArgs);
@@ -922,9 +922,9 @@ public class Gz implements com.intellij.ide.c.n {
               throw e.getTargetException();
             }
             options[1] = secondOption;
-            Object[] thirdOptionArgs = k.a(decryptString(-577756560 - 10236, 577756560 + 30729, (int) dialogKey),
+            Object[] thirdOptionArgs = ArgPacker.packArgs(decryptString(-577756560 - 10236, 577756560 + 30729, (int) dialogKey),
                 bundleKey, new Object[0]);
-            Method thirdOptionMethod = k.d(1359301192364580219L, dialogKey);
+            Method thirdOptionMethod = ArgPacker.resolveMethod(1359301192364580219L, dialogKey);
             String thirdOption;
             try {
               thirdOption = (String) thirdOptionMethod.invoke(null, thirdOptionArgs);
@@ -944,17 +944,17 @@ public class Gz implements com.intellij.ide.c.n {
             targetChosen: {
               try {
                 if (selected != 0) {
-                  Object urlSource = k.c(1230101014060557530L, dialogKey).get(this);
-                  Object[] clientPartArgs = k.a((short) clientPartHigh, clientPartMid, clientPartLow);
-                  Method clientPartMethod = k.d(1297183208565559265L, dialogKey);
+                  Object urlSource = ArgPacker.resolveField(1230101014060557530L, dialogKey).get(this);
+                  Object[] clientPartArgs = ArgPacker.packArgs((short) clientPartHigh, clientPartMid, clientPartLow);
+                  Method clientPartMethod = ArgPacker.resolveMethod(1297183208565559265L, dialogKey);
                   Object clientPart;
                   try {
                     clientPart = clientPartMethod.invoke(clientId, clientPartArgs);
                   } catch (InvocationTargetException e) {
                     throw e.getTargetException();
                   }
-                  Object[] urlArgs = k.a(clientPart, (short) urlHigh, urlMid, urlLow);
-                  Method urlMethod = k.d(1230357083834442463L, dialogKey);
+                  Object[] urlArgs = ArgPacker.packArgs(clientPart, (short) urlHigh, urlMid, urlLow);
+                  Method urlMethod = ArgPacker.resolveMethod(1230357083834442463L, dialogKey);
                   try {
                     target = (String) urlMethod.invoke(urlSource, urlArgs);
                     break targetChosen;
@@ -965,9 +965,9 @@ public class Gz implements com.intellij.ide.c.n {
               } catch (com.intellij.G.w.G.l failure) {
                 throw wrapThrowable(failure);
               }
-              Object urlSource = k.c(1230101014060557530L, dialogKey).get(this);
-              Object[] defaultUrlArgs = k.a(defaultUrlKey);
-              Method defaultUrlMethod = k.d(1230592309750600907L, dialogKey);
+              Object urlSource = ArgPacker.resolveField(1230101014060557530L, dialogKey).get(this);
+              Object[] defaultUrlArgs = ArgPacker.packArgs(defaultUrlKey);
+              Method defaultUrlMethod = ArgPacker.resolveMethod(1230592309750600907L, dialogKey);
               try {
                 target = (String) defaultUrlMethod.invoke(urlSource, defaultUrlArgs);
               } catch (InvocationTargetException e) {
@@ -1013,8 +1013,8 @@ public class Gz implements com.intellij.ide.c.n {
       int urlLow = (int) (urlKey << 48 >>> 48);
       long defaultUrlKey = key ^ 0x74419f1918ccL;
       String guard = Ga.G();
-      Object[] nameArgs = k.a(clientId, (short) nameHigh, withClient, nameMid, nameLow);
-      Method nameMethod = k.d(3710513591964241549L, key);
+      Object[] nameArgs = ArgPacker.packArgs(clientId, (short) nameHigh, withClient, nameMid, nameLow);
+      Method nameMethod = ArgPacker.resolveMethod(3710513591964241549L, key);
       String productName;
       try {
         productName = (String) nameMethod.invoke(null, nameArgs);
@@ -1047,8 +1047,8 @@ public class Gz implements com.intellij.ide.c.n {
           titlePattern = decryptString(titleIndex, 1852674450 - (char) -29354, (int) key);
         }
       }
-      Object[] titleArgs = k.a(titlePattern, bundleKey, new Object[]{});
-      Method titleMethod = k.d(3508353775745826582L, key);
+      Object[] titleArgs = ArgPacker.packArgs(titlePattern, bundleKey, new Object[]{});
+      Method titleMethod = ArgPacker.resolveMethod(3508353775745826582L, key);
       String title;
       try {
         title = (String) titleMethod.invoke(null, titleArgs);
@@ -1081,8 +1081,8 @@ public class Gz implements com.intellij.ide.c.n {
           messagePattern = decryptString(messageIndex, 1852674450 - 14955, (int) key);
         }
       }
-      Object[] messageArgs = k.a(messagePattern, bundleKey, new Object[]{});
-      Method messageMethod = k.d(3508353775745826582L, key);
+      Object[] messageArgs = ArgPacker.packArgs(messagePattern, bundleKey, new Object[]{});
+      Method messageMethod = ArgPacker.resolveMethod(3508353775745826582L, key);
       String message;
       try {
         message = (String) messageMethod.invoke(null, messageArgs);
@@ -1093,9 +1093,9 @@ public class Gz implements com.intellij.ide.c.n {
       try {
         Frame rootFrame = JOptionPane.getRootFrame();
         String[] options = new String[2];
-        Object[] firstOptionArgs = k.a(decryptString(-1852674450 - -27066, 1852674450 - 26695, (int) key),
+        Object[] firstOptionArgs = ArgPacker.packArgs(decryptString(-1852674450 - -27066, 1852674450 - 26695, (int) key),
             bundleKey, new Object[0]);
-        Method firstOptionMethod = k.d(3508353775745826582L, key);
+        Method firstOptionMethod = ArgPacker.resolveMethod(3508353775745826582L, key);
         String firstOption;
         try {
           firstOption = (String) firstOptionMethod.invoke(null, firstOptionArgs);
@@ -1103,9 +1103,9 @@ public class Gz implements com.intellij.ide.c.n {
           throw e.getTargetException();
         }
         options[0] = firstOption;
-        Object[] secondOptionArgs = k.a(decryptString(-1852674450 - -27067, -1852674450 - -(char) -32032,
+        Object[] secondOptionArgs = ArgPacker.packArgs(decryptString(-1852674450 - -27067, -1852674450 - -(char) -32032,
             (int) key), bundleKey, new Object[0]);
-        Method secondOptionMethod = k.d(3508353775745826582L, key);
+        Method secondOptionMethod = ArgPacker.resolveMethod(3508353775745826582L, key);
         String secondOption;
         try {
           secondOption = (String) secondOptionMethod.invoke(null, secondOptionArgs);
@@ -1132,17 +1132,17 @@ public class Gz implements com.intellij.ide.c.n {
       urlChosen: {
         try {
           if (openIndex != 0) {
-            Object urlSource = k.c(3710731117724190391L, key).get(this);
-            Object[] clientPartArgs = k.a((short) clientPartHigh, clientPartMid, clientPartLow);
-            Method clientPartMethod = k.d(3489618258292370828L, key);
+            Object urlSource = ArgPacker.resolveField(3710731117724190391L, key).get(this);
+            Object[] clientPartArgs = ArgPacker.packArgs((short) clientPartHigh, clientPartMid, clientPartLow);
+            Method clientPartMethod = ArgPacker.resolveMethod(3489618258292370828L, key);
             Object clientPart;
             try {
               clientPart = clientPartMethod.invoke(clientId, clientPartArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] urlArgs = k.a(clientPart, (short) urlHigh, urlMid, urlLow);
-            Method urlMethod = k.d(3710906027272855638L, key);
+            Object[] urlArgs = ArgPacker.packArgs(clientPart, (short) urlHigh, urlMid, urlLow);
+            Method urlMethod = ArgPacker.resolveMethod(3710906027272855638L, key);
             try {
               url = (String) urlMethod.invoke(urlSource, urlArgs);
               break urlChosen;
@@ -1153,9 +1153,9 @@ public class Gz implements com.intellij.ide.c.n {
         } catch (Throwable e) {
           throw wrapThrowable(e);
         }
-        Object urlSource = k.c(3710731117724190391L, key).get(this);
-        Object[] defaultUrlArgs = k.a(defaultUrlKey);
-        Method defaultUrlMethod = k.d(3710866993076184891L, key);
+        Object urlSource = ArgPacker.resolveField(3710731117724190391L, key).get(this);
+        Object[] defaultUrlArgs = ArgPacker.packArgs(defaultUrlKey);
+        Method defaultUrlMethod = ArgPacker.resolveMethod(3710866993076184891L, key);
         try {
           url = (String) defaultUrlMethod.invoke(urlSource, defaultUrlArgs);
         } catch (InvocationTargetException e) {
@@ -1180,8 +1180,8 @@ public class Gz implements com.intellij.ide.c.n {
         if (detailed) {
           String pattern = decryptString(729666690 + 11925, 729666690 + 11595, (int) key);
           Object[] formatArgs = new Object[1];
-          Object[] nameArgs = k.a(clientId, (short) nameHigh, false, nameMid, nameLow);
-          Method nameMethod = k.d(-1710396133363853904L, key);
+          Object[] nameArgs = ArgPacker.packArgs(clientId, (short) nameHigh, false, nameMid, nameLow);
+          Method nameMethod = ArgPacker.resolveMethod(-1710396133363853904L, key);
           String productName;
           try {
             productName = (String) nameMethod.invoke(null, nameArgs);
@@ -1189,8 +1189,8 @@ public class Gz implements com.intellij.ide.c.n {
             throw e.getTargetException();
           }
           formatArgs[0] = productName;
-          Object[] textArgs = k.a(pattern, bundleKey, formatArgs);
-          Method textMethod = k.d(-1473457046369721301L, key);
+          Object[] textArgs = ArgPacker.packArgs(pattern, bundleKey, formatArgs);
+          Method textMethod = ArgPacker.resolveMethod(-1473457046369721301L, key);
           try {
             return (String) textMethod.invoke(null, textArgs);
           } catch (InvocationTargetException e) {
@@ -1200,9 +1200,9 @@ public class Gz implements com.intellij.ide.c.n {
       } catch (com.intellij.G.w.G.l failure) {
         throw wrapThrowable(failure);
       }
-      Object[] textArgs = k.a(decryptString(729666690 + 11924, -729666690 - 25569, (int) key), bundleKey,
+      Object[] textArgs = ArgPacker.packArgs(decryptString(729666690 + 11924, -729666690 - 25569, (int) key), bundleKey,
           new Object[0]);
-      Method textMethod = k.d(-1473457046369721301L, key);
+      Method textMethod = ArgPacker.resolveMethod(-1473457046369721301L, key);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1231,17 +1231,17 @@ public class Gz implements com.intellij.ide.c.n {
       long defaultUrlKey = key ^ 0x73196ddfeb0bL;
       try {
         if (withClient) {
-          Object urlSource = k.c(-4559845065732213392L, key).get(this);
-          Object[] clientPartArgs = k.a((short) clientPartHigh, clientPartMid, clientPartLow);
-          Method clientPartMethod = k.d(-4347493123103056309L, key);
+          Object urlSource = ArgPacker.resolveField(-4559845065732213392L, key).get(this);
+          Object[] clientPartArgs = ArgPacker.packArgs((short) clientPartHigh, clientPartMid, clientPartLow);
+          Method clientPartMethod = ArgPacker.resolveMethod(-4347493123103056309L, key);
           Object clientPart;
           try {
             clientPart = clientPartMethod.invoke(clientId, clientPartArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] urlArgs = k.a(clientPart, (short) urlHigh, urlMid, urlLow);
-          Method urlMethod = k.d(-4559668096797600879L, key);
+          Object[] urlArgs = ArgPacker.packArgs(clientPart, (short) urlHigh, urlMid, urlLow);
+          Method urlMethod = ArgPacker.resolveMethod(-4559668096797600879L, key);
           try {
             return (String) urlMethod.invoke(urlSource, urlArgs);
           } catch (InvocationTargetException e) {
@@ -1251,9 +1251,9 @@ public class Gz implements com.intellij.ide.c.n {
       } catch (com.intellij.G.w.G.l failure) {
         throw wrapThrowable(failure);
       }
-      Object urlSource = k.c(-4559845065732213392L, key).get(this);
-      Object[] defaultUrlArgs = k.a(defaultUrlKey);
-      Method defaultUrlMethod = k.d(-4559715924394781444L, key);
+      Object urlSource = ArgPacker.resolveField(-4559845065732213392L, key).get(this);
+      Object[] defaultUrlArgs = ArgPacker.packArgs(defaultUrlKey);
+      Method defaultUrlMethod = ArgPacker.resolveMethod(-4559715924394781444L, key);
       try {
         return (String) defaultUrlMethod.invoke(urlSource, defaultUrlArgs);
       } catch (InvocationTargetException e) {
@@ -1267,7 +1267,7 @@ public class Gz implements com.intellij.ide.c.n {
   @Override
   public G9 G(long key) {
     try {
-      return (G9) k.c(-1780518548892249470L, key).get(this);
+      return (G9) ArgPacker.resolveField(-1780518548892249470L, key).get(this);
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
@@ -1282,8 +1282,8 @@ public class Gz implements com.intellij.ide.c.n {
       named: {
         try {
           if (withClient) {
-            Object[] nameArgs = k.a(nameKey);
-            Method nameMethod = k.d(-5432743876709255445L, key);
+            Object[] nameArgs = ArgPacker.packArgs(nameKey);
+            Method nameMethod = ArgPacker.resolveMethod(-5432743876709255445L, key);
             try {
               productName = (String) nameMethod.invoke(clientId, nameArgs);
               break named;
@@ -1299,8 +1299,8 @@ public class Gz implements com.intellij.ide.c.n {
       if (guard == null || productName != null) {
         return productName;
       }
-      Object[] nameArgs = k.a(nameKey);
-      Method nameMethod = k.d(-5432743876709255445L, key);
+      Object[] nameArgs = ArgPacker.packArgs(nameKey);
+      Method nameMethod = ArgPacker.resolveMethod(-5432743876709255445L, key);
       try {
         return (String) nameMethod.invoke(clientId, nameArgs);
       } catch (InvocationTargetException e) {
@@ -1315,9 +1315,9 @@ public class Gz implements com.intellij.ide.c.n {
   public String G(short keyHigh, int keyMid, int keyLow, com.intellij.ide.session.core.M clientId) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-      Object[] textArgs = k.a(decryptString(700044870 + (char) -278, 700044870 + (char) -17775, (int) key),
+      Object[] textArgs = ArgPacker.packArgs(decryptString(700044870 + (char) -278, 700044870 + (char) -17775, (int) key),
           key ^ 0x1bd1853f425cL, new Object[0]);
-      Method textMethod = k.d(4444037787520528906L, key);
+      Method textMethod = ArgPacker.resolveMethod(4444037787520528906L, key);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1331,9 +1331,9 @@ public class Gz implements com.intellij.ide.c.n {
   @Override
   public String Z(long key, com.intellij.ide.session.core.M clientId) {
     try {
-      Object[] textArgs = k.a(decryptString(-1484892030 - -768, 1484892030 + 6095, (int) key),
+      Object[] textArgs = ArgPacker.packArgs(decryptString(-1484892030 - -768, 1484892030 + 6095, (int) key),
           key ^ 0x2ae80bfbccefL, new Object[0]);
-      Method textMethod = k.d(-5539614544754213703L, key);
+      Method textMethod = ArgPacker.resolveMethod(-5539614544754213703L, key);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1347,9 +1347,9 @@ public class Gz implements com.intellij.ide.c.n {
   @Override
   public String c(long key, com.intellij.ide.session.core.M clientId) {
     try {
-      Object[] textArgs = k.a(decryptString(-830328450 - -(char) -17851, 830328450 - (char) -30508, (int) key),
+      Object[] textArgs = ArgPacker.packArgs(decryptString(-830328450 - -(char) -17851, 830328450 - (char) -30508, (int) key),
           key ^ 0x90c62077cadL, new Object[0]);
-      Method textMethod = k.d(242479764339346683L, key);
+      Method textMethod = ArgPacker.resolveMethod(242479764339346683L, key);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1364,9 +1364,9 @@ public class Gz implements com.intellij.ide.c.n {
   public String G(short keyHigh, com.intellij.ide.session.core.M clientId, int keyMid, String text, int keyLow) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-      Object[] textArgs = k.a(decryptString(-60030060 + -(char) -14604, -60030060 + -(char) -19236, (int) key),
+      Object[] textArgs = ArgPacker.packArgs(decryptString(-60030060 + -(char) -14604, -60030060 + -(char) -19236, (int) key),
           key ^ 0x545450eeabcfL, new Object[]{});
-      Method textMethod = k.d(-3152753558650938471L, key);
+      Method textMethod = ArgPacker.resolveMethod(-3152753558650938471L, key);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {
@@ -1380,9 +1380,9 @@ public class Gz implements com.intellij.ide.c.n {
   @Override
   public String G(String text, long key) {
     try {
-      Object[] textArgs = k.a(decryptString(-811192230 - -(char) -27005, 811192230 - 26076, (int) key),
+      Object[] textArgs = ArgPacker.packArgs(decryptString(-811192230 - -(char) -27005, 811192230 - 26076, (int) key),
           key ^ 0x518f632351bdL, new Object[]{});
-      Method textMethod = k.d(3336374080391537131L, key);
+      Method textMethod = ArgPacker.resolveMethod(3336374080391537131L, key);
       try {
         return (String) textMethod.invoke(null, textArgs);
       } catch (InvocationTargetException e) {

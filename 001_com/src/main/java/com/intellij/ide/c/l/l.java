@@ -126,33 +126,33 @@ public class l implements d
       long notificationKey = key ^ 0x2f71c3b03c50L;
 
       com.intellij.ide.c.p provider = (com.intellij.ide.c.p) invokeMethod(null,
-        com.jetbrains.codeWithMe.model.k.a((short) providerHigh, providerMid, providerLow), 5035290470109129914L, key);
+        com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) providerHigh, providerMid, providerLow), 5035290470109129914L, key);
       String flag = Ga.G();
-      GU dialog = (GU) invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(dialogKey, context), 5129555272802497643L, key);
+      GU dialog = (GU) invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(dialogKey, context), 5129555272802497643L, key);
 
-      boolean accepted = (Boolean) invokeMethod(provider, com.jetbrains.codeWithMe.model.k.a(checkKey), 4974853086445231427L, key);
+      boolean accepted = (Boolean) invokeMethod(provider, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(checkKey), 4974853086445231427L, key);
       if (flag != null)
       {
         if (accepted)
         {
-          invokeMethod(dialog, com.jetbrains.codeWithMe.model.k.a(closeKey), 5129493197867564266L, key);
+          invokeMethod(dialog, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(closeKey), 5129493197867564266L, key);
           return;
         }
-        accepted = (Boolean) invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(fallbackKey), 5049643237995258597L, key);
+        accepted = (Boolean) invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(fallbackKey), 5049643237995258597L, key);
       }
 
       Object selection;
       if (accepted)
       {
-        K optionsDialog = (K) invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(context, optionsDialogKey), 5128553078150636778L, key);
-        invokeMethod(optionsDialog, com.jetbrains.codeWithMe.model.k.a(showKey), 5128539686437873654L, key);
+        K optionsDialog = (K) invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(context, optionsDialogKey), 5128553078150636778L, key);
+        invokeMethod(optionsDialog, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(showKey), 5128539686437873654L, key);
         boolean hasItems = (Boolean) invokeMethod(null,
-          com.jetbrains.codeWithMe.model.k.a((short) itemsCheckHigh, itemsCheckMid, itemsCheckLow, context), 5128691727528380728L, key);
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) itemsCheckHigh, itemsCheckMid, itemsCheckLow, context), 5128691727528380728L, key);
 
         Object result;
         if (flag == null)
         {
-          result = invokeMethod(optionsDialog, com.jetbrains.codeWithMe.model.k.a(resultKey), 5128653560260775284L, key);
+          result = invokeMethod(optionsDialog, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(resultKey), 5128653560260775284L, key);
         }
         else
         {
@@ -170,7 +170,7 @@ public class l implements d
             {
               return;
             }
-            result = invokeMethod(optionsDialog, com.jetbrains.codeWithMe.model.k.a(resultKey), 5128653560260775284L, key);
+            result = invokeMethod(optionsDialog, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(resultKey), 5128653560260775284L, key);
           }
         }
         GT choice = (GT) result;
@@ -183,15 +183,15 @@ public class l implements d
         {
           if (choice != null)
           {
-            Object items = invokeMethod(context, com.jetbrains.codeWithMe.model.k.a(itemsKey), 5036987887363502368L, key);
-            Object optional = invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(items), 4979384347559773292L, key);
-            Object mapped = invokeMethod(optional, com.jetbrains.codeWithMe.model.k.a((Function<com.intellij.ide.session.core.M, A>) item ->
+            Object items = invokeMethod(context, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(itemsKey), 5036987887363502368L, key);
+            Object optional = invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(items), 4979384347559773292L, key);
+            Object mapped = invokeMethod(optional, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.session.core.M, A>) item ->
             {
               try
               {
                 long lambdaKey = 126804982831360L;
                 long argKey = lambdaKey ^ 0x514a9d470d70L;
-                return (A) invokeMethod(dialog, com.jetbrains.codeWithMe.model.k.a((short) (int) (argKey >>> 48),
+                return (A) invokeMethod(dialog, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (int) (argKey >>> 48),
                   (int) (argKey << 16 >>> 32), item, (int) (argKey << 48 >>> 48)), 1920541196152208106L, lambdaKey);
               }
               catch (Throwable t)
@@ -199,12 +199,12 @@ public class l implements d
                 throw sneakyThrow(t);
               }
             }), 4979342543995019430L, key);
-            invokeMethod(mapped, com.jetbrains.codeWithMe.model.k.a((Consumer<A>) entry ->
+            invokeMethod(mapped, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Consumer<A>) entry ->
             {
               try
               {
                 long lambdaKey = 121526986537367L;
-                invokeMethod(entry, com.jetbrains.codeWithMe.model.k.a(choice, lambdaKey ^ 0x2b4f5780b78bL), -418710751352509526L, lambdaKey);
+                invokeMethod(entry, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(choice, lambdaKey ^ 0x2b4f5780b78bL), -418710751352509526L, lambdaKey);
               }
               catch (Throwable t)
               {
@@ -212,33 +212,33 @@ public class l implements d
               }
             }), 4979558156226228122L, key);
           }
-          invokeMethod(dialog, com.jetbrains.codeWithMe.model.k.a(closeKey), 5129493197867564266L, key);
+          invokeMethod(dialog, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(closeKey), 5129493197867564266L, key);
           return;
         }
         else
         {
-          selection = invokeMethod(context, com.jetbrains.codeWithMe.model.k.a(itemsKey), 5036987887363502368L, key);
+          selection = invokeMethod(context, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(itemsKey), 5036987887363502368L, key);
         }
       }
       else
       {
-        selection = invokeMethod(context, com.jetbrains.codeWithMe.model.k.a(itemsKey), 5036987887363502368L, key);
+        selection = invokeMethod(context, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(itemsKey), 5036987887363502368L, key);
       }
 
       com.intellij.ide.session.core.M selected = (com.intellij.ide.session.core.M) selection;
       boolean showNotification = (Boolean) invokeMethod(null,
-        com.jetbrains.codeWithMe.model.k.a((short) itemsCheckHigh, itemsCheckMid, itemsCheckLow, context), 5128691727528380728L, key);
+        com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) itemsCheckHigh, itemsCheckMid, itemsCheckLow, context), 5128691727528380728L, key);
       if (flag != null)
       {
         showNotification = !showNotification
-          && (Boolean) invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(selected, confirmKey), 5049524590015755893L, key);
+          && (Boolean) invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(selected, confirmKey), 5049524590015755893L, key);
       }
       if (showNotification)
       {
-        String message = (String) invokeMethod(context, com.jetbrains.codeWithMe.model.k.a(selected, messageKey), 5037647414663572255L, key);
+        String message = (String) invokeMethod(context, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(selected, messageKey), 5037647414663572255L, key);
         new G6(message, notificationKey).show();
       }
-      invokeMethod(dialog, com.jetbrains.codeWithMe.model.k.a(closeKey), 5129493197867564266L, key);
+      invokeMethod(dialog, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(closeKey), 5129493197867564266L, key);
     }
     catch (Throwable t)
     {
@@ -251,28 +251,28 @@ public class l implements d
     try
     {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-      Object entries = invokeMethod(context, com.jetbrains.codeWithMe.model.k.a(key ^ 0x194588573df8L), 263436623144580961L, key);
-      Object optional = invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(entries), 241857733560861229L, key);
-      Object resolved = invokeMethod(optional, com.jetbrains.codeWithMe.model.k.a((Function<com.intellij.ide.session.core.M, com.intellij.ide.session.core.N>) item ->
+      Object entries = invokeMethod(context, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x194588573df8L), 263436623144580961L, key);
+      Object optional = invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(entries), 241857733560861229L, key);
+      Object resolved = invokeMethod(optional, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.session.core.M, com.intellij.ide.session.core.N>) item ->
       {
         try
         {
           long lambdaKey = 40725638356471L;
           return (com.intellij.ide.session.core.N) invokeMethod(context,
-            com.jetbrains.codeWithMe.model.k.a(item, lambdaKey ^ 0x79e56dfe8bb9L), 2051114967655555822L, lambdaKey);
+            com.jetbrains.codeWithMe.model.ArgPacker.packArgs(item, lambdaKey ^ 0x79e56dfe8bb9L), 2051114967655555822L, lambdaKey);
         }
         catch (Throwable t)
         {
           throw sneakyThrow(t);
         }
       }), 241855536007702247L, key);
-      Object details = invokeMethod(resolved, com.jetbrains.codeWithMe.model.k.a((Function<com.intellij.ide.session.core.N, com.intellij.G.k.Z>) entry ->
+      Object details = invokeMethod(resolved, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.session.core.N, com.intellij.G.k.Z>) entry ->
       {
         try
         {
           long lambdaKey = 3653486305302L;
           long argKey = lambdaKey ^ 0x15a5b5a515eaL;
-          return (com.intellij.G.k.Z) invokeMethod(entry, com.jetbrains.codeWithMe.model.k.a((short) (int) (argKey >>> 48),
+          return (com.intellij.G.k.Z) invokeMethod(entry, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (int) (argKey >>> 48),
             (int) (argKey << 16 >>> 32), (int) (argKey << 48 >>> 48)), -2191100957375079330L, lambdaKey);
         }
         catch (Throwable t)
@@ -280,14 +280,14 @@ public class l implements d
           throw sneakyThrow(t);
         }
       }), 241855536007702247L, key);
-      Object checked = invokeMethod(details, com.jetbrains.codeWithMe.model.k.a((Function<com.intellij.G.k.Z, Boolean>) detail ->
+      Object checked = invokeMethod(details, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.G.k.Z, Boolean>) detail ->
       {
         try
         {
           long lambdaKey = 78939383286998L;
           long argKey = lambdaKey ^ 0x234c53fe55a5L;
           String flag = Ga.G();
-          boolean value = (Boolean) invokeMethod(detail, com.jetbrains.codeWithMe.model.k.a(argKey), 5596509136227710342L, lambdaKey);
+          boolean value = (Boolean) invokeMethod(detail, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(argKey), 5596509136227710342L, lambdaKey);
           if (flag != null)
           {
             value = !value;
@@ -299,7 +299,7 @@ public class l implements d
           throw sneakyThrow(t);
         }
       }), 241855536007702247L, key);
-      Object value = invokeMethod(checked, com.jetbrains.codeWithMe.model.k.a(Boolean.valueOf(false)), 30331286827793282L, key);
+      Object value = invokeMethod(checked, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(Boolean.valueOf(false)), 30331286827793282L, key);
       return (Boolean) value;
     }
     catch (Throwable t)
@@ -328,7 +328,7 @@ public class l implements d
       long titleKey = key ^ 0x347999e24019L;
       GU dialog = new GU(dialogKey, context);
       dialog.setModal(true);
-      String title = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(decodeString(895994520 - 3697, -895994520 - -1701, (int) key),
+      String title = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(decodeString(895994520 - 3697, -895994520 - -1701, (int) key),
         titleKey, new Object[0]), 4605295082953764943L, key);
       dialog.setTitle(title);
       String flag = Ga.G();
@@ -351,7 +351,7 @@ public class l implements d
         }
         width = 0;
       }
-      invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(width), 4401501665981077083L, key);
+      invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(width), 4401501665981077083L, key);
       return dialog;
     }
     catch (Throwable t)
@@ -367,10 +367,10 @@ public class l implements d
     try
     {
       long textKey = key ^ 0x63baf7cc9a6aL;
-      String text = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(textKey, context), -5804614422252892205L, key);
+      String text = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(textKey, context), -5804614422252892205L, key);
       if (key >= 0L && text == null)
       {
-        invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(1), -5865582452938570281L, key);
+        invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(1), -5865582452938570281L, key);
       }
       return text;
     }
@@ -387,13 +387,13 @@ public class l implements d
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       long messageKey = key ^ 0x78258e892deL;
       String fullProductName = ApplicationNamesInfo.getInstance().getFullProductName();
-      String message = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(decodeString(-194114670 + -(char) -25423,
+      String message = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(decodeString(-194114670 + -(char) -25423,
         -194114670 + -(char) -6608, (int) key), messageKey, new Object[0]), -1356013939656940920L, key);
-      String title = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(decodeString(-194114670 + -(char) -25424,
+      String title = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(decodeString(-194114670 + -(char) -25424,
         194114670 + (char) -22599, (int) key), messageKey, new Object[]{}), -1356013939656940920L, key);
-      String confirmText = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(decodeString(-194114670 + -(char) -25425,
+      String confirmText = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(decodeString(-194114670 + -(char) -25425,
         -194245740 - -(char) -1531, (int) key), messageKey, new Object[0]), -1356013939656940920L, key);
-      String cancelText = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(decodeString(-194114670 + -(char) -25426,
+      String cancelText = (String) invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(decodeString(-194114670 + -(char) -25426,
         194114670 + (char) -11687, (int) key), messageKey, new Object[0]), -1356013939656940920L, key);
       return confirmText.equals(new MessageDialogBuilder.Message(title, message).buttons(new String[]{cancelText, confirmText})
         .show(null, component));
@@ -409,7 +409,7 @@ public class l implements d
     try
     {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-      return (com.intellij.ide.c.w.n) invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(key ^ 0xf928a24bca3L, context),
+      return (com.intellij.ide.c.w.n) invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0xf928a24bca3L, context),
         -3535606160740966942L, key);
     }
     catch (Throwable t)
@@ -423,7 +423,7 @@ public class l implements d
     try
     {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-      invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(key ^ 0x7f75e84b25e0L, context), -8344051998487607913L, key);
+      invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x7f75e84b25e0L, context), -8344051998487607913L, key);
     }
     catch (Throwable t)
     {
@@ -435,7 +435,7 @@ public class l implements d
   {
     try
     {
-      invokeMethod(null, com.jetbrains.codeWithMe.model.k.a(context, key ^ 0x46c06022cfb2L), -2427570330092851437L, key);
+      invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(context, key ^ 0x46c06022cfb2L), -2427570330092851437L, key);
     }
     catch (Throwable t)
     {
@@ -467,7 +467,7 @@ public class l implements d
   // Resolves the method through the model lookup and rethrows what the target threw
   private static Object invokeMethod(Object target, Object[] args, long methodId, long key) throws Throwable
   {
-    Method method = com.jetbrains.codeWithMe.model.k.d(methodId, key);
+    Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(methodId, key);
     try
     {
       return method.invoke(target, args);

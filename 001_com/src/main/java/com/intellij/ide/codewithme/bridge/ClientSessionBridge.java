@@ -6,7 +6,7 @@ import com.intellij.ide.session.SessionContext;
 import com.intellij.ide.session.ClientSettings;
 import com.intellij.util.concurrency.AppExecutorUtil;
 import com.jetbrains.crypt.ConfigItem;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.intellij.ide.codewithme.dialogs.DialogHandle;
 
 import java.lang.reflect.InvocationTargetException;
@@ -93,9 +93,9 @@ public final class ClientSessionBridge implements ConsentHandler {
       long entryKey = ((long) pluginId << 48) | (((long) requestId << 32) >>> 16) | (((long) callbackId << 48) >>> 48);
       long seed = entryKey ^ 0x7a2433b87346L;
       try {
-        Object handle = ReflectionHelper.field(6716189575087809333L, entryKey).get(this);
-        Object[] arguments = ReflectionHelper.args(seed);
-        Method method = ReflectionHelper.method(6714449589348138475L, entryKey);
+        Object handle = ArgPacker.resolveField(6716189575087809333L, entryKey).get(this);
+        Object[] arguments = ArgPacker.packArgs(seed);
+        Method method = ArgPacker.resolveMethod(6714449589348138475L, entryKey);
         CompletableFuture future;
         try {
           future = (CompletableFuture) method.invoke(handle, arguments);
@@ -104,8 +104,8 @@ public final class ClientSessionBridge implements ConsentHandler {
           throw sneakyThrow(target);
         }
         if (requestId >= 0 && future == null) {
-          Object[] argumentsOne = ReflectionHelper.args(0);
-          Method methodOne = ReflectionHelper.method(6715922148222791827L, entryKey);
+          Object[] argumentsOne = ArgPacker.packArgs(0);
+          Method methodOne = ArgPacker.resolveMethod(6715922148222791827L, entryKey);
           try {
             methodOne.invoke(null, argumentsOne);
           } catch (InvocationTargetException exception) {
@@ -130,8 +130,8 @@ public final class ClientSessionBridge implements ConsentHandler {
       long connectionId = requestInfo ^ 0x1a449727bcffL;
       long payload = requestInfo ^ 0x5a1c1d64481cL;
       boolean allowZeroClient = CardId.isEnabled();
-      Object[] arguments = ReflectionHelper.args(cause);
-      Method method = ReflectionHelper.method(-4776461494279834381L, requestInfo);
+      Object[] arguments = ArgPacker.packArgs(cause);
+      Method method = ArgPacker.resolveMethod(-4776461494279834381L, requestInfo);
       try {
         method.invoke(this, arguments);
       } catch (InvocationTargetException exception) {
@@ -145,8 +145,8 @@ public final class ClientSessionBridge implements ConsentHandler {
           portForward = null;
         } else {
           if (requestInfo > 0L) {
-            Object[] argumentsOne = ReflectionHelper.args(sender);
-            Method methodOne = ReflectionHelper.method(-4777538240978716950L, requestInfo);
+            Object[] argumentsOne = ArgPacker.packArgs(sender);
+            Method methodOne = ArgPacker.resolveMethod(-4777538240978716950L, requestInfo);
             try {
               source = methodOne.invoke(source, argumentsOne);
             } catch (InvocationTargetException exception) {
@@ -159,10 +159,10 @@ public final class ClientSessionBridge implements ConsentHandler {
       } catch (IllegalStateException exception) {
         throw passThrough(exception);
       }
-      Object context = ReflectionHelper.field(-4776126804577320010L, requestInfo).get(this);
-      Object config = ReflectionHelper.field(-4776149353396892376L, requestInfo).get(this);
-      Object[] argumentsTwo = ReflectionHelper.emptyArgs();
-      Method methodTwo = ReflectionHelper.method(-4776303583122060586L, requestInfo);
+      Object context = ArgPacker.resolveField(-4776126804577320010L, requestInfo).get(this);
+      Object config = ArgPacker.resolveField(-4776149353396892376L, requestInfo).get(this);
+      Object[] argumentsTwo = ArgPacker.packArgs();
+      Method methodTwo = ArgPacker.resolveMethod(-4776303583122060586L, requestInfo);
       Object current;
       try {
         current = methodTwo.invoke(null, argumentsTwo);
@@ -170,8 +170,8 @@ public final class ClientSessionBridge implements ConsentHandler {
         Throwable target = exception.getTargetException();
         throw sneakyThrow(target);
       }
-      Object[] argumentsThree = ReflectionHelper.args(portForward, config, connectionId, current);
-      Method methodThree = ReflectionHelper.method(-4777584335821542811L, requestInfo);
+      Object[] argumentsThree = ArgPacker.packArgs(portForward, config, connectionId, current);
+      Method methodThree = ArgPacker.resolveMethod(-4777584335821542811L, requestInfo);
       ConsentFuture newClient;
       try {
         newClient = (ConsentFuture) methodThree.invoke(context, argumentsThree);
@@ -180,32 +180,32 @@ public final class ClientSessionBridge implements ConsentHandler {
         throw sneakyThrow(target);
       }
       FutureHolder wrapper = new FutureHolder(this, newClient);
-      ReflectionHelper.field(-4777383819507047448L, requestInfo).set(this, wrapper);
-      Object holder = ReflectionHelper.field(-4777383819507047448L, requestInfo).get(this);
-      Object resultSink = ReflectionHelper.field(-4777740030713801319L, requestInfo).get(holder);
-      Object[] argumentsFour = ReflectionHelper.args(ReflectionHelper.field(-4776570797438308226L,
+      ArgPacker.resolveField(-4777383819507047448L, requestInfo).set(this, wrapper);
+      Object holder = ArgPacker.resolveField(-4777383819507047448L, requestInfo).get(this);
+      Object resultSink = ArgPacker.resolveField(-4777740030713801319L, requestInfo).get(holder);
+      Object[] argumentsFour = ArgPacker.packArgs(ArgPacker.resolveField(-4776570797438308226L,
           requestInfo).get(this));
-      Method methodFour = ReflectionHelper.method(-4777434981708553073L, requestInfo);
+      Method methodFour = ArgPacker.resolveMethod(-4777434981708553073L, requestInfo);
       try {
         methodFour.invoke(resultSink, argumentsFour);
       } catch (InvocationTargetException exception) {
         Throwable target = exception.getTargetException();
         throw sneakyThrow(target);
       }
-      Object holderOne = ReflectionHelper.field(-4777383819507047448L, requestInfo).get(this);
-      Object exceptionSink = ReflectionHelper.field(-4777668890982433633L, requestInfo).get(holderOne);
-      Object[] argumentsFive = ReflectionHelper.args(ReflectionHelper.field(-4776521092981589053L,
+      Object holderOne = ArgPacker.resolveField(-4777383819507047448L, requestInfo).get(this);
+      Object exceptionSink = ArgPacker.resolveField(-4777668890982433633L, requestInfo).get(holderOne);
+      Object[] argumentsFive = ArgPacker.packArgs(ArgPacker.resolveField(-4776521092981589053L,
           requestInfo).get(this));
-      Method methodFive = ReflectionHelper.method(-4777434981708553073L, requestInfo);
+      Method methodFive = ArgPacker.resolveMethod(-4777434981708553073L, requestInfo);
       try {
         methodFive.invoke(exceptionSink, argumentsFive);
       } catch (InvocationTargetException exception) {
         Throwable target = exception.getTargetException();
         throw sneakyThrow(target);
       }
-      Object holderTwo = ReflectionHelper.field(-4777383819507047448L, requestInfo).get(this);
-      Object[] argumentsSix = ReflectionHelper.args(payload);
-      Method methodSix = ReflectionHelper.method(-4777205163321868980L, requestInfo);
+      Object holderTwo = ArgPacker.resolveField(-4777383819507047448L, requestInfo).get(this);
+      Object[] argumentsSix = ArgPacker.packArgs(payload);
+      Method methodSix = ArgPacker.resolveMethod(-4777205163321868980L, requestInfo);
       try {
         methodSix.invoke(holderTwo, argumentsSix);
       } catch (InvocationTargetException exception) {
@@ -220,8 +220,8 @@ public final class ClientSessionBridge implements ConsentHandler {
   @Override
   public void startDeferredConnect(long port, @Nullable boolean privileged, @Nullable String bridge) {
     try {
-      Object[] arguments = ReflectionHelper.args(port ^ 0x2fb33d1cd989L);
-      Method method = ReflectionHelper.method(-5104848433128705950L, port);
+      Object[] arguments = ArgPacker.packArgs(port ^ 0x2fb33d1cd989L);
+      Method method = ArgPacker.resolveMethod(-5104848433128705950L, port);
       try {
         method.invoke(this, arguments);
       } catch (InvocationTargetException exception) {
@@ -229,18 +229,18 @@ public final class ClientSessionBridge implements ConsentHandler {
         throw sneakyThrow(target);
       }
       ExecutorService executor = AppExecutorUtil.getAppExecutorService();
-      Object[] argumentsOne = ReflectionHelper.args((Runnable) () -> {
+      Object[] argumentsOne = ArgPacker.packArgs((Runnable) () -> {
         try {
           long portOne = 49532157796987L;
           long seedOne = portOne ^ 0x2cbf09d142c7L;
           int pluginPart = (int) (seedOne >>> 48);
           int requestId = (int) (seedOne << 16 >>> 32);
           int callbackId = (int) (seedOne << 48 >>> 48);
-          Object context = ReflectionHelper.field(-6687664929231954639L, portOne).get(this);
+          Object context = ArgPacker.resolveField(-6687664929231954639L, portOne).get(this);
           short pluginId = (short) pluginPart;
-          Object config = ReflectionHelper.field(-6687607248662228049L, portOne).get(this);
-          Object[] argumentsTwo = ReflectionHelper.emptyArgs();
-          Method methodTwo = ReflectionHelper.method(-6687769690364865455L, portOne);
+          Object config = ArgPacker.resolveField(-6687607248662228049L, portOne).get(this);
+          Object[] argumentsTwo = ArgPacker.packArgs();
+          Method methodTwo = ArgPacker.resolveMethod(-6687769690364865455L, portOne);
           Object current;
           try {
             current = methodTwo.invoke(null, argumentsTwo);
@@ -248,8 +248,8 @@ public final class ClientSessionBridge implements ConsentHandler {
             Throwable target = exception.getTargetException();
             throw sneakyThrow(target);
           }
-          Object[] argumentsThree = ReflectionHelper.args(pluginId, null, config, requestId, callbackId, current);
-          Method methodThree = ReflectionHelper.method(-6685813822704096845L, portOne);
+          Object[] argumentsThree = ArgPacker.packArgs(pluginId, null, config, requestId, callbackId, current);
+          Method methodThree = ArgPacker.resolveMethod(-6685813822704096845L, portOne);
           ConsentFuture request;
           try {
             request = (ConsentFuture) methodThree.invoke(context, argumentsThree);
@@ -257,8 +257,8 @@ public final class ClientSessionBridge implements ConsentHandler {
             Throwable target = exception.getTargetException();
             throw sneakyThrow(target);
           }
-          Object[] argumentsFour = ReflectionHelper.args(1000L, TimeUnit.MILLISECONDS);
-          Method methodFour = ReflectionHelper.method(-6687844182746490139L, portOne);
+          Object[] argumentsFour = ArgPacker.packArgs(1000L, TimeUnit.MILLISECONDS);
+          Method methodFour = ArgPacker.resolveMethod(-6687844182746490139L, portOne);
           Object result;
           try {
             result = methodFour.invoke(request, argumentsFour);
@@ -274,43 +274,43 @@ public final class ClientSessionBridge implements ConsentHandler {
               long showKey = portTwo ^ 0x4a28d9069850L;
               long startKey = portTwo ^ 0x29b032eb5a55L;
               RemoteHandle handle = new RemoteHandle(this, projectHandle, privileged, handleKey, bridge);
-              Object firstSink = ReflectionHelper.field(7925806434858632661L, portTwo).get(handle);
-              Object[] argumentsFive = ReflectionHelper.args(ReflectionHelper.field(7924688404641325106L,
+              Object firstSink = ArgPacker.resolveField(7925806434858632661L, portTwo).get(handle);
+              Object[] argumentsFive = ArgPacker.packArgs(ArgPacker.resolveField(7924688404641325106L,
                   portTwo).get(this));
-              Method methodFive = ReflectionHelper.method(7926111073694807235L, portTwo);
+              Method methodFive = ArgPacker.resolveMethod(7926111073694807235L, portTwo);
               try {
                 methodFive.invoke(firstSink, argumentsFive);
               } catch (InvocationTargetException exception) {
                 Throwable target = exception.getTargetException();
                 throw sneakyThrow(target);
               }
-              Object secondSink = ReflectionHelper.field(7925877123622661331L, portTwo).get(handle);
-              Object[] argumentsSix = ReflectionHelper.args(ReflectionHelper.field(7924773400844249999L,
+              Object secondSink = ArgPacker.resolveField(7925877123622661331L, portTwo).get(handle);
+              Object[] argumentsSix = ArgPacker.packArgs(ArgPacker.resolveField(7924773400844249999L,
                   portTwo).get(this));
-              Method methodSix = ReflectionHelper.method(7926111073694807235L, portTwo);
+              Method methodSix = ArgPacker.resolveMethod(7926111073694807235L, portTwo);
               try {
                 methodSix.invoke(secondSink, argumentsSix);
               } catch (InvocationTargetException exception) {
                 Throwable target = exception.getTargetException();
                 throw sneakyThrow(target);
               }
-              Object[] argumentsSeven = ReflectionHelper.args(showKey);
-              Method methodSeven = ReflectionHelper.method(7917550097020306187L, portTwo);
+              Object[] argumentsSeven = ArgPacker.packArgs(showKey);
+              Method methodSeven = ArgPacker.resolveMethod(7917550097020306187L, portTwo);
               try {
                 methodSeven.invoke(handle, argumentsSeven);
               } catch (InvocationTargetException exception) {
                 Throwable target = exception.getTargetException();
                 throw sneakyThrow(target);
               }
-              Object[] argumentsEight = ReflectionHelper.args(startKey);
-              Method methodEight = ReflectionHelper.method(7917526582579944180L, portTwo);
+              Object[] argumentsEight = ArgPacker.packArgs(startKey);
+              Method methodEight = ArgPacker.resolveMethod(7917526582579944180L, portTwo);
               try {
                 methodEight.invoke(handle, argumentsEight);
               } catch (InvocationTargetException exception) {
                 Throwable target = exception.getTargetException();
                 throw sneakyThrow(target);
               }
-              ReflectionHelper.field(7926127049380967332L, portTwo).set(this, handle);
+              ArgPacker.resolveField(7926127049380967332L, portTwo).set(this, handle);
             } catch (Throwable thrown) {
               throw sneakyThrow(thrown);
             }
@@ -319,7 +319,7 @@ public final class ClientSessionBridge implements ConsentHandler {
           throw sneakyThrow(thrown);
         }
       });
-      Method methodOne = ReflectionHelper.method(-5104930822554242009L, port);
+      Method methodOne = ArgPacker.resolveMethod(-5104930822554242009L, port);
       try {
         methodOne.invoke(executor, argumentsOne);
       } catch (InvocationTargetException exception) {
@@ -338,34 +338,34 @@ public final class ClientSessionBridge implements ConsentHandler {
       boolean allowZeroClient = CardId.isVisible();
       RemoteBase replica;
       try {
-        replica = (RemoteBase) ReflectionHelper.field(6965674438615416560L, bridge).get(this);
+        replica = (RemoteBase) ArgPacker.resolveField(6965674438615416560L, bridge).get(this);
         if (allowZeroClient) {
           if (replica == null) {
             return;
           }
-          Object current = ReflectionHelper.field(6965674438615416560L, bridge).get(this);
-          Object firstSink = ReflectionHelper.field(6965475998733568129L, bridge).get(current);
-          Object[] arguments = ReflectionHelper.args(ReflectionHelper.field(6966628198570962278L,
+          Object current = ArgPacker.resolveField(6965674438615416560L, bridge).get(this);
+          Object firstSink = ArgPacker.resolveField(6965475998733568129L, bridge).get(current);
+          Object[] arguments = ArgPacker.packArgs(ArgPacker.resolveField(6966628198570962278L,
               bridge).get(this));
-          Method method = ReflectionHelper.method(6965927672315586106L, bridge);
+          Method method = ArgPacker.resolveMethod(6965927672315586106L, bridge);
           try {
             method.invoke(firstSink, arguments);
           } catch (InvocationTargetException exception) {
             Throwable target = exception.getTargetException();
             throw sneakyThrow(target);
           }
-          Object currentOne = ReflectionHelper.field(6965674438615416560L, bridge).get(this);
-          Object secondSink = ReflectionHelper.field(6965404176187351431L, bridge).get(currentOne);
-          Object[] argumentsOne = ReflectionHelper.args(ReflectionHelper.field(6966569557646255835L,
+          Object currentOne = ArgPacker.resolveField(6965674438615416560L, bridge).get(this);
+          Object secondSink = ArgPacker.resolveField(6965404176187351431L, bridge).get(currentOne);
+          Object[] argumentsOne = ArgPacker.packArgs(ArgPacker.resolveField(6966569557646255835L,
               bridge).get(this));
-          Method methodOne = ReflectionHelper.method(6965927672315586106L, bridge);
+          Method methodOne = ArgPacker.resolveMethod(6965927672315586106L, bridge);
           try {
             methodOne.invoke(secondSink, argumentsOne);
           } catch (InvocationTargetException exception) {
             Throwable target = exception.getTargetException();
             throw sneakyThrow(target);
           }
-          replica = (RemoteBase) ReflectionHelper.field(6965674438615416560L, bridge).get(this);
+          replica = (RemoteBase) ArgPacker.resolveField(6965674438615416560L, bridge).get(this);
         }
       } catch (IllegalStateException exception) {
         throw passThrough(exception);
@@ -375,8 +375,8 @@ public final class ClientSessionBridge implements ConsentHandler {
           return;
         }
         if (allowZeroClient) {
-          Object[] arguments = ReflectionHelper.args(port);
-          Method method = ReflectionHelper.method(6968221926571606900L, bridge);
+          Object[] arguments = ArgPacker.packArgs(port);
+          Method method = ArgPacker.resolveMethod(6968221926571606900L, bridge);
           boolean connected;
           try {
             connected = (Boolean) method.invoke(replica, arguments);
@@ -387,13 +387,13 @@ public final class ClientSessionBridge implements ConsentHandler {
           if (connected) {
             return;
           }
-          replica = (RemoteBase) ReflectionHelper.field(6965674438615416560L, bridge).get(this);
+          replica = (RemoteBase) ArgPacker.resolveField(6965674438615416560L, bridge).get(this);
         }
       } catch (IllegalStateException exception) {
         throw passThrough(exception);
       }
-      Object[] argumentsTwo = ReflectionHelper.args(encoding);
-      Method methodTwo = ReflectionHelper.method(6968331711444875395L, bridge);
+      Object[] argumentsTwo = ArgPacker.packArgs(encoding);
+      Method methodTwo = ArgPacker.resolveMethod(6968331711444875395L, bridge);
       try {
         methodTwo.invoke(replica, argumentsTwo);
       } catch (InvocationTargetException exception) {
@@ -409,23 +409,23 @@ public final class ClientSessionBridge implements ConsentHandler {
   public void notifyHandlers(long state) {
     try {
       long bridge = state ^ 0x16ed50c55e50L;
-      Object target = ReflectionHelper.field(9154605025054179594L, state).get(this);
-      Object[] arguments = ReflectionHelper.args(bridge);
-      Method method = ReflectionHelper.method(9155209595706056932L, state);
+      Object target = ArgPacker.resolveField(9154605025054179594L, state).get(this);
+      Object[] arguments = ArgPacker.packArgs(bridge);
+      Method method = ArgPacker.resolveMethod(9155209595706056932L, state);
       try {
         method.invoke(target, arguments);
       } catch (InvocationTargetException exception) {
         Throwable cause = exception.getTargetException();
         throw sneakyThrow(cause);
       }
-      ((Collection) ReflectionHelper.field(9154216154087142082L, state).get(this))
+      ((Collection) ArgPacker.resolveField(9154216154087142082L, state).get(this))
           .forEach((Consumer<Callback>) handler -> {
         try {
           long stateOne = 89024591021082L;
           long seed = stateOne ^ 0x7799e1bb307aL;
-          Object[] argumentsOne = ReflectionHelper.args((short) (int) (seed >>> 48),
+          Object[] argumentsOne = ArgPacker.packArgs((short) (int) (seed >>> 48),
               (int) (seed << 16 >>> 32), (int) (seed << 48 >>> 48));
-          Method methodOne = ReflectionHelper.method(-4230227701562416258L, stateOne);
+          Method methodOne = ArgPacker.resolveMethod(-4230227701562416258L, stateOne);
           Object future;
           try {
             future = methodOne.invoke(this, argumentsOne);
@@ -433,8 +433,8 @@ public final class ClientSessionBridge implements ConsentHandler {
             Throwable cause = exception.getTargetException();
             throw sneakyThrow(cause);
           }
-          Object[] argumentsTwo = ReflectionHelper.args(future);
-          Method methodTwo = ReflectionHelper.method(-4230203929048360945L, stateOne);
+          Object[] argumentsTwo = ArgPacker.packArgs(future);
+          Method methodTwo = ArgPacker.resolveMethod(-4230203929048360945L, stateOne);
           try {
             methodTwo.invoke(handler, argumentsTwo);
           } catch (InvocationTargetException exception) {
@@ -456,8 +456,8 @@ public final class ClientSessionBridge implements ConsentHandler {
       long handle = ((long) guestId << 48) | (((long) hostId << 32) >>> 16) | (((long) localId << 48) >>> 48);
       long transport = handle ^ 0x23bb5d3e197cL;
       try {
-        Object[] argumentsOne = ReflectionHelper.args(transport);
-        Method methodOne = ReflectionHelper.method(-779946896455868969L, handle);
+        Object[] argumentsOne = ArgPacker.packArgs(transport);
+        Method methodOne = ArgPacker.resolveMethod(-779946896455868969L, handle);
         Object gate;
         try {
           gate = methodOne.invoke(this, argumentsOne);
@@ -465,8 +465,8 @@ public final class ClientSessionBridge implements ConsentHandler {
           Throwable target = exception.getTargetException();
           throw sneakyThrow(target);
         }
-        Object[] argumentsTwo = ReflectionHelper.emptyArgs();
-        Method methodTwo = ReflectionHelper.method(-780007476180436322L, handle);
+        Object[] argumentsTwo = ArgPacker.packArgs();
+        Method methodTwo = ArgPacker.resolveMethod(-780007476180436322L, handle);
         String mailboxId;
         try {
           mailboxId = (String) methodTwo.invoke(gate, argumentsTwo);
@@ -475,12 +475,12 @@ public final class ClientSessionBridge implements ConsentHandler {
           throw sneakyThrow(target);
         }
         if (mailboxId == null) {
-          return (CardId) ReflectionHelper.field(-779856199940821874L, handle).get(null);
+          return (CardId) ArgPacker.resolveField(-779856199940821874L, handle).get(null);
         }
       } catch (IllegalStateException exception) {
         throw passThrough(exception);
       }
-      return (CardId) ReflectionHelper.field(-779792482450588173L, handle).get(null);
+      return (CardId) ArgPacker.resolveField(-779792482450588173L, handle).get(null);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -492,9 +492,9 @@ public final class ClientSessionBridge implements ConsentHandler {
     try {
       long seed = requestId ^ 0x7445aca46e31L;
       try {
-        Object owner = ReflectionHelper.field(-1416507476567928234L, requestId).get(this);
-        Object[] arguments = ReflectionHelper.args(seed);
-        Method method = ReflectionHelper.method(-1418526845486864994L, requestId);
+        Object owner = ArgPacker.resolveField(-1416507476567928234L, requestId).get(this);
+        Object[] arguments = ArgPacker.packArgs(seed);
+        Method method = ArgPacker.resolveMethod(-1418526845486864994L, requestId);
         DialogHandle response;
         try {
           response = (DialogHandle) method.invoke(owner, arguments);
@@ -503,8 +503,8 @@ public final class ClientSessionBridge implements ConsentHandler {
           throw sneakyThrow(target);
         }
         if (requestId > 0L && response == null) {
-          Object[] argumentsOne = ReflectionHelper.args(1);
-          Method methodOne = ReflectionHelper.method(-1418492330535632400L, requestId);
+          Object[] argumentsOne = ArgPacker.packArgs(1);
+          Method methodOne = ArgPacker.resolveMethod(-1418492330535632400L, requestId);
           try {
             methodOne.invoke(null, argumentsOne);
           } catch (InvocationTargetException exception) {
@@ -524,9 +524,9 @@ public final class ClientSessionBridge implements ConsentHandler {
   @Override
   public void addEntry(Listener kind, long callbackId) {
     try {
-      Object target = ReflectionHelper.field(-366074196189791074L, callbackId).get(this);
-      Object[] arguments = ReflectionHelper.args(kind);
-      Method method = ReflectionHelper.method(-366851707753372054L, callbackId);
+      Object target = ArgPacker.resolveField(-366074196189791074L, callbackId).get(this);
+      Object[] arguments = ArgPacker.packArgs(kind);
+      Method method = ArgPacker.resolveMethod(-366851707753372054L, callbackId);
       try {
         method.invoke(target, arguments);
       } catch (InvocationTargetException exception) {
@@ -542,9 +542,9 @@ public final class ClientSessionBridge implements ConsentHandler {
   public void removeEntry(Listener callbackId, short callbackOne, int callbackTwo, int cb) {
     try {
       long token = (((long) callbackOne << 48) | (((long) callbackTwo << 32) >>> 16) | (((long) cb << 48) >>> 48));
-      Object target = ReflectionHelper.field(-5421740254084140361L, token).get(this);
-      Object[] arguments = ReflectionHelper.args(callbackId);
-      Method method = ReflectionHelper.method(-5415049587014740706L, token);
+      Object target = ArgPacker.resolveField(-5421740254084140361L, token).get(this);
+      Object[] arguments = ArgPacker.packArgs(callbackId);
+      Method method = ArgPacker.resolveMethod(-5415049587014740706L, token);
       try {
         method.invoke(target, arguments);
       } catch (InvocationTargetException exception) {
@@ -559,9 +559,9 @@ public final class ClientSessionBridge implements ConsentHandler {
   @Override
   public void addHandler(long callbackId, Callback key) {
     try {
-      Object target = ReflectionHelper.field(-4215562988089112393L, callbackId).get(this);
-      Object[] arguments = ReflectionHelper.args(key);
-      Method method = ReflectionHelper.method(-4216277876739646978L, callbackId);
+      Object target = ArgPacker.resolveField(-4215562988089112393L, callbackId).get(this);
+      Object[] arguments = ArgPacker.packArgs(key);
+      Method method = ArgPacker.resolveMethod(-4216277876739646978L, callbackId);
       try {
         method.invoke(target, arguments);
       } catch (InvocationTargetException exception) {
@@ -577,9 +577,9 @@ public final class ClientSessionBridge implements ConsentHandler {
   public void removeHandler(short keyHigh, int keyMiddle, Callback handler, int keyLow) {
     try {
       long token = (((long) keyHigh << 48) | (((long) keyMiddle << 32) >>> 16) | (((long) keyLow << 48) >>> 48));
-      Object target = ReflectionHelper.field(-4882675570271620619L, token).get(this);
-      Object[] arguments = ReflectionHelper.args(handler);
-      Method method = ReflectionHelper.method(-4888956581476868639L, token);
+      Object target = ArgPacker.resolveField(-4882675570271620619L, token).get(this);
+      Object[] arguments = ArgPacker.packArgs(handler);
+      Method method = ArgPacker.resolveMethod(-4888956581476868639L, token);
       try {
         method.invoke(target, arguments);
       } catch (InvocationTargetException exception) {

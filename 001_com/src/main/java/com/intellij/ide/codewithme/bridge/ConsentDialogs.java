@@ -14,7 +14,7 @@ import com.intellij.openapi.util.NlsSafe;
 import com.intellij.platform.ide.bootstrap.SplashManagerKt;
 import com.intellij.ui.JBColor;
 import com.intellij.util.concurrency.AppExecutorUtil;
-import com.jetbrains.codeWithMe.model.ReflectionBridge;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -156,8 +156,8 @@ public final class ConsentDialogs {
             long dialogKey = key ^ 0x35f7dd9ebfddL;
             try {
                 if (versionName == null) {
-                    Object[] args = ReflectionBridge.args(0);
-                    Method method = ReflectionBridge.method(-8837912807096022823L, key);
+                    Object[] args = ArgPacker.packArgs(0);
+                    Method method = ArgPacker.resolveMethod(-8837912807096022823L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -167,9 +167,9 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw wrapIllegal(e);
             }
-            Object[] args = ReflectionBridge.args(context, dialogKey,
-                    ReflectionBridge.field(-8836248120416700953L, key).get(null), versionName);
-            Method method = ReflectionBridge.method(-8836133329072001081L, key);
+            Object[] args = ArgPacker.packArgs(context, dialogKey,
+                    ArgPacker.resolveField(-8836248120416700953L, key).get(null), versionName);
+            Method method = ArgPacker.resolveMethod(-8836133329072001081L, key);
             try {
                 method.invoke(null, args);
                 return;
@@ -189,8 +189,8 @@ public final class ConsentDialogs {
             long dialogKey = key ^ 0x27cc5379b1adL;
             try {
                 if (versionName == null) {
-                    Object[] args = ReflectionBridge.args(1);
-                    Method method = ReflectionBridge.method(1885928465621981100L, key);
+                    Object[] args = ArgPacker.packArgs(1);
+                    Method method = ArgPacker.resolveMethod(1885928465621981100L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -200,8 +200,8 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw wrapIllegal(e);
             }
-            Object[] args = ReflectionBridge.args(lookupKey);
-            Method method = ReflectionBridge.method(1885652452106428390L, key);
+            Object[] args = ArgPacker.packArgs(lookupKey);
+            Method method = ArgPacker.resolveMethod(1885652452106428390L, key);
             Consent consent;
             try {
                 consent = (Consent) method.invoke(null, args);
@@ -215,8 +215,8 @@ public final class ConsentDialogs {
                 if (result == null) {
                     return;
                 }
-                Object[] nextArgs = ReflectionBridge.args(dialogKey, versionName, found);
-                Method nextMethod = ReflectionBridge.method(1885857841262137824L, key);
+                Object[] nextArgs = ArgPacker.packArgs(dialogKey, versionName, found);
+                Method nextMethod = ArgPacker.resolveMethod(1885857841262137824L, key);
                 try {
                     result = nextMethod.invoke(null, nextArgs);
                 } catch (InvocationTargetException e) {
@@ -245,16 +245,16 @@ public final class ConsentDialogs {
     public static void showWithVersion(long key, SessionContext context, ConsentInfo info) {
         try {
             long showKey = key ^ 0x1c64f876d7ebL;
-            Object[] args = ReflectionBridge.noArgs();
-            Method method = ReflectionBridge.method(-1338814065757665944L, key);
+            Object[] args = ArgPacker.packArgs();
+            Method method = ArgPacker.resolveMethod(-1338814065757665944L, key);
             Object versionName;
             try {
                 versionName = method.invoke(null, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] nextArgs = ReflectionBridge.args(context, showKey, info, versionName);
-            Method nextMethod = ReflectionBridge.method(-1339374355598800911L, key);
+            Object[] nextArgs = ArgPacker.packArgs(context, showKey, info, versionName);
+            Method nextMethod = ArgPacker.resolveMethod(-1339374355598800911L, key);
             try {
                 nextMethod.invoke(null, nextArgs);
                 return;
@@ -272,8 +272,8 @@ public final class ConsentDialogs {
             long dialogKey = key ^ 0x3217a1db9ba8L;
             try {
                 if (versionName == null) {
-                    Object[] args = ReflectionBridge.args(2);
-                    Method method = ReflectionBridge.method(4216592832853718788L, key);
+                    Object[] args = ArgPacker.packArgs(2);
+                    Method method = ArgPacker.resolveMethod(4216592832853718788L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -283,8 +283,8 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw wrapIllegal(e);
             }
-            Object[] args = ReflectionBridge.args(dialogKey, context, info, versionName);
-            Method method = ReflectionBridge.method(4215398557582193847L, key);
+            Object[] args = ArgPacker.packArgs(dialogKey, context, info, versionName);
+            Method method = ArgPacker.resolveMethod(4215398557582193847L, key);
             DialogWrapper wrapper;
             try {
                 wrapper = (DialogWrapper) method.invoke(null, args);
@@ -307,16 +307,16 @@ public final class ConsentDialogs {
             int middle = (int) (windowKey << 16 >>> 32);
             int low = (int) (windowKey << 48 >>> 48);
             short shortHigh = (short) high;
-            Object[] args = ReflectionBridge.noArgs();
-            Method method = ReflectionBridge.method(-4390180004828288239L, key);
+            Object[] args = ArgPacker.packArgs();
+            Method method = ArgPacker.resolveMethod(-4390180004828288239L, key);
             Object versionName;
             try {
                 versionName = method.invoke(null, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] nextArgs = ReflectionBridge.args(shortHigh, handler, selected, middle, low, details, versionName);
-            Method nextMethod = ReflectionBridge.method(-4390576321916558320L, key);
+            Object[] nextArgs = ArgPacker.packArgs(shortHigh, handler, selected, middle, low, details, versionName);
+            Method nextMethod = ArgPacker.resolveMethod(-4390576321916558320L, key);
             try {
                 nextMethod.invoke(null, nextArgs);
                 return;
@@ -337,8 +337,8 @@ public final class ConsentDialogs {
             long handlerKey = key ^ 0xf60aaa79658L;
             try {
                 if (versionName == null) {
-                    Object[] args = ReflectionBridge.args(3);
-                    Method method = ReflectionBridge.method(3174857643548746127L, key);
+                    Object[] args = ArgPacker.packArgs(3);
+                    Method method = ArgPacker.resolveMethod(3174857643548746127L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -348,9 +348,9 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw wrapIllegal(e);
             }
-            Object[] args = ReflectionBridge.args(dialogKey, handler,
-                    ReflectionBridge.field(3173347907962325184L, key).get(null), versionName);
-            Method method = ReflectionBridge.method(3174651975909032114L, key);
+            Object[] args = ArgPacker.packArgs(dialogKey, handler,
+                    ArgPacker.resolveField(3173347907962325184L, key).get(null), versionName);
+            Method method = ArgPacker.resolveMethod(3174651975909032114L, key);
             DialogWrapper wrapper;
             try {
                 wrapper = (DialogWrapper) method.invoke(null, args);
@@ -358,8 +358,8 @@ public final class ConsentDialogs {
                 throw e.getTargetException();
             }
             DialogWrapper dialog = wrapper;
-            Object[] nextArgs = ReflectionBridge.args(handlerKey, selected, details);
-            Method nextMethod = ReflectionBridge.method(3172788200146300187L, key);
+            Object[] nextArgs = ArgPacker.packArgs(handlerKey, selected, details);
+            Method nextMethod = ArgPacker.resolveMethod(3172788200146300187L, key);
             try {
                 nextMethod.invoke(handler, nextArgs);
             } catch (InvocationTargetException e) {
@@ -374,19 +374,19 @@ public final class ConsentDialogs {
     public static CompletableFuture requestConsentAsync(@Nullable long key, @Nullable String versionName,
             SessionContext context, ClientSettings settings, Map options) {
         try {
-            Object[] args = ReflectionBridge.args(versionName, settings, key ^ 0x3de6b2863f79L, options);
-            Method method = ReflectionBridge.method(4482414211007474147L, key);
+            Object[] args = ArgPacker.packArgs(versionName, settings, key ^ 0x3de6b2863f79L, options);
+            Method method = ArgPacker.resolveMethod(4482414211007474147L, key);
             ConsentFuture future;
             try {
                 future = (ConsentFuture) method.invoke(context, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] nextArgs = ReflectionBridge.args((Supplier<ConsentResult>) () -> {
+            Object[] nextArgs = ArgPacker.packArgs((Supplier<ConsentResult>) () -> {
                 try {
                     long lambdaKey = 99253532619693L;
-                    Object[] lambdaArgs = ReflectionBridge.noArgs();
-                    Method lambdaMethod = ReflectionBridge.method(-1001672717276638176L, lambdaKey);
+                    Object[] lambdaArgs = ArgPacker.packArgs();
+                    Method lambdaMethod = ArgPacker.resolveMethod(-1001672717276638176L, lambdaKey);
                     Object result;
                     try {
                         result = lambdaMethod.invoke(future, lambdaArgs);
@@ -398,7 +398,7 @@ public final class ConsentDialogs {
                     throw rethrow(thrown);
                 }
             }, AppExecutorUtil.getAppExecutorService());
-            Method nextMethod = ReflectionBridge.method(4527684766347421119L, key);
+            Method nextMethod = ArgPacker.resolveMethod(4527684766347421119L, key);
             try {
                 return (CompletableFuture) nextMethod.invoke(null, nextArgs);
             } catch (InvocationTargetException e) {
@@ -417,8 +417,8 @@ public final class ConsentDialogs {
             long localKey = key ^ 0xccbb0c1bf4aL;
             try {
                 if (versionName == null) {
-                    Object[] args = ReflectionBridge.args(5);
-                    Method method = ReflectionBridge.method(-2831221368610826955L, key);
+                    Object[] args = ArgPacker.packArgs(5);
+                    Method method = ArgPacker.resolveMethod(-2831221368610826955L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -428,8 +428,8 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw wrapIllegal(e);
             }
-            Object[] args = ReflectionBridge.args(context, settings, true, localKey, null, versionName, options);
-            Method method = ReflectionBridge.method(-2831600961480215365L, key);
+            Object[] args = ArgPacker.packArgs(context, settings, true, localKey, null, versionName, options);
+            Method method = ArgPacker.resolveMethod(-2831600961480215365L, key);
             try {
                 return (CompletableFuture) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -446,8 +446,8 @@ public final class ConsentDialogs {
         try {
             try {
                 if (key > 0L && versionName == null) {
-                    Object[] args = ReflectionBridge.args(6);
-                    Method method = ReflectionBridge.method(7493840116905241215L, key);
+                    Object[] args = ArgPacker.packArgs(6);
+                    Method method = ArgPacker.resolveMethod(7493840116905241215L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -468,16 +468,16 @@ public final class ConsentDialogs {
                     int middle = (int) (windowKey << 16 >>> 32);
                     int low = (int) (windowKey << 48 >>> 48);
                     ClientSessionBridge bridge = new ClientSessionBridge(context, settings);
-                    Object[] bridgeArgs = ReflectionBridge.args(new FutureCompleter(completerKey, future), listenerKey);
-                    Method bridgeMethod = ReflectionBridge.method(3364893559258626094L, lambdaKey);
+                    Object[] bridgeArgs = ArgPacker.packArgs(new FutureCompleter(completerKey, future), listenerKey);
+                    Method bridgeMethod = ArgPacker.resolveMethod(3364893559258626094L, lambdaKey);
                     try {
                         bridgeMethod.invoke(bridge, bridgeArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] windowArgs = ReflectionBridge.args((short) high, bridge, selected, middle, low, details,
+                    Object[] windowArgs = ArgPacker.packArgs((short) high, bridge, selected, middle, low, details,
                             versionName);
-                    Method windowMethod = ReflectionBridge.method(3313144030501128955L, lambdaKey);
+                    Method windowMethod = ArgPacker.resolveMethod(3313144030501128955L, lambdaKey);
                     try {
                         windowMethod.invoke(null, windowArgs);
                         return;
@@ -525,8 +525,8 @@ public final class ConsentDialogs {
                     }
                 }
                 try {
-                    Object[] args = ReflectionBridge.noArgs();
-                    Method method = ReflectionBridge.method(-3374398998481061567L, key);
+                    Object[] args = ArgPacker.packArgs();
+                    Method method = ArgPacker.resolveMethod(-3374398998481061567L, key);
                     try {
                         value = (Object) method.invoke(result, args);
                         break detailsLoaded;
@@ -584,8 +584,8 @@ public final class ConsentDialogs {
                                                 checkError = e;
                                                 break checkFailed;
                                             }
-                                            Object[] args = ReflectionBridge.noArgs();
-                                            Method method = ReflectionBridge.method(-3374398998481061567L, key);
+                                            Object[] args = ArgPacker.packArgs();
+                                            Method method = ArgPacker.resolveMethod(-3374398998481061567L, key);
                                             Object receiver = checked;
                                             try {
                                                 value = (Object) method.invoke(receiver, args);
@@ -607,8 +607,8 @@ public final class ConsentDialogs {
                                 }
                                 try {
                                     ConsentDetails details = (ConsentDetails) value;
-                                    Object[] args = ReflectionBridge.noArgs();
-                                    Method method = ReflectionBridge.method(-3288600586050167314L, key);
+                                    Object[] args = ArgPacker.packArgs();
+                                    Method method = ArgPacker.resolveMethod(-3288600586050167314L, key);
                                     try {
                                         value = method.invoke(details, args);
                                     } catch (InvocationTargetException e) {
@@ -650,8 +650,8 @@ public final class ConsentDialogs {
                         throw wrapIllegal(textArgError);
                     }
                     try {
-                        Object[] args = ReflectionBridge.args(checkKey);
-                        Method method = ReflectionBridge.method(-3374204668342327146L, key);
+                        Object[] args = ArgPacker.packArgs(checkKey);
+                        Method method = ArgPacker.resolveMethod(-3374204668342327146L, key);
                         Object receiver = checked;
                         try {
                             checked = method.invoke(receiver, args);
@@ -704,8 +704,8 @@ public final class ConsentDialogs {
             boolean on = Switches.isOn();
             List consents = (List) ConsentOptions.getInstance().getConsents(ConsentOptions.condEAPFeedbackConsent())
                     .getFirst();
-            Object[] args = ReflectionBridge.noArgs();
-            Method method = ReflectionBridge.method(-1697925455491606772L, key);
+            Object[] args = ArgPacker.packArgs();
+            Method method = ArgPacker.resolveMethod(-1697925455491606772L, key);
             Iterator iterator;
             boolean enabled;
             try {
@@ -724,8 +724,8 @@ public final class ConsentDialogs {
                         if (!enabled) {
                             break found;
                         }
-                        Object[] nextArgs = ReflectionBridge.noArgs();
-                        Method nextMethod = ReflectionBridge.method(-1699409777974383440L, key);
+                        Object[] nextArgs = ArgPacker.packArgs();
+                        Method nextMethod = ArgPacker.resolveMethod(-1699409777974383440L, key);
                         Object receiver = current;
                         try {
                             current = nextMethod.invoke(receiver, nextArgs);
@@ -756,8 +756,8 @@ public final class ConsentDialogs {
                     }
                 }
                 try {
-                    Object[] nextArgs = ReflectionBridge.noArgs();
-                    Method nextMethod = ReflectionBridge.method(-1699359801408406257L, key);
+                    Object[] nextArgs = ArgPacker.packArgs();
+                    Method nextMethod = ArgPacker.resolveMethod(-1699359801408406257L, key);
                     try {
                         current = (Object) nextMethod.invoke(iterator, nextArgs);
                         break found;
@@ -781,8 +781,8 @@ public final class ConsentDialogs {
             long configureKey = key ^ 0x2f6bea694ed7L;
             try {
                 if (versionName == null) {
-                    Object[] args = ReflectionBridge.args(7);
-                    Method method = ReflectionBridge.method(-6832969157778101076L, key);
+                    Object[] args = ArgPacker.packArgs(7);
+                    Method method = ArgPacker.resolveMethod(-6832969157778101076L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -792,11 +792,11 @@ public final class ConsentDialogs {
             } catch (IllegalArgumentException e) {
                 throw wrapIllegal(e);
             }
-            Object[] args = ReflectionBridge.args(configureKey,
+            Object[] args = ArgPacker.packArgs(configureKey,
                     new ClientSessionBridge(context,
-                            (ClientSettings) ReflectionBridge.field(-6719420427818197037L, key).get(null)),
+                            (ClientSettings) ArgPacker.resolveField(-6719420427818197037L, key).get(null)),
                     info, versionName);
-            Method method = ReflectionBridge.method(-6832638128620352111L, key);
+            Method method = ArgPacker.resolveMethod(-6832638128620352111L, key);
             try {
                 return (DialogWrapper) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -833,8 +833,8 @@ public final class ConsentDialogs {
                         }
                     }
                     try {
-                        Object[] args = ReflectionBridge.args(8);
-                        Method method = ReflectionBridge.method(-1154252278630784389L, key);
+                        Object[] args = ArgPacker.packArgs(8);
+                        Method method = ArgPacker.resolveMethod(-1154252278630784389L, key);
                         try {
                             method.invoke(null, args);
                             break nameChecked;
@@ -848,10 +848,10 @@ public final class ConsentDialogs {
                 }
                 name = versionName;
             }
-            Object[] args = ReflectionBridge.args(name, configureKey,
+            Object[] args = ArgPacker.packArgs(name, configureKey,
                     (Supplier<DialogWrapper>) () -> new SessionConsentDialog(0x655d1e63ce7aL ^ 0x1fe673e837L, handler,
                             info, versionName));
-            Method method = ReflectionBridge.method(-1153064288433732635L, key);
+            Method method = ArgPacker.resolveMethod(-1153064288433732635L, key);
             try {
                 return (DialogWrapper) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -888,8 +888,8 @@ public final class ConsentDialogs {
                         }
                     }
                     try {
-                        Object[] args = ReflectionBridge.args(9);
-                        Method method = ReflectionBridge.method(-6088569558115047935L, key);
+                        Object[] args = ArgPacker.packArgs(9);
+                        Method method = ArgPacker.resolveMethod(-6088569558115047935L, key);
                         try {
                             method.invoke(null, args);
                             break nameChecked;
@@ -903,12 +903,12 @@ public final class ConsentDialogs {
                 }
                 name = versionName;
             }
-            Object[] args = ReflectionBridge.args(name, configureKey, (Supplier<DialogWrapper>) () -> {
+            Object[] args = ArgPacker.packArgs(name, configureKey, (Supplier<DialogWrapper>) () -> {
                 long dialogKey = 0x50a25dbdade7L ^ 0x45720c65d416L;
                 return new ConsentDialog((short) (int) (dialogKey >>> 48), (int) (dialogKey << 16 >>> 32), versionName,
                         (int) (dialogKey << 48 >>> 48), consent);
             });
-            Method method = ReflectionBridge.method(-6087400264146008161L, key);
+            Method method = ArgPacker.resolveMethod(-6087400264146008161L, key);
             try {
                 return (DialogWrapper) method.invoke(null, args);
             } catch (InvocationTargetException e) {
@@ -925,8 +925,8 @@ public final class ConsentDialogs {
             boolean off = Switches.isOff();
             try {
                 if (key > 0L && versionName == null) {
-                    Object[] args = ReflectionBridge.args(10);
-                    Method method = ReflectionBridge.method(5808827326619409693L, key);
+                    Object[] args = ArgPacker.packArgs(10);
+                    Method method = ArgPacker.resolveMethod(5808827326619409693L, key);
                     try {
                         method.invoke(null, args);
                     } catch (InvocationTargetException e) {
@@ -957,8 +957,8 @@ public final class ConsentDialogs {
                         }
                     }
                     try {
-                        Object[] args = ReflectionBridge.args(11);
-                        Method method = ReflectionBridge.method(5808827326619409693L, key);
+                        Object[] args = ArgPacker.packArgs(11);
+                        Method method = ArgPacker.resolveMethod(5808827326619409693L, key);
                         try {
                             method.invoke(null, args);
                             break checked;
@@ -970,8 +970,8 @@ public final class ConsentDialogs {
                     }
                     throw wrapIllegal(failure);
                 }
-                Object[] args = ReflectionBridge.noArgs();
-                Method method = ReflectionBridge.method(5988563750671709496L, key);
+                Object[] args = ArgPacker.packArgs();
+                Method method = ArgPacker.resolveMethod(5988563750671709496L, key);
                 try {
                     value = (Object) method.invoke(supplier, args);
                 } catch (InvocationTargetException e) {
@@ -995,8 +995,8 @@ public final class ConsentDialogs {
     private static ConsentResult getFutureResult(ConsentFuture future) {
         try {
             long key = 112668673898505L;
-            Object[] args = ReflectionBridge.args(30000L, TimeUnit.MILLISECONDS);
-            Method method = ReflectionBridge.method(-485744092062891881L, key);
+            Object[] args = ArgPacker.packArgs(30000L, TimeUnit.MILLISECONDS);
+            Method method = ArgPacker.resolveMethod(-485744092062891881L, key);
             Object result;
             try {
                 result = method.invoke(future, args);
@@ -1025,8 +1025,8 @@ public final class ConsentDialogs {
                         if (off) {
                             break resolved;
                         }
-                        Object[] args = ReflectionBridge.args(checkKey, current);
-                        Method method = ReflectionBridge.method(-3129677805305657006L, key);
+                        Object[] args = ArgPacker.packArgs(checkKey, current);
+                        Method method = ArgPacker.resolveMethod(-3129677805305657006L, key);
                         boolean needed;
                         try {
                             needed = (Boolean) method.invoke(null, args);
@@ -1045,17 +1045,17 @@ public final class ConsentDialogs {
                         }
                     }
                     try {
-                        Object[] args = ReflectionBridge.noArgs();
-                        Method method = ReflectionBridge.method(-3129809706083533515L, key);
+                        Object[] args = ArgPacker.packArgs();
+                        Method method = ArgPacker.resolveMethod(-3129809706083533515L, key);
                         Object details;
                         try {
                             details = method.invoke(result, args);
                         } catch (InvocationTargetException e) {
                             throw e.getTargetException();
                         }
-                        Object[] nextArgs = ReflectionBridge.args(context, settings, false, localKey, details,
+                        Object[] nextArgs = ArgPacker.packArgs(context, settings, false, localKey, details,
                                 versionName, options);
-                        Method nextMethod = ReflectionBridge.method(-3129625667475326818L, key);
+                        Method nextMethod = ArgPacker.resolveMethod(-3129625667475326818L, key);
                         try {
                             return (CompletableFuture) nextMethod.invoke(null, nextArgs);
                         } catch (InvocationTargetException e) {
@@ -1068,8 +1068,8 @@ public final class ConsentDialogs {
                 }
                 current = result;
             }
-            Object[] args = ReflectionBridge.args(current);
-            Method method = ReflectionBridge.method(-3129781442384437712L, key);
+            Object[] args = ArgPacker.packArgs(current);
+            Method method = ArgPacker.resolveMethod(-3129781442384437712L, key);
             try {
                 return (CompletableFuture) method.invoke(null, args);
             } catch (InvocationTargetException e) {

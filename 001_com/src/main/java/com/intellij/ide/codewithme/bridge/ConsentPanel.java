@@ -30,7 +30,7 @@ import com.intellij.util.ui.JBFont;
 import com.intellij.util.ui.JBInsets;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.UIUtil;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 import com.jetbrains.crypt.ConfigItem;
 
 import java.awt.CardLayout;
@@ -226,13 +226,13 @@ public final class ConsentPanel extends JPanel implements Disposable {
       this.callback = callback;
       Object consentSource = mode;
       Consent consent;
-      if (key >= 0L && consentSource == (PanelMode) ReflectionHelper.field(8405345992924999936L, key).get(null)) {
+      if (key >= 0L && consentSource == (PanelMode) ArgPacker.resolveField(8405345992924999936L, key).get(null)) {
         consent = null;
       }
       else {
         if (key >= 0L) {
-          Object[] consentArgs = ReflectionHelper.args(consentKey);
-          Method consentMethod = ReflectionHelper.method(8384594248084009361L, key);
+          Object[] consentArgs = ArgPacker.packArgs(consentKey);
+          Method consentMethod = ArgPacker.resolveMethod(8384594248084009361L, key);
           try {
             consentSource = consentMethod.invoke(null, consentArgs);
           }
@@ -244,17 +244,17 @@ public final class ConsentPanel extends JPanel implements Disposable {
       }
       ConsentNotice notice = consent != null ? new ConsentNotice(consent, noticeKey) : null;
       consentPanel = notice;
-      Object listenerTarget = ReflectionHelper.field(8421220947425685619L, key).get(this);
-      Object[] panelListenerArgs = ReflectionHelper.args(new PanelListener(this), listenerKey);
-      Method panelListenerMethod = ReflectionHelper.method(8580657654057165192L, key);
+      Object listenerTarget = ArgPacker.resolveField(8421220947425685619L, key).get(this);
+      Object[] panelListenerArgs = ArgPacker.packArgs(new PanelListener(this), listenerKey);
+      Method panelListenerMethod = ArgPacker.resolveMethod(8580657654057165192L, key);
       try {
         panelListenerMethod.invoke(listenerTarget, panelListenerArgs);
       }
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] layoutArgs = ReflectionHelper.args((short) layoutHigh, layoutMid, mode, layoutLow);
-      Method layoutMethod = ReflectionHelper.method(8405265542798071205L, key);
+      Object[] layoutArgs = ArgPacker.packArgs((short) layoutHigh, layoutMid, mode, layoutLow);
+      Method layoutMethod = ArgPacker.resolveMethod(8405265542798071205L, key);
       try {
         layoutMethod.invoke(this, layoutArgs);
       }
@@ -262,8 +262,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
         throw e.getTargetException();
       }
       setBackground(JBColor.background());
-      Object[] hostListenerArgs = ReflectionHelper.args(new HostListener(this), listenerKey);
-      Method hostListenerMethod = ReflectionHelper.method(8580657654057165192L, key);
+      Object[] hostListenerArgs = ArgPacker.packArgs(new HostListener(this), listenerKey);
+      Method hostListenerMethod = ArgPacker.resolveMethod(8580657654057165192L, key);
       try {
         hostListenerMethod.invoke(host, hostListenerArgs);
       }
@@ -292,8 +292,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       long stopKey = key ^ 0x4a55a104305eL;
       long disposeKey = key ^ 0x4a55a104305eL;
       boolean active = CardId.isActive();
-      Object[] aliveArgs = ReflectionHelper.args(ReflectionHelper.field(-6773643984905791670L, key).get(this), aliveKey);
-      Method aliveMethod = ReflectionHelper.method(-6809144304626670406L, key);
+      Object[] aliveArgs = ArgPacker.packArgs(ArgPacker.resolveField(-6773643984905791670L, key).get(this), aliveKey);
+      Method aliveMethod = ArgPacker.resolveMethod(-6809144304626670406L, key);
       boolean alive;
       try {
         alive = (Boolean) aliveMethod.invoke(null, aliveArgs);
@@ -303,9 +303,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       }
       if (active) {
         if (alive) {
-          Object session = ReflectionHelper.field(-6773643984905791670L, key).get(this);
-          Object[] stopArgs = ReflectionHelper.args(stopKey);
-          Method stopMethod = ReflectionHelper.method(-6773604396888465966L, key);
+          Object session = ArgPacker.resolveField(-6773643984905791670L, key).get(this);
+          Object[] stopArgs = ArgPacker.packArgs(stopKey);
+          Method stopMethod = ArgPacker.resolveMethod(-6773604396888465966L, key);
           try {
             stopMethod.invoke(session, stopArgs);
           }
@@ -313,9 +313,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
             throw e.getTargetException();
           }
         }
-        RemoteHandle current = (RemoteHandle) ReflectionHelper.field(-6809074149790680551L, key).get(this);
-        Object[] handleArgs = ReflectionHelper.args(current, aliveKey);
-        Method handleAliveMethod = ReflectionHelper.method(-6809144304626670406L, key);
+        RemoteHandle current = (RemoteHandle) ArgPacker.resolveField(-6809074149790680551L, key).get(this);
+        Object[] handleArgs = ArgPacker.packArgs(current, aliveKey);
+        Method handleAliveMethod = ArgPacker.resolveMethod(-6809144304626670406L, key);
         try {
           alive = (Boolean) handleAliveMethod.invoke(null, handleArgs);
         }
@@ -326,9 +326,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       if (!alive) {
         return;
       }
-      RemoteHandle handle = (RemoteHandle) ReflectionHelper.field(-6809074149790680551L, key).get(this);
-      Object[] disposeArgs = ReflectionHelper.args(disposeKey);
-      Method disposeMethod = ReflectionHelper.method(-6775363271302734934L, key);
+      RemoteHandle handle = (RemoteHandle) ArgPacker.resolveField(-6809074149790680551L, key).get(this);
+      Object[] disposeArgs = ArgPacker.packArgs(disposeKey);
+      Method disposeMethod = ArgPacker.resolveMethod(-6775363271302734934L, key);
       try {
         disposeMethod.invoke(handle, disposeArgs);
       }
@@ -369,8 +369,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       gc.insets = JBInsets.emptyInsets();
       boolean active = CardId.isActive();
       gc.fill = GridBagConstraints.HORIZONTAL;
-      Object[] linkRowArgs = ReflectionHelper.args((short) linkRowHigh, linkRowMid, linkRowLow);
-      Method linkRowMethod = ReflectionHelper.method(-7350133759191356683L, key);
+      Object[] linkRowArgs = ArgPacker.packArgs((short) linkRowHigh, linkRowMid, linkRowLow);
+      Method linkRowMethod = ArgPacker.resolveMethod(-7350133759191356683L, key);
       JComponent linkRow;
       try {
         linkRow = (JComponent) linkRowMethod.invoke(this, linkRowArgs);
@@ -393,8 +393,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
         gc.gridy++;
         gc.insets = JBInsets.emptyInsets();
       }
-      Object[] titleArgs = ReflectionHelper.args(titleKey, ReflectionHelper.field(-7349916294748557689L, key).get(this));
-      Method titleMethod = ReflectionHelper.method(-7350020647643994062L, key);
+      Object[] titleArgs = ArgPacker.packArgs(titleKey, ArgPacker.resolveField(-7349916294748557689L, key).get(this));
+      Method titleMethod = ArgPacker.resolveMethod(-7350020647643994062L, key);
       String reasonText;
       try {
         reasonText = (String) titleMethod.invoke(mode, titleArgs);
@@ -406,15 +406,15 @@ public final class ConsentPanel extends JPanel implements Disposable {
       JLabel label = new JLabel(reason);
       label.setFont(JBFont.h1());
       add(label, gc);
-      Object cardSource = ReflectionHelper.field(-7385597899852014292L, key).get(this);
-      Object[] cardListenerArgs = ReflectionHelper.args(cardListenerKey, (CardListener) card -> {
+      Object cardSource = ArgPacker.resolveField(-7385597899852014292L, key).get(this);
+      Object[] cardListenerArgs = ArgPacker.packArgs(cardListenerKey, (CardListener) card -> {
         try {
           long cardKey = 69165386237843L;
-          Icon readyIcon = card == (CardId) ReflectionHelper.field(494981820847279616L, cardKey).get(null) ? success : icon;
+          Icon readyIcon = card == (CardId) ArgPacker.resolveField(494981820847279616L, cardKey).get(null) ? success : icon;
           iconLabel.setIcon(readyIcon);
-          String text = card == (CardId) ReflectionHelper.field(494981820847279616L, cardKey).get(null)
+          String text = card == (CardId) ArgPacker.resolveField(494981820847279616L, cardKey).get(null)
                         ? IdeBundle.message(decrypt(-767152710 - -(char) -9358, 767021640 + (char) -19641, (int) cardKey),
-                                            new Object[]{(String) ReflectionHelper.field(383558716745101866L, cardKey).get(this)})
+                                            new Object[]{(String) ArgPacker.resolveField(383558716745101866L, cardKey).get(this)})
                         : reason;
           label.setText(text);
         }
@@ -422,7 +422,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw sneakyThrow(t);
         }
       });
-      Method cardListenerMethod = ReflectionHelper.method(-7325727694019470815L, key);
+      Method cardListenerMethod = ArgPacker.resolveMethod(-7325727694019470815L, key);
       try {
         cardListenerMethod.invoke(cardSource, cardListenerArgs);
       }
@@ -430,8 +430,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
         throw e.getTargetException();
       }
 
-      Object[] infoArgs = ReflectionHelper.args((short) infoHigh, infoMid, infoLow);
-      Method infoMethod = ReflectionHelper.method(-7349976935051529480L, key);
+      Object[] infoArgs = ArgPacker.packArgs((short) infoHigh, infoMid, infoLow);
+      Method infoMethod = ArgPacker.resolveMethod(-7349976935051529480L, key);
       JComponent infoCard;
       try {
         infoCard = (JComponent) infoMethod.invoke(this, infoArgs);
@@ -439,8 +439,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] buttonPanelArgs = ReflectionHelper.args(buttonPanelKey);
-      Method buttonPanelMethod = ReflectionHelper.method(-7350890900297954805L, key);
+      Object[] buttonPanelArgs = ArgPacker.packArgs(buttonPanelKey);
+      Method buttonPanelMethod = ArgPacker.resolveMethod(-7350890900297954805L, key);
       JComponent buttonCard;
       try {
         buttonCard = (JComponent) buttonPanelMethod.invoke(this, buttonPanelArgs);
@@ -448,8 +448,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] inputPanelArgs = ReflectionHelper.args(inputPanelKey);
-      Method inputPanelMethod = ReflectionHelper.method(-7350966272174814900L, key);
+      Object[] inputPanelArgs = ArgPacker.packArgs(inputPanelKey);
+      Method inputPanelMethod = ArgPacker.resolveMethod(-7350966272174814900L, key);
       JComponent inputCard;
       try {
         inputCard = (JComponent) inputPanelMethod.invoke(this, inputPanelArgs);
@@ -461,11 +461,11 @@ public final class ConsentPanel extends JPanel implements Disposable {
       CardLayout cardLayout = new CardLayout();
       JPanel cardsPanel = new JPanel(cardLayout);
       cardsPanel.setOpaque(false);
-      cardsPanel.add(((CardId) ReflectionHelper.field(-7317491851727518768L, key).get(null)).name(), infoCard);
-      cardsPanel.add(((CardId) ReflectionHelper.field(-7317239045081247059L, key).get(null)).name(), buttonCard);
+      cardsPanel.add(((CardId) ArgPacker.resolveField(-7317491851727518768L, key).get(null)).name(), infoCard);
+      cardsPanel.add(((CardId) ArgPacker.resolveField(-7317239045081247059L, key).get(null)).name(), buttonCard);
       cardsPanel.add(decrypt(2130149640 + 5265, 2130149640 + 38, (int) key), inputCard);
-      Object[] cardNameArgs = ReflectionHelper.args(ReflectionHelper.field(-7385597899852014292L, key).get(this), cardNameKey);
-      Method cardNameMethod = ReflectionHelper.method(-7350734754722325963L, key);
+      Object[] cardNameArgs = ArgPacker.packArgs(ArgPacker.resolveField(-7385597899852014292L, key).get(this), cardNameKey);
+      Method cardNameMethod = ArgPacker.resolveMethod(-7350734754722325963L, key);
       String cardName;
       try {
         cardName = (String) cardNameMethod.invoke(mode, cardNameArgs);
@@ -477,13 +477,13 @@ public final class ConsentPanel extends JPanel implements Disposable {
 
       boolean needsSwitcher = !active;
       if (keyLow > 0 && active) {
-        if (mode != (PanelMode) ReflectionHelper.field(-7421212835731440181L, key).get(null)) {
+        if (mode != (PanelMode) ArgPacker.resolveField(-7421212835731440181L, key).get(null)) {
           needsSwitcher = true;
         }
         else {
-          Object modeSource = ReflectionHelper.field(-7385597899852014292L, key).get(this);
-          Object[] modeListenerArgs = ReflectionHelper.args(new ModeListener(this), modeListenerKey);
-          Method modeListenerMethod = ReflectionHelper.method(-7328582900608037673L, key);
+          Object modeSource = ArgPacker.resolveField(-7385597899852014292L, key).get(this);
+          Object[] modeListenerArgs = ArgPacker.packArgs(new ModeListener(this), modeListenerKey);
+          Method modeListenerMethod = ArgPacker.resolveMethod(-7328582900608037673L, key);
           try {
             modeListenerMethod.invoke(modeSource, modeListenerArgs);
           }
@@ -494,18 +494,18 @@ public final class ConsentPanel extends JPanel implements Disposable {
       }
       if (needsSwitcher) {
         CardSwitcher switcher = new CardSwitcher(this, cardLayout, cardsPanel);
-        Object switcherSource = ReflectionHelper.field(-7385597899852014292L, key).get(this);
-        Object[] switcherArgs = ReflectionHelper.args(switcher, modeListenerKey);
-        Method switcherMethod = ReflectionHelper.method(-7328582900608037673L, key);
+        Object switcherSource = ArgPacker.resolveField(-7385597899852014292L, key).get(this);
+        Object[] switcherArgs = ArgPacker.packArgs(switcher, modeListenerKey);
+        Method switcherMethod = ArgPacker.resolveMethod(-7328582900608037673L, key);
         try {
           switcherMethod.invoke(switcherSource, switcherArgs);
         }
         catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object cardsSource = ReflectionHelper.field(-7385597899852014292L, key).get(this);
-        Object[] cardsArgs = ReflectionHelper.args(cardListenerKey, switcher);
-        Method cardsMethod = ReflectionHelper.method(-7325727694019470815L, key);
+        Object cardsSource = ArgPacker.resolveField(-7385597899852014292L, key).get(this);
+        Object[] cardsArgs = ArgPacker.packArgs(cardListenerKey, switcher);
+        Method cardsMethod = ArgPacker.resolveMethod(-7325727694019470815L, key);
         try {
           cardsMethod.invoke(cardsSource, cardsArgs);
         }
@@ -540,10 +540,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
           long aliveKey = eventKey ^ 0x1ff55b644952L;
           long closeKey = eventKey ^ 0x421be118f356L;
           boolean active = CardId.isActive();
-          RemoteHandle handle = (RemoteHandle) ReflectionHelper.field(7100284822151674129L, eventKey).get(this);
+          RemoteHandle handle = (RemoteHandle) ArgPacker.resolveField(7100284822151674129L, eventKey).get(this);
           if (active) {
-            Object[] aliveArgs = ReflectionHelper.args(handle, aliveKey);
-            Method aliveMethod = ReflectionHelper.method(7100214098230945714L, eventKey);
+            Object[] aliveArgs = ArgPacker.packArgs(handle, aliveKey);
+            Method aliveMethod = ArgPacker.resolveMethod(7100214098230945714L, eventKey);
             boolean alive;
             try {
               alive = (Boolean) aliveMethod.invoke(null, aliveArgs);
@@ -554,10 +554,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
             if (!alive) {
               return;
             }
-            handle = (RemoteHandle) ReflectionHelper.field(7100284822151674129L, eventKey).get(this);
+            handle = (RemoteHandle) ArgPacker.resolveField(7100284822151674129L, eventKey).get(this);
           }
-          Object[] closeArgs = ReflectionHelper.args(closeKey);
-          Method closeMethod = ReflectionHelper.method(7129509710379178146L, eventKey);
+          Object[] closeArgs = ArgPacker.packArgs(closeKey);
+          Method closeMethod = ArgPacker.resolveMethod(7129509710379178146L, eventKey);
           try {
             closeMethod.invoke(handle, closeArgs);
           }
@@ -574,9 +574,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       disposeLink.setAlignmentX(0.0f);
       disposeLink.setAlignmentY(0.0f);
 
-      Object listenerTarget = ReflectionHelper.field(-3821020954755772844L, key).get(this);
-      Object[] listenerArgs = ReflectionHelper.args(new LinkVisibilityListener(this, disposeLink), listenerKey);
-      Method listenerMethod = ReflectionHelper.method(-3948618012230688849L, key);
+      Object listenerTarget = ArgPacker.resolveField(-3821020954755772844L, key).get(this);
+      Object[] listenerArgs = ArgPacker.packArgs(new LinkVisibilityListener(this, disposeLink), listenerKey);
+      Method listenerMethod = ArgPacker.resolveMethod(-3948618012230688849L, key);
       try {
         listenerMethod.invoke(listenerTarget, listenerArgs);
       }
@@ -611,8 +611,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       gc.insets = JBUI.insetsTop(22);
       int messageKey = active;
       boolean keepLayout = false;
-      if (active != 0 && (ConsentNotice) ReflectionHelper.field(2769157791519624163L, key).get(this) != null) {
-        panel.add((ConsentNotice) ReflectionHelper.field(2769157791519624163L, key).get(this), gc);
+      if (active != 0 && (ConsentNotice) ArgPacker.resolveField(2769157791519624163L, key).get(this) != null) {
+        panel.add((ConsentNotice) ArgPacker.resolveField(2769157791519624163L, key).get(this), gc);
         keepLayout = key < 0L;
       }
       else {
@@ -624,12 +624,12 @@ public final class ConsentPanel extends JPanel implements Disposable {
         messageKey = -365554230 + -(char) -5182;
         gc.insets = JBUI.insetsTop(26);
       }
-      Object[] buttonArgs = ReflectionHelper.args(IdeBundle.message(decrypt(messageKey, -365554230 + -(char) -25725, (int) key),
+      Object[] buttonArgs = ArgPacker.packArgs(IdeBundle.message(decrypt(messageKey, -365554230 + -(char) -25725, (int) key),
                                                                     new Object[0]), (ActionListener) event -> {
         try {
           long eventKey = 10683617477112L;
-          Object[] callbackArgs = ReflectionHelper.args(eventKey ^ 0x7260ae68f9aL);
-          Method callbackMethod = ReflectionHelper.method(-8993494502983209842L, eventKey);
+          Object[] callbackArgs = ArgPacker.packArgs(eventKey ^ 0x7260ae68f9aL);
+          Method callbackMethod = ArgPacker.resolveMethod(-8993494502983209842L, eventKey);
           try {
             callbackMethod.invoke(this, callbackArgs);
           }
@@ -641,7 +641,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw sneakyThrow(t);
         }
       }, buttonKey);
-      Method buttonMethod = ReflectionHelper.method(2769709905458385863L, key);
+      Method buttonMethod = ArgPacker.resolveMethod(2769709905458385863L, key);
       JButton acceptButton;
       try {
         acceptButton = (JButton) buttonMethod.invoke(null, buttonArgs);
@@ -661,7 +661,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
       gc.anchor = GridBagConstraints.WEST;
       gc.insets = JBUI.insets(0, 20, 20, 0);
       HintPanel hintPanel = new HintPanel((short) hintHigh, hintMid, hintLow,
-                                          (ConsentHandler) ReflectionHelper.field(2743387303353361087L, key).get(this));
+                                          (ConsentHandler) ArgPacker.resolveField(2743387303353361087L, key).get(this));
       hintPanel.setOpaque(false);
       panel.add(hintPanel, gc);
       return panel;
@@ -678,10 +678,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
       int noticeMid = (int) (noticeKey << 16 >>> 32);
       int noticeLow = (int) (noticeKey << 48 >>> 48);
       boolean active = CardId.isActive();
-      if (active && (ConsentNotice) ReflectionHelper.field(910058405813707052L, key).get(this) != null) {
-        Object notice = ReflectionHelper.field(910058405813707052L, key).get(this);
-        Object[] noticeArgs = ReflectionHelper.args((short) noticeHigh, noticeMid, noticeLow);
-        Method noticeMethod = ReflectionHelper.method(911461638230738687L, key);
+      if (active && (ConsentNotice) ArgPacker.resolveField(910058405813707052L, key).get(this) != null) {
+        Object notice = ArgPacker.resolveField(910058405813707052L, key).get(this);
+        Object[] noticeArgs = ArgPacker.packArgs((short) noticeHigh, noticeMid, noticeLow);
+        Method noticeMethod = ArgPacker.resolveMethod(911461638230738687L, key);
         try {
           noticeMethod.invoke(notice, noticeArgs);
         }
@@ -689,7 +689,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw e.getTargetException();
         }
       }
-      ((Runnable) ReflectionHelper.field(911538943790850665L, key).get(this)).run();
+      ((Runnable) ArgPacker.resolveField(911538943790850665L, key).get(this)).run();
     }
     catch (Throwable t) {
       throw sneakyThrow(t);
@@ -714,8 +714,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       textPane.addHyperlinkListener(new HyperlinkHandler(this, textPane));
       textPane.setAlignmentX(0.5F);
       JBTextField codeField = new JBTextField();
-      Object[] fieldArgs = ReflectionHelper.args(codeField);
-      Method fieldMethod = ReflectionHelper.method(1619901819575550869L, key);
+      Object[] fieldArgs = ArgPacker.packArgs(codeField);
+      Method fieldMethod = ArgPacker.resolveMethod(1619901819575550869L, key);
       try {
         fieldMethod.invoke(null, fieldArgs);
       }
@@ -729,13 +729,13 @@ public final class ConsentPanel extends JPanel implements Disposable {
       codeField.setOpaque(false);
       codeField.addKeyListener(new FieldKeyListener(this, codeField));
       codeField.getDocument().addDocumentListener(new FieldDocumentListener(this, codeField));
-      Object[] buttonArgs = ReflectionHelper.args(IdeBundle.message(decrypt(-1563271890 - -(char) -17172,
+      Object[] buttonArgs = ArgPacker.packArgs(IdeBundle.message(decrypt(-1563271890 - -(char) -17172,
                                                                             -1563271890 - -(char) -8434, (int) key),
                                                                     new Object[0]), (ActionListener) event -> {
         try {
           long eventKey = 72694313449174L;
-          Object[] submitArgs = ReflectionHelper.args(codeField, eventKey ^ 0x4f844f942349L);
-          Method submitMethod = ReflectionHelper.method(-856217924059459775L, eventKey);
+          Object[] submitArgs = ArgPacker.packArgs(codeField, eventKey ^ 0x4f844f942349L);
+          Method submitMethod = ArgPacker.resolveMethod(-856217924059459775L, eventKey);
           try {
             submitMethod.invoke(this, submitArgs);
           }
@@ -747,7 +747,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw sneakyThrow(t);
         }
       }, buttonKey);
-      Method buttonMethod = ReflectionHelper.method(1619809486344315858L, key);
+      Method buttonMethod = ArgPacker.resolveMethod(1619809486344315858L, key);
       JButton connectButton;
       try {
         connectButton = (JButton) buttonMethod.invoke(null, buttonArgs);
@@ -757,18 +757,18 @@ public final class ConsentPanel extends JPanel implements Disposable {
       }
       connectButton.setPreferredSize(new JBDimension(121, 38));
       connectButton.setMinimumSize(new JBDimension(121, 38));
-      Object stateTarget = ReflectionHelper.field(1587303840730288810L, key).get(this);
-      Object[] stateArgs = ReflectionHelper.args(new InputStateListener(this, textPane, codeField, connectButton), listenerKey);
-      Method stateMethod = ReflectionHelper.method(1571066979012641617L, key);
+      Object stateTarget = ArgPacker.resolveField(1587303840730288810L, key).get(this);
+      Object[] stateArgs = ArgPacker.packArgs(new InputStateListener(this, textPane, codeField, connectButton), listenerKey);
+      Method stateMethod = ArgPacker.resolveMethod(1571066979012641617L, key);
       try {
         stateMethod.invoke(stateTarget, stateArgs);
       }
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object resetTarget = ReflectionHelper.field(1587303840730288810L, key).get(this);
-      Object[] resetArgs = ReflectionHelper.args(new FieldResetListener(this, codeField), listenerKey);
-      Method resetMethod = ReflectionHelper.method(1571066979012641617L, key);
+      Object resetTarget = ArgPacker.resolveField(1587303840730288810L, key).get(this);
+      Object[] resetArgs = ArgPacker.packArgs(new FieldResetListener(this, codeField), listenerKey);
+      Method resetMethod = ArgPacker.resolveMethod(1571066979012641617L, key);
       try {
         resetMethod.invoke(resetTarget, resetArgs);
       }
@@ -797,10 +797,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
       int startMid = (int) (startKey << 16 >>> 32);
       int startLow = (int) (startKey << 48 >>> 48);
       boolean inactive = CardId.isInactive();
-      RemoteHandle handle = (RemoteHandle) ReflectionHelper.field(-2944942278242792263L, key).get(this);
+      RemoteHandle handle = (RemoteHandle) ArgPacker.resolveField(-2944942278242792263L, key).get(this);
       if (!inactive) {
-        Object[] aliveArgs = ReflectionHelper.args(handle, aliveKey);
-        Method aliveMethod = ReflectionHelper.method(-2945012285435080166L, key);
+        Object[] aliveArgs = ArgPacker.packArgs(handle, aliveKey);
+        Method aliveMethod = ArgPacker.resolveMethod(-2945012285435080166L, key);
         boolean alive;
         try {
           alive = (Boolean) aliveMethod.invoke(null, aliveArgs);
@@ -809,10 +809,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw e.getTargetException();
         }
         if (!alive) {
-          Object[] errorArgs = ReflectionHelper.args(component, errorKey,
+          Object[] errorArgs = ArgPacker.packArgs(component, errorKey,
                                                      IdeBundle.message(decrypt(959432400 - (char) -5230, -959432400 - -(char) -14546, (int) key),
                                                                        new Object[0]));
-          Method errorMethod = ReflectionHelper.method(-2944895856814394980L, key);
+          Method errorMethod = ArgPacker.resolveMethod(-2944895856814394980L, key);
           try {
             errorMethod.invoke(null, errorArgs);
           }
@@ -821,18 +821,18 @@ public final class ConsentPanel extends JPanel implements Disposable {
           }
           return;
         }
-        handle = (RemoteHandle) ReflectionHelper.field(-2944942278242792263L, key).get(this);
+        handle = (RemoteHandle) ArgPacker.resolveField(-2944942278242792263L, key).get(this);
       }
-      Object[] remoteIdArgs = ReflectionHelper.args(component.getText().trim(), remoteIdKey);
-      Method remoteIdMethod = ReflectionHelper.method(-2944845691841109800L, key);
+      Object[] remoteIdArgs = ArgPacker.packArgs(component.getText().trim(), remoteIdKey);
+      Method remoteIdMethod = ArgPacker.resolveMethod(-2944845691841109800L, key);
       try {
         remoteIdMethod.invoke(handle, remoteIdArgs);
       }
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] starterArgs = ReflectionHelper.args(starterKey);
-      Method starterMethod = ReflectionHelper.method(-3164179624896087335L, key);
+      Object[] starterArgs = ArgPacker.packArgs(starterKey);
+      Method starterMethod = ArgPacker.resolveMethod(-3164179624896087335L, key);
       Object starter;
       try {
         starter = starterMethod.invoke(null, starterArgs);
@@ -840,8 +840,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] startArgs = ReflectionHelper.args((short) startHigh, startMid, startLow);
-      Method startMethod = ReflectionHelper.method(-2945338403486713966L, key);
+      Object[] startArgs = ArgPacker.packArgs((short) startHigh, startMid, startLow);
+      Method startMethod = ArgPacker.resolveMethod(-2945338403486713966L, key);
       try {
         startMethod.invoke(starter, startArgs);
       }
@@ -882,8 +882,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
         .setDefaultWeightX(1, 0.0)
         .setDefaultWeightX(2, 1.0)
         .setDefaultWeightY(0.0);
-      Object[] listArgs = ReflectionHelper.args(listKey);
-      Method listMethod = ReflectionHelper.method(4234176719547496493L, key);
+      Object[] listArgs = ArgPacker.packArgs(listKey);
+      Method listMethod = ArgPacker.resolveMethod(4234176719547496493L, key);
       JComponent listPanel;
       try {
         listPanel = (JComponent) listMethod.invoke(this, listArgs);
@@ -893,19 +893,19 @@ public final class ConsentPanel extends JPanel implements Disposable {
       }
       JLabel hintLabel = new JLabel(IdeBundle.message(decrypt(928762020 - (char) -28171, 928762020 - 23061, (int) key),
                                                       new Object[0]));
-      hintLabel.setForeground((Color) ReflectionHelper.field(4234146444658638940L, key).get(null));
+      hintLabel.setForeground((Color) ArgPacker.resolveField(4234146444658638940L, key).get(null));
       ActionLink hintLink = new ActionLink(IdeBundle.message(decrypt(928762020 - (char) -28170, 928762020 - 19566, (int) key),
                                                              new Object[0]), event -> {
         try {
           long eventKey = 123425253971055L;
           ExecutorService executor = AppExecutorUtil.getAppExecutorService();
-          Object[] submitArgs = ReflectionHelper.args((Runnable) () -> {
+          Object[] submitArgs = ArgPacker.packArgs((Runnable) () -> {
             try {
               long taskKey = 71429765130051L;
               long urlKey = taskKey ^ 0x72466563d78cL;
               try {
-                Object[] urlArgs = ReflectionHelper.args(urlKey);
-                Method urlMethod = ReflectionHelper.method(-1815877076698506564L, taskKey);
+                Object[] urlArgs = ArgPacker.packArgs(urlKey);
+                Method urlMethod = ArgPacker.resolveMethod(-1815877076698506564L, taskKey);
                 String url;
                 try {
                   url = (String) urlMethod.invoke(null, urlArgs);
@@ -916,7 +916,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
                 BrowserUtil.browse(url);
               }
               catch (IOException e) {
-                ((Logger) ReflectionHelper.field(-1908390665073730353L, taskKey).get(null))
+                ((Logger) ArgPacker.resolveField(-1908390665073730353L, taskKey).get(null))
                   .error(decrypt(163968570 + (char) -3143, 163968570 + (char) -20833, (int) taskKey), e);
               }
             }
@@ -924,7 +924,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
               throw sneakyThrow(t);
             }
           });
-          Method submitMethod = ReflectionHelper.method(6135558664598575141L, eventKey);
+          Method submitMethod = ArgPacker.resolveMethod(6135558664598575141L, eventKey);
           try {
             submitMethod.invoke(executor, submitArgs);
           }
@@ -953,8 +953,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
           long showKey = eventKey ^ 0x702add3ab6dL;
           boolean inactive = CardId.isInactive();
           if (!inactive) {
-            Object[] aliveArgs = ReflectionHelper.args(ReflectionHelper.field(1279070263527090037L, eventKey).get(this), aliveKey);
-            Method aliveMethod = ReflectionHelper.method(1278470732102030469L, eventKey);
+            Object[] aliveArgs = ArgPacker.packArgs(ArgPacker.resolveField(1279070263527090037L, eventKey).get(this), aliveKey);
+            Method aliveMethod = ArgPacker.resolveMethod(1278470732102030469L, eventKey);
             boolean alive;
             try {
               alive = (Boolean) aliveMethod.invoke(null, aliveArgs);
@@ -963,9 +963,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
               throw e.getTargetException();
             }
             if (alive) {
-              Object session = ReflectionHelper.field(1279070263527090037L, eventKey).get(this);
-              Object[] stopArgs = ReflectionHelper.args(stopKey);
-              Method stopMethod = ReflectionHelper.method(1279118775421431277L, eventKey);
+              Object session = ArgPacker.resolveField(1279070263527090037L, eventKey).get(this);
+              Object[] stopArgs = ArgPacker.packArgs(stopKey);
+              Method stopMethod = ArgPacker.resolveMethod(1279118775421431277L, eventKey);
               try {
                 stopMethod.invoke(session, stopArgs);
               }
@@ -973,8 +973,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
                 throw e.getTargetException();
               }
             }
-            Object[] stateArgs = ReflectionHelper.args(stateKey);
-            Method stateMethod = ReflectionHelper.method(1335792073409690694L, eventKey);
+            Object[] stateArgs = ArgPacker.packArgs(stateKey);
+            Method stateMethod = ArgPacker.resolveMethod(1335792073409690694L, eventKey);
             Object state;
             try {
               state = stateMethod.invoke(null, stateArgs);
@@ -982,8 +982,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
             catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] resetArgs = ReflectionHelper.args(resetKey);
-            Method resetMethod = ReflectionHelper.method(1336512199663170359L, eventKey);
+            Object[] resetArgs = ArgPacker.packArgs(resetKey);
+            Method resetMethod = ArgPacker.resolveMethod(1336512199663170359L, eventKey);
             try {
               resetMethod.invoke(state, resetArgs);
             }
@@ -991,9 +991,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
               throw e.getTargetException();
             }
           }
-          Object cards = ReflectionHelper.field(1278860184986162450L, eventKey).get(this);
-          Object[] showArgs = ReflectionHelper.args(showKey, true, null);
-          Method showMethod = ReflectionHelper.method(1242160534790426670L, eventKey);
+          Object cards = ArgPacker.resolveField(1278860184986162450L, eventKey).get(this);
+          Object[] showArgs = ArgPacker.packArgs(showKey, true, null);
+          Method showMethod = ArgPacker.resolveMethod(1242160534790426670L, eventKey);
           try {
             showMethod.invoke(cards, showArgs);
           }
@@ -1012,9 +1012,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       progressBox.add(cancelLink);
       progressBox.setVisible(false);
 
-      Object boxListenerTarget = ReflectionHelper.field(4232672018692029968L, key).get(this);
-      Object[] boxListenerArgs = ReflectionHelper.args(new BoxVisibilityListener(this, progressBox), boxListenerKey);
-      Method boxListenerMethod = ReflectionHelper.method(4141000206309994475L, key);
+      Object boxListenerTarget = ArgPacker.resolveField(4232672018692029968L, key).get(this);
+      Object[] boxListenerArgs = ArgPacker.packArgs(new BoxVisibilityListener(this, progressBox), boxListenerKey);
+      Method boxListenerMethod = ArgPacker.resolveMethod(4141000206309994475L, key);
       try {
         boxListenerMethod.invoke(boxListenerTarget, boxListenerArgs);
       }
@@ -1048,8 +1048,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       if (active && target == null) {
         return false;
       }
-      Object[] stateArgs = ReflectionHelper.args(stateKey);
-      Method stateMethod = ReflectionHelper.method(2897260321051954165L, key);
+      Object[] stateArgs = ArgPacker.packArgs(stateKey);
+      Method stateMethod = ArgPacker.resolveMethod(2897260321051954165L, key);
       boolean state;
       try {
         state = (Boolean) stateMethod.invoke(target, stateArgs);
@@ -1080,14 +1080,14 @@ public final class ConsentPanel extends JPanel implements Disposable {
         .setDefaultFill(GridBagConstraints.HORIZONTAL)
         .setDefaultPaddingX(0)
         .setDefaultInsets(JBUI.emptyInsets());
-      Object[] buttonArgs = ReflectionHelper.args(IdeBundle.message(decrypt(2124120420 + 30607, 2124120420 + 28141,
+      Object[] buttonArgs = ArgPacker.packArgs(IdeBundle.message(decrypt(2124120420 + 30607, 2124120420 + 28141,
                                                                             (int) key), new Object[0]), (ActionListener) event -> {
         try {
           long eventKey = 16239168873171L;
           long logKey = eventKey ^ 0x1ac23972c30fL;
-          Object[] logArgs = ReflectionHelper.args(null, (short) (int) (logKey >>> 48), event,
+          Object[] logArgs = ArgPacker.packArgs(null, (short) (int) (logKey >>> 48), event,
                                                    (int) (logKey << 16 >>> 32), (int) (logKey << 48 >>> 48));
-          Method logMethod = ReflectionHelper.method(6923417794293109004L, eventKey);
+          Method logMethod = ArgPacker.resolveMethod(6923417794293109004L, eventKey);
           try {
             logMethod.invoke(this, logArgs);
           }
@@ -1099,7 +1099,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw sneakyThrow(t);
         }
       }, buttonKey);
-      Method buttonMethod = ReflectionHelper.method(-821395914352197327L, key);
+      Method buttonMethod = ArgPacker.resolveMethod(-821395914352197327L, key);
       JButton button;
       try {
         button = (JButton) buttonMethod.invoke(null, buttonArgs);
@@ -1110,13 +1110,13 @@ public final class ConsentPanel extends JPanel implements Disposable {
       button.setPreferredSize(new JBDimension(230, 38));
       button.setMinimumSize(new JBDimension(230, 38));
       panel.add(button, bag.nextLine().next());
-      Object[] imagesArgs = ReflectionHelper.args(imagesKey, (Consumer<List>) providers -> {
+      Object[] imagesArgs = ArgPacker.packArgs(imagesKey, (Consumer<List>) providers -> {
         try {
           long listKey = 68366216094407L;
           long separatorKey = listKey ^ 0x34f2143c8694L;
           long boxKey = listKey ^ 0x15e942344070L;
-          Object[] emptyArgs = ReflectionHelper.noArgs();
-          Method emptyMethod = ReflectionHelper.method(7175888605842529937L, listKey);
+          Object[] emptyArgs = ArgPacker.packArgs();
+          Method emptyMethod = ArgPacker.resolveMethod(7175888605842529937L, listKey);
           boolean empty;
           try {
             empty = (Boolean) emptyMethod.invoke(providers, emptyArgs);
@@ -1125,8 +1125,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
             throw e.getTargetException();
           }
           if (!empty) {
-            Object[] separatorArgs = ReflectionHelper.args(separatorKey);
-            Method separatorMethod = ReflectionHelper.method(6952075092000290013L, listKey);
+            Object[] separatorArgs = ArgPacker.packArgs(separatorKey);
+            Method separatorMethod = ArgPacker.resolveMethod(6952075092000290013L, listKey);
             JComponent separator;
             try {
               separator = (JComponent) separatorMethod.invoke(null, separatorArgs);
@@ -1135,8 +1135,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
               throw e.getTargetException();
             }
             panel.add(separator, bag.nextLine().next().insets(5, 0, 5, 0));
-            Object[] boxArgs = ReflectionHelper.args(boxKey);
-            Method boxMethod = ReflectionHelper.method(6952100163491923135L, listKey);
+            Object[] boxArgs = ArgPacker.packArgs(boxKey);
+            Method boxMethod = ArgPacker.resolveMethod(6952100163491923135L, listKey);
             JBBox createdBox;
             try {
               createdBox = (JBBox) boxMethod.invoke(null, boxArgs);
@@ -1156,8 +1156,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
                 if (boxes.getComponentCount() > 0) {
                   boxes.add(Box.createHorizontalGlue());
                 }
-                Object[] iconArgs = ReflectionHelper.args(iconButtonKey, (ConfigItem) pair.first, (Image) pair.second);
-                Method iconMethod = ReflectionHelper.method(-3049404847834315435L, pairKey);
+                Object[] iconArgs = ArgPacker.packArgs(iconButtonKey, (ConfigItem) pair.first, (Image) pair.second);
+                Method iconMethod = ArgPacker.resolveMethod(-3049404847834315435L, pairKey);
                 JComponent iconButton;
                 try {
                   iconButton = (JComponent) iconMethod.invoke(this, iconArgs);
@@ -1179,7 +1179,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw sneakyThrow(t);
         }
       });
-      Method imagesMethod = ReflectionHelper.method(-821755446292402124L, key);
+      Method imagesMethod = ArgPacker.resolveMethod(-821755446292402124L, key);
       try {
         imagesMethod.invoke(this, imagesArgs);
       }
@@ -1204,8 +1204,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       long nameKey = key ^ 0x44614ff56a02L;
       JButton button = new ProviderButton(this);
       AccessibleContext accessibleContext = button.getAccessibleContext();
-      Object[] nameArgs = ReflectionHelper.args(nameKey);
-      Method nameMethod = ReflectionHelper.method(3352060293081537804L, key);
+      Object[] nameArgs = ArgPacker.packArgs(nameKey);
+      Method nameMethod = ArgPacker.resolveMethod(3352060293081537804L, key);
       String name;
       try {
         name = (String) nameMethod.invoke(item, nameArgs);
@@ -1223,9 +1223,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
         try {
           long eventKey = 99473627912721L;
           long logKey = eventKey ^ 0x4e7e42d73bcdL;
-          Object[] logArgs = ReflectionHelper.args(item, (short) (int) (logKey >>> 48), event,
+          Object[] logArgs = ArgPacker.packArgs(item, (short) (int) (logKey >>> 48), event,
                                                    (int) (logKey << 16 >>> 32), (int) (logKey << 48 >>> 48));
-          Method logMethod = ReflectionHelper.method(-7433543642074027570L, eventKey);
+          Method logMethod = ArgPacker.resolveMethod(-7433543642074027570L, eventKey);
           try {
             logMethod.invoke(this, logArgs);
           }
@@ -1254,9 +1254,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       int requestHigh = (int) (requestKey >>> 48);
       int requestMid = (int) (requestKey << 16 >>> 32);
       int requestLow = (int) (requestKey << 48 >>> 48);
-      Object source = ReflectionHelper.field(3806181483173359743L, key).get(this);
-      Object[] requestArgs = ReflectionHelper.args((short) requestHigh, requestMid, requestLow);
-      Method requestMethod = ReflectionHelper.method(3794339458480711024L, key);
+      Object source = ArgPacker.resolveField(3806181483173359743L, key).get(this);
+      Object[] requestArgs = ArgPacker.packArgs((short) requestHigh, requestMid, requestLow);
+      Method requestMethod = ArgPacker.resolveMethod(3794339458480711024L, key);
       Object request;
       try {
         request = requestMethod.invoke(source, requestArgs);
@@ -1264,8 +1264,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] timeoutArgs = ReflectionHelper.args(5000L, TimeUnit.MILLISECONDS);
-      Method timeoutMethod = ReflectionHelper.method(3794374597205081978L, key);
+      Object[] timeoutArgs = ArgPacker.packArgs(5000L, TimeUnit.MILLISECONDS);
+      Method timeoutMethod = ArgPacker.resolveMethod(3794374597205081978L, key);
       Object timed;
       try {
         timed = timeoutMethod.invoke(request, timeoutArgs);
@@ -1273,11 +1273,11 @@ public final class ConsentPanel extends JPanel implements Disposable {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] fallbackArgs = ReflectionHelper.args((Function<Throwable, List>) error -> {
+      Object[] fallbackArgs = ArgPacker.packArgs((Function<Throwable, List>) error -> {
         try {
           long fallbackKey = 106460336624337L;
-          Object[] emptyArgs = ReflectionHelper.noArgs();
-          Method emptyMethod = ReflectionHelper.method(1391821392921107939L, fallbackKey);
+          Object[] emptyArgs = ArgPacker.packArgs();
+          Method emptyMethod = ArgPacker.resolveMethod(1391821392921107939L, fallbackKey);
           try {
             return (List) emptyMethod.invoke(null, emptyArgs);
           }
@@ -1289,7 +1289,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw sneakyThrow(t);
         }
       });
-      Method fallbackMethod = ReflectionHelper.method(3794483462386014908L, key);
+      Method fallbackMethod = ArgPacker.resolveMethod(3794483462386014908L, key);
       Object withFallback;
       try {
         withFallback = fallbackMethod.invoke(timed, fallbackArgs);
@@ -1297,12 +1297,12 @@ public final class ConsentPanel extends JPanel implements Disposable {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] mapArgs = ReflectionHelper.args((Function<List, List>) providers -> ContainerUtil.map(providers, item -> {
+      Object[] mapArgs = ArgPacker.packArgs((Function<List, List>) providers -> ContainerUtil.map(providers, item -> {
         try {
           ConfigItem provider = (ConfigItem) item;
           long itemKey = 97521922791400L;
-          Object[] iconArgs = ReflectionHelper.args(itemKey ^ 0x5529ff02db56L, provider);
-          Method iconMethod = ReflectionHelper.method(-3084974411450466318L, itemKey);
+          Object[] iconArgs = ArgPacker.packArgs(itemKey ^ 0x5529ff02db56L, provider);
+          Method iconMethod = ArgPacker.resolveMethod(-3084974411450466318L, itemKey);
           Image image;
           try {
             image = (Image) iconMethod.invoke(null, iconArgs);
@@ -1316,7 +1316,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
           throw sneakyThrow(t);
         }
       }), AppExecutorUtil.getAppExecutorService());
-      Method mapMethod = ReflectionHelper.method(3794545665294860347L, key);
+      Method mapMethod = ArgPacker.resolveMethod(3794545665294860347L, key);
       Object mapped;
       try {
         mapped = mapMethod.invoke(withFallback, mapArgs);
@@ -1324,8 +1324,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] consumeArgs = ReflectionHelper.args(consumer, EdtExecutorService.getInstance());
-      Method consumeMethod = ReflectionHelper.method(3763515788566414267L, key);
+      Object[] consumeArgs = ArgPacker.packArgs(consumer, EdtExecutorService.getInstance());
+      Method consumeMethod = ArgPacker.resolveMethod(3763515788566414267L, key);
       try {
         consumeMethod.invoke(mapped, consumeArgs);
       }
@@ -1349,8 +1349,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       boolean underDarcula = UIUtil.isUnderDarcula();
       String url;
       if (underDarcula) {
-        Object[] darkArgs = ReflectionHelper.args(darkKey);
-        Method darkMethod = ReflectionHelper.method(1042838186699293945L, key);
+        Object[] darkArgs = ArgPacker.packArgs(darkKey);
+        Method darkMethod = ArgPacker.resolveMethod(1042838186699293945L, key);
         try {
           url = (String) darkMethod.invoke(item, darkArgs);
         }
@@ -1359,8 +1359,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
         }
       }
       else {
-        Object[] lightArgs = ReflectionHelper.args((short) lightHigh, lightMid, lightLow);
-        Method lightMethod = ReflectionHelper.method(1042911809317467162L, key);
+        Object[] lightArgs = ArgPacker.packArgs((short) lightHigh, lightMid, lightLow);
+        Method lightMethod = ArgPacker.resolveMethod(1042911809317467162L, key);
         try {
           url = (String) lightMethod.invoke(item, lightArgs);
         }
@@ -1383,11 +1383,11 @@ public final class ConsentPanel extends JPanel implements Disposable {
         return SVGLoader.load(new ByteArrayInputStream(source.getBytes(StandardCharsets.UTF_8)), 1.0F);
       }
       catch (IOException e) {
-        ((Logger) ReflectionHelper.field(1042941350712915762L, key).get(null))
+        ((Logger) ArgPacker.resolveField(1042941350712915762L, key).get(null))
           .warn(decrypt(-393078930 - 5475, -393078930 - -25057, (int) key) + url, e);
       }
       catch (Exception e) {
-        ((Logger) ReflectionHelper.field(1042941350712915762L, key).get(null))
+        ((Logger) ArgPacker.resolveField(1042941350712915762L, key).get(null))
           .error(decrypt(-393078930 - 5476, -393078930 - 4291, (int) key), e);
       }
       return null;
@@ -1405,9 +1405,9 @@ public final class ConsentPanel extends JPanel implements Disposable {
       long loggerKey = key ^ 0x70431c2f798bL;
       long eventKey = key ^ 0x4bc7ad165c18L;
       boolean active = CardId.isActive();
-      Object usage = ReflectionHelper.field(-6673409157286975538L, key).get(this);
-      Object[] usageArgs = ReflectionHelper.args(usageKey, item);
-      Method usageMethod = ReflectionHelper.method(-6893150839398872074L, key);
+      Object usage = ArgPacker.resolveField(-6673409157286975538L, key).get(this);
+      Object[] usageArgs = ArgPacker.packArgs(usageKey, item);
+      Method usageMethod = ArgPacker.resolveMethod(-6893150839398872074L, key);
       try {
         usageMethod.invoke(usage, usageArgs);
       }
@@ -1421,8 +1421,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       }
       else {
         if (keyMid >= 0) {
-          Object[] idArgs = ReflectionHelper.args(idKey);
-          Method idMethod = ReflectionHelper.method(-6876272507945784374L, key);
+          Object[] idArgs = ArgPacker.packArgs(idKey);
+          Method idMethod = ArgPacker.resolveMethod(-6876272507945784374L, key);
           try {
             idSource = idMethod.invoke(idSource, idArgs);
           }
@@ -1432,8 +1432,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
         }
         itemId = (String) idSource;
       }
-      Object[] loggerArgs = ReflectionHelper.args(loggerKey);
-      Method loggerMethod = ReflectionHelper.method(-6893450845234245990L, key);
+      Object[] loggerArgs = ArgPacker.packArgs(loggerKey);
+      Method loggerMethod = ArgPacker.resolveMethod(-6893450845234245990L, key);
       Object logger;
       try {
         logger = loggerMethod.invoke(null, loggerArgs);
@@ -1441,10 +1441,10 @@ public final class ConsentPanel extends JPanel implements Disposable {
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] logArgs = ReflectionHelper.args(ReflectionHelper.field(-6673314736842301845L, key).get(null),
-                                               ReflectionHelper.field(-6673239028226292612L, key).get(null), itemId,
+      Object[] logArgs = ArgPacker.packArgs(ArgPacker.resolveField(-6673314736842301845L, key).get(null),
+                                               ArgPacker.resolveField(-6673239028226292612L, key).get(null), itemId,
                                                FusInputEvent.from(event), eventKey);
-      Method logMethod = ReflectionHelper.method(-6893093333567649012L, key);
+      Method logMethod = ArgPacker.resolveMethod(-6893093333567649012L, key);
       try {
         logMethod.invoke(logger, logArgs);
       }
@@ -1473,8 +1473,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
         separator.setFont(JBFont.regular());
         return separator;
       }
-      Object[] flagArgs = ReflectionHelper.args(flag);
-      Method flagMethod = ReflectionHelper.method(-1832712482901481179L, key);
+      Object[] flagArgs = ArgPacker.packArgs(flag);
+      Method flagMethod = ArgPacker.resolveMethod(-1832712482901481179L, key);
       try {
         flagMethod.invoke(null, flagArgs);
       }
@@ -1496,8 +1496,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
       panel.add(new JLabel(s));
       panel.setBackground(JBColor.background());
       panel.setBorder(JBUI.Borders.customLine(JBColor.gray));
-      Object[] popupArgs = ReflectionHelper.args(c, panel);
-      Method popupMethod = ReflectionHelper.method(7561338163725094514L, key);
+      Object[] popupArgs = ArgPacker.packArgs(c, panel);
+      Method popupMethod = ArgPacker.resolveMethod(7561338163725094514L, key);
       Popup created;
       try {
         created = (Popup) popupMethod.invoke(null, popupArgs);

@@ -3,7 +3,7 @@ package com.intellij.ide.session.json;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -104,8 +104,8 @@ public final class SessionJsonReader
 
   public static Object readString(short keyHigh, byte[] data, int keyMid, int keyLow, JsonKey key) throws Throwable {
     long seed = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-    Object[] args = ReflectionHelper.packArgs(data, key, seed ^ 0x127012111572L, null);
-    Method method = ReflectionHelper.findMethod(44959157453749295L, seed);
+    Object[] args = ArgPacker.packArgs(data, key, seed ^ 0x127012111572L, null);
+    Method method = ArgPacker.resolveMethod(44959157453749295L, seed);
     try {
       return method.invoke(null, args);
     } catch (InvocationTargetException e) {
@@ -115,9 +115,9 @@ public final class SessionJsonReader
 
   public static Object readNamedString(byte[] data, JsonKey key, long seed, String name) throws Throwable {
     long visitorKey = seed ^ 0x6ed549329670L;
-    Object[] args = ReflectionHelper.packArgs(seed ^ 0x55f9a8079f68L, data,
+    Object[] args = ArgPacker.packArgs(seed ^ 0x55f9a8079f68L, data,
         new StringValueVisitor(name, (short) (visitorKey >>> 48), (int) (visitorKey << 16 >>> 32), key, (int) (visitorKey << 48 >>> 48)));
-    Method method = ReflectionHelper.findMethod(1367283409002619638L, seed);
+    Method method = ArgPacker.resolveMethod(1367283409002619638L, seed);
     Object result;
     try {
       result = method.invoke(null, args);
@@ -125,7 +125,7 @@ public final class SessionJsonReader
       throw e.getTargetException();
     }
     StringValueVisitor visitor = (StringValueVisitor) result;
-    return (String) ReflectionHelper.findField(1367336298311340061L, seed).get(visitor);
+    return (String) ArgPacker.resolveField(1367336298311340061L, seed).get(visitor);
   }
 
   public static Object readByPath(long seed, byte[] data, JsonKey key, JsonKey... path) throws Throwable {
@@ -138,8 +138,8 @@ public final class SessionJsonReader
     int resultHigh = (int) (resultKey >>> 48);
     int resultMid = (int) (resultKey << 16 >>> 32);
     int resultLow = (int) (resultKey << 48 >>> 48);
-    Object[] args = ReflectionHelper.packArgs(parseKey, data, new KeyPathVisitor((short) visitorHigh, path, key, visitorMid, visitorLow));
-    Method method = ReflectionHelper.findMethod(7422141529873094415L, seed);
+    Object[] args = ArgPacker.packArgs(parseKey, data, new KeyPathVisitor((short) visitorHigh, path, key, visitorMid, visitorLow));
+    Method method = ArgPacker.resolveMethod(7422141529873094415L, seed);
     Object result;
     try {
       result = method.invoke(null, args);
@@ -147,8 +147,8 @@ public final class SessionJsonReader
       throw e.getTargetException();
     }
     KeyPathVisitor visitor = (KeyPathVisitor) result;
-    Object[] resultArgs = ReflectionHelper.packArgs((short) resultHigh, resultMid, resultLow);
-    Method resultMethod = ReflectionHelper.findMethod(7423969432221099768L, seed);
+    Object[] resultArgs = ArgPacker.packArgs((short) resultHigh, resultMid, resultLow);
+    Method resultMethod = ArgPacker.resolveMethod(7423969432221099768L, seed);
     try {
       return resultMethod.invoke(visitor, resultArgs);
     } catch (InvocationTargetException e) {
@@ -176,9 +176,9 @@ public final class SessionJsonReader
               }
               try {
                 if (current.nextToken() != null) {
-                  Object[] args = ReflectionHelper.packArgs((short) objectHigh, objectMid, null, objectLow, parser,
+                  Object[] args = ArgPacker.packArgs((short) objectHigh, objectMid, null, objectLow, parser,
                       visitor);
-                  Method method = ReflectionHelper.findMethod(-8244384762959473355L, seed);
+                  Method method = ArgPacker.resolveMethod(-8244384762959473355L, seed);
                   try {
                     method.invoke(null, args);
                   } catch (InvocationTargetException e1) {
@@ -297,8 +297,8 @@ public final class SessionJsonReader
                 skip: {
                   try {
                     try {
-                      Object[] args = ReflectionHelper.packArgs(startKey, name);
-                      Method method = ReflectionHelper.findMethod(3071563221800921538L, seed);
+                      Object[] args = ArgPacker.packArgs(startKey, name);
+                      Method method = ArgPacker.resolveMethod(3071563221800921538L, seed);
                       boolean accepted;
                       try {
                         accepted = (Boolean) method.invoke(visitor, args);
@@ -313,8 +313,8 @@ public final class SessionJsonReader
                       break rethrowInner;
                     }
                     parser.nextToken();
-                    Object[] args = ReflectionHelper.packArgs(parser, fieldsKey, visitor);
-                    Method method = ReflectionHelper.findMethod(3071648159901751607L, seed);
+                    Object[] args = ArgPacker.packArgs(parser, fieldsKey, visitor);
+                    Method method = ArgPacker.resolveMethod(3071648159901751607L, seed);
                     try {
                       method.invoke(null, args);
                     } catch (InvocationTargetException e4) {
@@ -370,8 +370,8 @@ public final class SessionJsonReader
                         rejected: {
                           try {
                             try {
-                              Object[] args = ReflectionHelper.packArgs(name, endKey);
-                              Method method = ReflectionHelper.findMethod(3071680547569848907L,
+                              Object[] args = ArgPacker.packArgs(name, endKey);
+                              Method method = ArgPacker.resolveMethod(3071680547569848907L,
                                   seed);
                               boolean accepted;
                               try {
@@ -418,8 +418,8 @@ public final class SessionJsonReader
                   endToken = token;
                 }
                 try {
-                  Object[] args = ReflectionHelper.packArgs(errorKey, endToken);
-                  Method method = ReflectionHelper.findMethod(3072299695511954098L, seed);
+                  Object[] args = ArgPacker.packArgs(errorKey, endToken);
+                  Method method = ArgPacker.resolveMethod(3072299695511954098L, seed);
                   try {
                     method.invoke(null, args);
                   } catch (InvocationTargetException e4) {
@@ -467,8 +467,8 @@ public final class SessionJsonReader
         }
         throw unwrap(e);
       }
-      Object[] args = ReflectionHelper.packArgs(errorKey, startToken);
-      Method method = ReflectionHelper.findMethod(3072299695511954098L, seed);
+      Object[] args = ArgPacker.packArgs(errorKey, startToken);
+      Method method = ArgPacker.resolveMethod(3072299695511954098L, seed);
       try {
         method.invoke(null, args);
         return;
@@ -503,9 +503,9 @@ public final class SessionJsonReader
                   String currentName = parser.getCurrentName();
                   try {
                     parser.nextToken();
-                    Object[] args = ReflectionHelper.packArgs(currentName, (short) valueHigh, parser,
+                    Object[] args = ArgPacker.packArgs(currentName, (short) valueHigh, parser,
                         valueMid, valueLow, visitor);
-                    Method method = ReflectionHelper.findMethod(-335659155131131570L, seed);
+                    Method method = ArgPacker.resolveMethod(-335659155131131570L, seed);
                     try {
                       method.invoke(null, args);
                     } catch (InvocationTargetException e4) {
@@ -602,8 +602,8 @@ public final class SessionJsonReader
                     throw unwrap(e4);
                   }
                 }
-                Object[] args = ReflectionHelper.packArgs(errorKey, token1);
-                Method method = ReflectionHelper.findMethod(-335786525413657786L, seed);
+                Object[] args = ArgPacker.packArgs(errorKey, token1);
+                Method method = ArgPacker.resolveMethod(-335786525413657786L, seed);
                 try {
                   method.invoke(null, args);
                   break next;
@@ -685,9 +685,9 @@ public final class SessionJsonReader
               rejected: {
                 try {
                   try {
-                    Object[] args = ReflectionHelper.packArgs(name, (short) scalarHigh,
+                    Object[] args = ArgPacker.packArgs(name, (short) scalarHigh,
                         parser.getText(), scalarMid, scalarLow);
-                    Method method = ReflectionHelper.findMethod(-6726720937932541519L, seed);
+                    Method method = ArgPacker.resolveMethod(-6726720937932541519L, seed);
                     boolean accepted;
                     try {
                       accepted = (Boolean) method.invoke(visitor, args);
@@ -762,9 +762,9 @@ public final class SessionJsonReader
                 }
                 try {
                   try {
-                    Object[] args = ReflectionHelper.packArgs((short) objectHigh, objectMid, name, objectLow, parser,
+                    Object[] args = ArgPacker.packArgs((short) objectHigh, objectMid, name, objectLow, parser,
                         visitor);
-                    Method method = ReflectionHelper.findMethod(-6726906845175449082L, seed);
+                    Method method = ArgPacker.resolveMethod(-6726906845175449082L, seed);
                     try {
                       method.invoke(null, args);
                     } catch (InvocationTargetException e3) {
@@ -825,8 +825,8 @@ public final class SessionJsonReader
         IOException e;
         try {
           if (token1 == token2) {
-            Object[] args = ReflectionHelper.packArgs((short) arrayHigh, arrayMid, name, arrayLow, parser, visitor);
-            Method method = ReflectionHelper.findMethod(-6726825719595801278L, seed);
+            Object[] args = ArgPacker.packArgs((short) arrayHigh, arrayMid, name, arrayLow, parser, visitor);
+            Method method = ArgPacker.resolveMethod(-6726825719595801278L, seed);
             try {
               method.invoke(null, args);
             } catch (InvocationTargetException e1) {
@@ -856,8 +856,8 @@ public final class SessionJsonReader
         throw unwrap(e);
       }
       String tokenName = token1.name();
-      Object[] args = ReflectionHelper.packArgs(decryptString(1635098250 - 7398, -1635098250 - 19776, (int) seed) + tokenName);
-      Method method = ReflectionHelper.findMethod(-6727143099885533777L, seed);
+      Object[] args = ArgPacker.packArgs(decryptString(1635098250 - 7398, -1635098250 - 19776, (int) seed) + tokenName);
+      Method method = ArgPacker.resolveMethod(-6727143099885533777L, seed);
       try {
         method.invoke(null, args);
         return;
@@ -916,8 +916,8 @@ public final class SessionJsonReader
                 skip: {
                   try {
                     try {
-                      Object[] args = ReflectionHelper.packArgs(name, startKey);
-                      Method method = ReflectionHelper.findMethod(-2882075505285822918L, seed);
+                      Object[] args = ArgPacker.packArgs(name, startKey);
+                      Method method = ArgPacker.resolveMethod(-2882075505285822918L, seed);
                       boolean accepted;
                       try {
                         accepted = (Boolean) method.invoke(visitor, args);
@@ -940,9 +940,9 @@ public final class SessionJsonReader
                     if (parser.currentToken() != JsonToken.END_ARRAY) {
                       IOException e3;
                       try {
-                        Object[] args = ReflectionHelper.packArgs(null, (short) elementHigh,
+                        Object[] args = ArgPacker.packArgs(null, (short) elementHigh,
                             parser, elementMid, elementLow, visitor);
-                        Method method = ReflectionHelper.findMethod(-2882297410615297511L,
+                        Method method = ArgPacker.resolveMethod(-2882297410615297511L,
                             seed);
                         try {
                           method.invoke(null, args);
@@ -1019,9 +1019,9 @@ public final class SessionJsonReader
                       rejected: {
                         try {
                           try {
-                            Object[] args = ReflectionHelper.packArgs((short) endHigh, endMid,
+                            Object[] args = ArgPacker.packArgs((short) endHigh, endMid,
                                 name, endLow);
-                            Method method = ReflectionHelper.findMethod(-2882099729056092564L,
+                            Method method = ArgPacker.resolveMethod(-2882099729056092564L,
                                 seed);
                             boolean accepted;
                             try {
@@ -1068,8 +1068,8 @@ public final class SessionJsonReader
                 endToken = token;
               }
               try {
-                Object[] args = ReflectionHelper.packArgs(errorKey, endToken);
-                Method method = ReflectionHelper.findMethod(-2882178488668188655L, seed);
+                Object[] args = ArgPacker.packArgs(errorKey, endToken);
+                Method method = ArgPacker.resolveMethod(-2882178488668188655L, seed);
                 try {
                   method.invoke(null, args);
                 } catch (InvocationTargetException e3) {
@@ -1111,8 +1111,8 @@ public final class SessionJsonReader
         }
         throw unwrap(e);
       }
-      Object[] args = ReflectionHelper.packArgs(errorKey, startToken);
-      Method method = ReflectionHelper.findMethod(-2882178488668188655L, seed);
+      Object[] args = ArgPacker.packArgs(errorKey, startToken);
+      Method method = ArgPacker.resolveMethod(-2882178488668188655L, seed);
       try {
         method.invoke(null, args);
         return;
@@ -1127,9 +1127,9 @@ public final class SessionJsonReader
   private static void unexpectedToken(long seed, JsonToken token) throws IOException {
     try {
       String tokenName = token.name();
-      Object[] args = ReflectionHelper.packArgs(decryptString(-776065470 + -(char) -3853, -776196540 - -(char) -10087,
+      Object[] args = ArgPacker.packArgs(decryptString(-776065470 + -(char) -3853, -776196540 - -(char) -10087,
           (int) seed) + tokenName);
-      Method method = ReflectionHelper.findMethod(2183786075956377925L, seed);
+      Method method = ArgPacker.resolveMethod(2183786075956377925L, seed);
       try {
         method.invoke(null, args);
         return;

@@ -6,7 +6,7 @@ import com.intellij.ide.session.core.DescriptorSource;
 import com.intellij.ide.session.core.PageRef;
 import com.intellij.ide.session.core.SessionItemHolder;
 import com.intellij.openapi.diagnostic.Logger;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -157,10 +157,10 @@ public class PageList {
             this.cacheOwner = cacheOwner;
             this.owner = owner;
             // Members are resolved at run time from numeric ids.
-            Object[] itemArgs = ReflectionHelper.args(new ClientItem(clientKey, owner, cacheOwner),
+            Object[] itemArgs = ArgPacker.packArgs(new ClientItem(clientKey, owner, cacheOwner),
                     new ServerItem(cacheOwner, owner, serverKey), new ObserverItem(observerKey, owner, cacheOwner),
                     new ListenerItem(listenerKey, owner));
-            Method listFactory = ReflectionHelper.method(4337825049747675062L, key);
+            Method listFactory = ArgPacker.resolveMethod(4337825049747675062L, key);
             List candidates;
             try {
                 candidates = (List) listFactory.invoke(null, itemArgs);
@@ -168,16 +168,16 @@ public class PageList {
                 throw e.getTargetException();
             }
 
-            Object[] descriptorArgs = ReflectionHelper.args((short) descriptorHigh, descriptorMiddle, descriptorLow);
-            Method descriptorGetter = ReflectionHelper.method(4579434486151776779L, key);
+            Object[] descriptorArgs = ArgPacker.packArgs((short) descriptorHigh, descriptorMiddle, descriptorLow);
+            Method descriptorGetter = ArgPacker.resolveMethod(4579434486151776779L, key);
             Object descriptor;
             try {
                 descriptor = descriptorGetter.invoke(owner, descriptorArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] clientCheckArgs = ReflectionHelper.args(clientCheckKey);
-            Method clientCheck = ReflectionHelper.method(4338044298084696413L, key);
+            Object[] clientCheckArgs = ArgPacker.packArgs(clientCheckKey);
+            Method clientCheck = ArgPacker.resolveMethod(4338044298084696413L, key);
             boolean clientEnabled;
             try {
                 clientEnabled = (Boolean) clientCheck.invoke(descriptor, clientCheckArgs);
@@ -188,15 +188,15 @@ public class PageList {
                 candidates = filter(candidates, (Predicate<PageRef>) PageList::isNotClientItem, key);
             }
 
-            descriptorArgs = ReflectionHelper.args((short) descriptorHigh, descriptorMiddle, descriptorLow);
-            descriptorGetter = ReflectionHelper.method(4579434486151776779L, key);
+            descriptorArgs = ArgPacker.packArgs((short) descriptorHigh, descriptorMiddle, descriptorLow);
+            descriptorGetter = ArgPacker.resolveMethod(4579434486151776779L, key);
             try {
                 descriptor = descriptorGetter.invoke(owner, descriptorArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] serverCheckArgs = ReflectionHelper.args(serverCheckKey);
-            Method serverCheck = ReflectionHelper.method(4337563080295302640L, key);
+            Object[] serverCheckArgs = ArgPacker.packArgs(serverCheckKey);
+            Method serverCheck = ArgPacker.resolveMethod(4337563080295302640L, key);
             boolean serverEnabled;
             try {
                 serverEnabled = (Boolean) serverCheck.invoke(descriptor, serverCheckArgs);
@@ -207,15 +207,15 @@ public class PageList {
                 candidates = filter(candidates, (Predicate<PageRef>) PageList::isNotServerItem, key);
             }
 
-            descriptorArgs = ReflectionHelper.args((short) descriptorHigh, descriptorMiddle, descriptorLow);
-            descriptorGetter = ReflectionHelper.method(4579434486151776779L, key);
+            descriptorArgs = ArgPacker.packArgs((short) descriptorHigh, descriptorMiddle, descriptorLow);
+            descriptorGetter = ArgPacker.resolveMethod(4579434486151776779L, key);
             try {
                 descriptor = descriptorGetter.invoke(owner, descriptorArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] aggregateCheckArgs = ReflectionHelper.args(descriptor, aggregateCheckKey);
-            Method aggregateCheck = ReflectionHelper.method(4337797710029704980L, key);
+            Object[] aggregateCheckArgs = ArgPacker.packArgs(descriptor, aggregateCheckKey);
+            Method aggregateCheck = ArgPacker.resolveMethod(4337797710029704980L, key);
             boolean aggregated;
             try {
                 aggregated = (Boolean) aggregateCheck.invoke(null, aggregateCheckArgs);
@@ -224,8 +224,8 @@ public class PageList {
             }
             List result;
             if (aggregated) {
-                Object[] noArgs = ReflectionHelper.noArgs();
-                Method aggregateFactory = ReflectionHelper.method(4590469055613579527L, key);
+                Object[] noArgs = ArgPacker.packArgs();
+                Method aggregateFactory = ArgPacker.resolveMethod(4590469055613579527L, key);
                 try {
                     result = (List) aggregateFactory.invoke(null, noArgs);
                 } catch (InvocationTargetException e) {
@@ -242,24 +242,24 @@ public class PageList {
 
     // Streams the list, keeps the items accepted by the predicate and collects them again.
     private static List filter(List list, Predicate<PageRef> predicate, long key) throws Throwable {
-        Object[] streamArgs = ReflectionHelper.noArgs();
-        Method streamMethod = ReflectionHelper.method(4337986022189733129L, key);
+        Object[] streamArgs = ArgPacker.packArgs();
+        Method streamMethod = ArgPacker.resolveMethod(4337986022189733129L, key);
         Object stream;
         try {
             stream = streamMethod.invoke(list, streamArgs);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        Object[] filterArgs = ReflectionHelper.args(predicate);
-        Method filterMethod = ReflectionHelper.method(4337940860969419231L, key);
+        Object[] filterArgs = ArgPacker.packArgs(predicate);
+        Method filterMethod = ArgPacker.resolveMethod(4337940860969419231L, key);
         Object filtered;
         try {
             filtered = filterMethod.invoke(stream, filterArgs);
         } catch (InvocationTargetException e) {
             throw e.getTargetException();
         }
-        Object[] collectArgs = ReflectionHelper.noArgs();
-        Method collectMethod = ReflectionHelper.method(4337666182704498561L, key);
+        Object[] collectArgs = ArgPacker.packArgs();
+        Method collectMethod = ArgPacker.resolveMethod(4337666182704498561L, key);
         try {
             return (List) collectMethod.invoke(filtered, collectArgs);
         } catch (InvocationTargetException e) {
@@ -274,9 +274,9 @@ public class PageList {
             int high = (int) (partsKey >>> 48);
             int middle = (int) (partsKey << 16 >>> 32);
             int low = (int) (partsKey << 48 >>> 48);
-            Object source = ReflectionHelper.field(2116131722418253998L, key).get(this);
-            Object[] parentArgs = ReflectionHelper.args((short) high, middle, low);
-            Method parentGetter = ReflectionHelper.method(2229091288811645801L, key);
+            Object source = ArgPacker.resolveField(2116131722418253998L, key).get(this);
+            Object[] parentArgs = ArgPacker.packArgs((short) high, middle, low);
+            Method parentGetter = ArgPacker.resolveMethod(2229091288811645801L, key);
             try {
                 return (ClientId2) parentGetter.invoke(source, parentArgs);
             } catch (InvocationTargetException e) {
@@ -292,16 +292,16 @@ public class PageList {
         try {
             long sourceKey = key ^ 0x5c2638c503d2L;
             long nameKey = key ^ 0x12984911d5dcL;
-            Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-            Method sourceGetter = ReflectionHelper.method(2110753065853736611L, key);
+            Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+            Method sourceGetter = ArgPacker.resolveMethod(2110753065853736611L, key);
             Object source;
             try {
                 source = sourceGetter.invoke(this, sourceArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] nameArgs = ReflectionHelper.args(nameKey);
-            Method nameGetter = ReflectionHelper.method(2159897447377952649L, key);
+            Object[] nameArgs = ArgPacker.packArgs(nameKey);
+            Method nameGetter = ArgPacker.resolveMethod(2159897447377952649L, key);
             try {
                 return (String) nameGetter.invoke(source, nameArgs);
             } catch (InvocationTargetException e) {
@@ -321,16 +321,16 @@ public class PageList {
             int high = (int) (partsKey >>> 48);
             int middle = (int) (partsKey << 16 >>> 32);
             int low = (int) (partsKey << 48 >>> 48);
-            Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-            Method sourceGetter = ReflectionHelper.method(-4784262463775771021L, key);
+            Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+            Method sourceGetter = ArgPacker.resolveMethod(-4784262463775771021L, key);
             Object source;
             try {
                 source = sourceGetter.invoke(this, sourceArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] descriptionArgs = ReflectionHelper.args((short) high, middle, low);
-            Method descriptionGetter = ReflectionHelper.method(-4768802597116682192L, key);
+            Object[] descriptionArgs = ArgPacker.packArgs((short) high, middle, low);
+            Method descriptionGetter = ArgPacker.resolveMethod(-4768802597116682192L, key);
             try {
                 return (String) descriptionGetter.invoke(source, descriptionArgs);
             } catch (InvocationTargetException e) {
@@ -347,16 +347,16 @@ public class PageList {
             long key = (long) keyHigh << 48 | (long) keyMiddle << 32 >>> 16 | (long) keyLow << 48 >>> 48;
             long sourceKey = key ^ 0x2dd2889d1bdfL;
             long timestampKey = key ^ 0x6428f9997a5bL;
-            Object[] sourceArgs = ReflectionHelper.args(sourceKey);
-            Method sourceGetter = ReflectionHelper.method(132642562790714841L, key);
+            Object[] sourceArgs = ArgPacker.packArgs(sourceKey);
+            Method sourceGetter = ArgPacker.resolveMethod(132642562790714841L, key);
             Object source;
             try {
                 source = sourceGetter.invoke(this, sourceArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] timestampArgs = ReflectionHelper.args(timestampKey);
-            Method timestampGetter = ReflectionHelper.method(148219996295511251L, key);
+            Object[] timestampArgs = ArgPacker.packArgs(timestampKey);
+            Method timestampGetter = ArgPacker.resolveMethod(148219996295511251L, key);
             try {
                 return (Date) timestampGetter.invoke(source, timestampArgs);
             } catch (InvocationTargetException e) {
@@ -370,7 +370,7 @@ public class PageList {
     @NotNull
     public DescriptorSource getOwner(long key) {
         try {
-            return (DescriptorSource) ReflectionHelper.field(1864274774718018607L, key).get(this);
+            return (DescriptorSource) ArgPacker.resolveField(1864274774718018607L, key).get(this);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -380,8 +380,8 @@ public class PageList {
     public ClientContext getPayload(long key) {
         try {
             long currentKey = key ^ 0x72b8b6219762L;
-            Object[] currentArgs = ReflectionHelper.args(currentKey);
-            Method currentGetter = ReflectionHelper.method(322009160451209981L, key);
+            Object[] currentArgs = ArgPacker.packArgs(currentKey);
+            Method currentGetter = ArgPacker.resolveMethod(322009160451209981L, key);
             PageRef current;
             try {
                 current = (PageRef) currentGetter.invoke(this, currentArgs);
@@ -391,8 +391,8 @@ public class PageList {
             if (current == null) {
                 return null;
             }
-            Object[] contextArgs = ReflectionHelper.noArgs();
-            Method contextGetter = ReflectionHelper.method(357849787025589394L, key);
+            Object[] contextArgs = ArgPacker.packArgs();
+            Method contextGetter = ArgPacker.resolveMethod(357849787025589394L, key);
             try {
                 return (ClientContext) contextGetter.invoke(current, contextArgs);
             } catch (InvocationTargetException e) {
@@ -406,7 +406,7 @@ public class PageList {
     @Nullable
     public PageRef getCurrentItem(long key) {
         try {
-            return (PageRef) ReflectionHelper.field(-8012430192205823028L, key).get(this);
+            return (PageRef) ArgPacker.resolveField(-8012430192205823028L, key).get(this);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -421,11 +421,11 @@ public class PageList {
             long delegateKey = key ^ 0x534e4c90b14eL;
             long observerKey = key ^ 0x5c049a6c1f49L;
             long releaseKey = key ^ 0x5c049a6c1f49L;
-            PageRef oldValue = (PageRef) ReflectionHelper.field(4455471231096237783L, key).get(this);
-            ReflectionHelper.field(4455471231096237783L, key).set(this, value);
+            PageRef oldValue = (PageRef) ArgPacker.resolveField(4455471231096237783L, key).get(this);
+            ArgPacker.resolveField(4455471231096237783L, key).set(this, value);
             if (isDefaultItem && value instanceof SessionItemHolder) {
-                Object[] contextArgs = ReflectionHelper.noArgs();
-                Method contextGetter = ReflectionHelper.method(4507547488583827179L, key);
+                Object[] contextArgs = ArgPacker.packArgs();
+                Method contextGetter = ArgPacker.resolveMethod(4507547488583827179L, key);
                 ClientContext context;
                 try {
                     context = (ClientContext) contextGetter.invoke(value, contextArgs);
@@ -434,15 +434,15 @@ public class PageList {
                 }
                 try {
                     SessionItemHolder holder = (SessionItemHolder) value;
-                    Object[] setContextArgs = ReflectionHelper.args(contextKey, context);
-                    Method contextSetter = ReflectionHelper.method(4455736402413539973L, key);
+                    Object[] setContextArgs = ArgPacker.packArgs(contextKey, context);
+                    Method contextSetter = ArgPacker.resolveMethod(4455736402413539973L, key);
                     try {
                         contextSetter.invoke(holder, setContextArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
                 } catch (ReflectionFailure failure) {
-                    Logger logger = (Logger) ReflectionHelper.field(4472972914887205615L, key).get(null);
+                    Logger logger = (Logger) ArgPacker.resolveField(4472972914887205615L, key).get(null);
                     String message = failure.getMessage();
                     if (message == null) {
                         message = decryptString(188216520 + (char) -24050, 188216520 + (char) -23712, (int) key);
@@ -451,25 +451,25 @@ public class PageList {
                     }
                     logger.error(decryptString(188216520 + (char) -24049, 188216520 + (char) -17968, (int) key)
                             + message, failure);
-                    Object errorSink = ReflectionHelper.field(4455670150867739298L, key).get(this);
-                    Object[] reporterArgs = ReflectionHelper.args(reporterKey);
-                    Method reporterGetter = ReflectionHelper.method(4519268526508908785L, key);
+                    Object errorSink = ArgPacker.resolveField(4455670150867739298L, key).get(this);
+                    Object[] reporterArgs = ArgPacker.packArgs(reporterKey);
+                    Method reporterGetter = ArgPacker.resolveMethod(4519268526508908785L, key);
                     Object reporter;
                     try {
                         reporter = reporterGetter.invoke(errorSink, reporterArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] nameArgs = ReflectionHelper.args(nameKey);
-                    Method nameGetter = ReflectionHelper.method(4472798116015207931L, key);
+                    Object[] nameArgs = ArgPacker.packArgs(nameKey);
+                    Method nameGetter = ArgPacker.resolveMethod(4472798116015207931L, key);
                     Object name;
                     try {
                         name = nameGetter.invoke(this, nameArgs);
                     } catch (InvocationTargetException e) {
                         throw e.getTargetException();
                     }
-                    Object[] reportArgs = ReflectionHelper.args(name, reportKey, failure);
-                    Method reportMethod = ReflectionHelper.method(4455298534312002897L, key);
+                    Object[] reportArgs = ArgPacker.packArgs(name, reportKey, failure);
+                    Method reportMethod = ArgPacker.resolveMethod(4455298534312002897L, key);
                     try {
                         reportMethod.invoke(reporter, reportArgs);
                     } catch (InvocationTargetException e) {
@@ -482,8 +482,8 @@ public class PageList {
             }
             if (oldValue instanceof DelegateItem) {
                 DelegateItem delegate = (DelegateItem) oldValue;
-                Object[] delegateArgs = ReflectionHelper.args(delegateKey);
-                Method delegateMethod = ReflectionHelper.method(4490118667389354739L, key);
+                Object[] delegateArgs = ArgPacker.packArgs(delegateKey);
+                Method delegateMethod = ArgPacker.resolveMethod(4490118667389354739L, key);
                 try {
                     delegateMethod.invoke(delegate, delegateArgs);
                 } catch (InvocationTargetException e) {
@@ -493,8 +493,8 @@ public class PageList {
             }
             if (oldValue instanceof ObserverItem) {
                 ObserverItem observer = (ObserverItem) oldValue;
-                Object[] observerArgs = ReflectionHelper.args(null, observerKey);
-                Method observerMethod = ReflectionHelper.method(4503706679838383453L, key);
+                Object[] observerArgs = ArgPacker.packArgs(null, observerKey);
+                Method observerMethod = ArgPacker.resolveMethod(4503706679838383453L, key);
                 try {
                     observerMethod.invoke(observer, observerArgs);
                 } catch (InvocationTargetException e) {
@@ -504,8 +504,8 @@ public class PageList {
             }
             if (oldValue instanceof ServerItem) {
                 ServerItem server = (ServerItem) oldValue;
-                Object[] serverArgs = ReflectionHelper.args(null, releaseKey);
-                Method serverMethod = ReflectionHelper.method(4493995443275485344L, key);
+                Object[] serverArgs = ArgPacker.packArgs(null, releaseKey);
+                Method serverMethod = ArgPacker.resolveMethod(4493995443275485344L, key);
                 try {
                     serverMethod.invoke(server, serverArgs);
                 } catch (InvocationTargetException e) {
@@ -517,8 +517,8 @@ public class PageList {
                 return;
             }
             ListenerItem listener = (ListenerItem) oldValue;
-            Object[] listenerArgs = ReflectionHelper.args(null, releaseKey);
-            Method listenerMethod = ReflectionHelper.method(4493995443275485344L, key);
+            Object[] listenerArgs = ArgPacker.packArgs(null, releaseKey);
+            Method listenerMethod = ArgPacker.resolveMethod(4493995443275485344L, key);
             try {
                 listenerMethod.invoke(listener, listenerArgs);
             } catch (InvocationTargetException e) {
@@ -532,7 +532,7 @@ public class PageList {
     @NotNull
     public Collection getItems(long key) {
         try {
-            return (Collection) ReflectionHelper.field(2396423618487865285L, key).get(this);
+            return (Collection) ArgPacker.resolveField(2396423618487865285L, key).get(this);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -541,16 +541,16 @@ public class PageList {
     public PageRef findItem(Class type, long key) {
         try {
             long itemsKey = key ^ 0x24f081a5a65dL;
-            Object[] itemsArgs = ReflectionHelper.args(itemsKey);
-            Method itemsGetter = ReflectionHelper.method(-8872387340286974371L, key);
+            Object[] itemsArgs = ArgPacker.packArgs(itemsKey);
+            Method itemsGetter = ArgPacker.resolveMethod(-8872387340286974371L, key);
             Object itemsValue;
             try {
                 itemsValue = itemsGetter.invoke(this, itemsArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Object[] iteratorArgs = ReflectionHelper.noArgs();
-            Method iteratorMethod = ReflectionHelper.method(-8915329433362304960L, key);
+            Object[] iteratorArgs = ArgPacker.packArgs();
+            Method iteratorMethod = ArgPacker.resolveMethod(-8915329433362304960L, key);
             Iterator iterator;
             try {
                 iterator = (Iterator) iteratorMethod.invoke(itemsValue, iteratorArgs);
@@ -558,8 +558,8 @@ public class PageList {
                 throw e.getTargetException();
             }
             while (true) {
-                Object[] hasNextArgs = ReflectionHelper.noArgs();
-                Method hasNextMethod = ReflectionHelper.method(-8915116745384755043L, key);
+                Object[] hasNextArgs = ArgPacker.packArgs();
+                Method hasNextMethod = ArgPacker.resolveMethod(-8915116745384755043L, key);
                 boolean hasNext;
                 try {
                     hasNext = (Boolean) hasNextMethod.invoke(iterator, hasNextArgs);
@@ -569,8 +569,8 @@ public class PageList {
                 if (!hasNext) {
                     return null;
                 }
-                Object[] nextArgs = ReflectionHelper.noArgs();
-                Method nextMethod = ReflectionHelper.method(-8914886449454690014L, key);
+                Object[] nextArgs = ArgPacker.packArgs();
+                Method nextMethod = ArgPacker.resolveMethod(-8914886449454690014L, key);
                 Object next;
                 try {
                     next = nextMethod.invoke(iterator, nextArgs);

@@ -10,7 +10,7 @@ import com.intellij.openapi.Disposable;
 import com.intellij.openapi.util.Disposer;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -147,7 +147,7 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
 
   LicenseListPanel(@NotNull LicenseModel model, @NotNull long key, @NotNull ClientSession2 session, @NotNull Formatter formatter)
     throws IllegalAccessException {
-    super(key ^ 0x3e271590981eL, (PanelContext)ReflectionHelper.field(-4885903359721337738L, key).get(null), model);
+    super(key ^ 0x3e271590981eL, (PanelContext)ArgPacker.resolveField(-4885903359721337738L, key).get(null), model);
     long panelKey = key ^ 0x479405a30b54L;
     long listKey = key ^ 0x23e639a3ad4fL;
     int listKeyHigh = (int)(listKey >>> 48);
@@ -161,8 +161,8 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
     int observeKeyMiddle = (int)(observeKey << 16 >>> 32);
     int observeKeyLow = (int)(observeKey << 48 >>> 48);
     try {
-      Object[] panelArgs = ReflectionHelper.args(panelKey);
-      Method createPanel = ReflectionHelper.method(-4889106224783134492L, key);
+      Object[] panelArgs = ArgPacker.packArgs(panelKey);
+      Method createPanel = ArgPacker.resolveMethod(-4889106224783134492L, key);
       JBPanel panel;
       try {
         panel = (JBPanel)createPanel.invoke(null, panelArgs);
@@ -175,22 +175,22 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
       presenter = formatter;
 
       list = new LicenseList((short)listKeyHigh, listKeyMiddle,
-                             (DefaultListModel)ReflectionHelper.field(-4857236899889644881L, key).get(this), listKeyLow, session);
-      Object[] installArgs = ReflectionHelper.args(ReflectionHelper.field(-4857569275837535446L, key).get(this), installKey);
-      Method install = ReflectionHelper.method(-4888700914311871258L, key);
+                             (DefaultListModel)ArgPacker.resolveField(-4857236899889644881L, key).get(this), listKeyLow, session);
+      Object[] installArgs = ArgPacker.packArgs(ArgPacker.resolveField(-4857569275837535446L, key).get(this), installKey);
+      Method install = ArgPacker.resolveMethod(-4888700914311871258L, key);
       try {
         install.invoke(null, installArgs);
       }
       catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      ((LicenseList)ReflectionHelper.field(-4857569275837535446L, key).get(this)).setSelectionMode(0);
-      ((LicenseList)ReflectionHelper.field(-4857569275837535446L, key).get(this)).setExpandableItemsEnabled(true);
+      ((LicenseList)ArgPacker.resolveField(-4857569275837535446L, key).get(this)).setSelectionMode(0);
+      ((LicenseList)ArgPacker.resolveField(-4857569275837535446L, key).get(this)).setExpandableItemsEnabled(true);
       AccessibleContext accessibleContext =
-        ((LicenseList)ReflectionHelper.field(-4857569275837535446L, key).get(this)).getAccessibleContext();
-      Object[] nameArgs = ReflectionHelper.args(decode(-1839698520 - -(char)-6828, -1839698520 - -(char)-3041, (int)key), nameKey,
+        ((LicenseList)ArgPacker.resolveField(-4857569275837535446L, key).get(this)).getAccessibleContext();
+      Object[] nameArgs = ArgPacker.packArgs(decode(-1839698520 - -(char)-6828, -1839698520 - -(char)-3041, (int)key), nameKey,
                                                 new Object[0]);
-      Method message = ReflectionHelper.method(-4683171940398960476L, key);
+      Method message = ArgPacker.resolveMethod(-4683171940398960476L, key);
       String accessibleName;
       try {
         accessibleName = (String)message.invoke(null, nameArgs);
@@ -200,8 +200,8 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
       }
       accessibleContext.setAccessibleName(accessibleName);
 
-      Object[] scrollArgs = ReflectionHelper.args(ReflectionHelper.field(-4857569275837535446L, key).get(this), scrollKey);
-      Method createScrollPane = ReflectionHelper.method(-4857523246541991251L, key);
+      Object[] scrollArgs = ArgPacker.packArgs(ArgPacker.resolveField(-4857569275837535446L, key).get(this), scrollKey);
+      Method createScrollPane = ArgPacker.resolveMethod(-4857523246541991251L, key);
       JScrollPane scrollPane;
       try {
         scrollPane = (JScrollPane)createScrollPane.invoke(null, scrollArgs);
@@ -214,7 +214,7 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
         JBUI.Borders.customLine(JBUI.CurrentTheme.LicenseDialog.getSeparatorColor(), 1, 0, 1, 1),
         JBUI.Borders.emptyTop(4))
       );
-      ((JPanel)ReflectionHelper.field(-4857884744302960942L, key).get(this)).setBorder(JBUI.Borders.compound(
+      ((JPanel)ArgPacker.resolveField(-4857884744302960942L, key).get(this)).setBorder(JBUI.Borders.compound(
         JBUI.Borders.customLine(JBUI.CurrentTheme.LicenseDialog.getSeparatorColor(), 1, 0, 1, 0),
         JBUI.Borders.emptyRight(20))
       );
@@ -228,18 +228,18 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
       group.setVerticalGroup(verticalGroup);
 
       horizontalGroup.addComponent(scrollPane, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE, GroupLayout.PREFERRED_SIZE)
-        .addComponent((JPanel)ReflectionHelper.field(-4857884744302960942L, key).get(this));
+        .addComponent((JPanel)ArgPacker.resolveField(-4857884744302960942L, key).get(this));
       verticalGroup.addComponent(scrollPane)
-        .addComponent((JPanel)ReflectionHelper.field(-4857884744302960942L, key).get(this));
+        .addComponent((JPanel)ArgPacker.resolveField(-4857884744302960942L, key).get(this));
 
-      ((LicenseList)ReflectionHelper.field(-4857569275837535446L, key).get(this)).getSelectionModel()
+      ((LicenseList)ArgPacker.resolveField(-4857569275837535446L, key).get(this)).getSelectionModel()
         .addListSelectionListener(event -> {
           try {
             long lambdaKey = 122313421433003L;
-            Object[] selectArgs = ReflectionHelper.args(ReflectionHelper.field(3053854502910019361L, lambdaKey).get(null),
-                                                        (ClientId2)((LicenseList)ReflectionHelper.field(3055206117487787482L, lambdaKey)
+            Object[] selectArgs = ArgPacker.packArgs(ArgPacker.resolveField(3053854502910019361L, lambdaKey).get(null),
+                                                        (ClientId2)((LicenseList)ArgPacker.resolveField(3055206117487787482L, lambdaKey)
                                                           .get(this)).getSelectedValue(), lambdaKey ^ 0x5cdac0a3594dL);
-            Method select = ReflectionHelper.method(3096414575332594881L, lambdaKey);
+            Method select = ArgPacker.resolveMethod(3096414575332594881L, lambdaKey);
             try {
               select.invoke(model, selectArgs);
               return;
@@ -253,8 +253,8 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
           }
         });
 
-      Object[] itemsObserverArgs = ReflectionHelper.args((short)observeKeyHigh, observeKeyMiddle, observeKeyLow,
-                                                         ReflectionHelper.field(-4858821599323773638L, key).get(null),
+      Object[] itemsObserverArgs = ArgPacker.packArgs((short)observeKeyHigh, observeKeyMiddle, observeKeyLow,
+                                                         ArgPacker.resolveField(-4858821599323773638L, key).get(null),
                                                          (Consumer<List>)data -> {
         try {
           long lambdaKey = 97429302022240L;
@@ -278,8 +278,8 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
               catch (IllegalArgumentException e) {
                 throw sameException(e);
               }
-              Object[] emptyArgs = ReflectionHelper.noArgs();
-              Method emptyList = ReflectionHelper.method(1273777396544642417L, lambdaKey);
+              Object[] emptyArgs = ArgPacker.packArgs();
+              Method emptyList = ArgPacker.resolveMethod(1273777396544642417L, lambdaKey);
               try {
                 newItems = (List)emptyList.invoke(null, emptyArgs);
                 break resolved;
@@ -290,8 +290,8 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
             }
             newItems = data;
           }
-          Object[] setItemsArgs = ReflectionHelper.args((short)itemsKeyHigh, itemsKeyMiddle, newItems, itemsKeyLow);
-          Method setItems = ReflectionHelper.method(1346032983281425552L, lambdaKey);
+          Object[] setItemsArgs = ArgPacker.packArgs((short)itemsKeyHigh, itemsKeyMiddle, newItems, itemsKeyLow);
+          Method setItems = ArgPacker.resolveMethod(1346032983281425552L, lambdaKey);
           try {
             setItems.invoke(this, setItemsArgs);
             return;
@@ -304,7 +304,7 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
           throw sneakyThrow(thrown);
         }
       });
-      Method observeItems = ReflectionHelper.method(-4897324775409957582L, key);
+      Method observeItems = ArgPacker.resolveMethod(-4897324775409957582L, key);
       try {
         observeItems.invoke(model, itemsObserverArgs);
       }
@@ -312,15 +312,15 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
         throw e.getTargetException();
       }
 
-      Object[] selectionObserverArgs = ReflectionHelper.args((short)observeKeyHigh, observeKeyMiddle, observeKeyLow,
-                                                             ReflectionHelper.field(-4859014829588721199L, key).get(null),
+      Object[] selectionObserverArgs = ArgPacker.packArgs((short)observeKeyHigh, observeKeyMiddle, observeKeyLow,
+                                                             ArgPacker.resolveField(-4859014829588721199L, key).get(null),
                                                              (Consumer<ClientId2>)item -> {
         try {
           long lambdaKey = 107756570984867L;
           long selectKey = lambdaKey ^ 0x682443870ff1L;
-          Object[] selectArgs = ReflectionHelper.args((short)(int)(selectKey >>> 48),
+          Object[] selectArgs = ArgPacker.packArgs((short)(int)(selectKey >>> 48),
                                                       (int)(selectKey << 16 >>> 32), item, (int)(selectKey << 48 >>> 48));
-          Method selectItem = ReflectionHelper.method(-4364876826535758627L, lambdaKey);
+          Method selectItem = ArgPacker.resolveMethod(-4364876826535758627L, lambdaKey);
           try {
             selectItem.invoke(this, selectArgs);
             return;
@@ -333,7 +333,7 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
           throw sneakyThrow(thrown);
         }
       });
-      Method observeSelection = ReflectionHelper.method(-4897324775409957582L, key);
+      Method observeSelection = ArgPacker.resolveMethod(-4897324775409957582L, key);
       try {
         observeSelection.invoke(model, selectionObserverArgs);
       }
@@ -341,15 +341,15 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
         throw e.getTargetException();
       }
 
-      Object[] licenseObserverArgs = ReflectionHelper.args((short)observeKeyHigh, observeKeyMiddle, observeKeyLow,
-                                                           ReflectionHelper.field(-4858630992347404857L, key).get(null),
+      Object[] licenseObserverArgs = ArgPacker.packArgs((short)observeKeyHigh, observeKeyMiddle, observeKeyLow,
+                                                           ArgPacker.resolveField(-4858630992347404857L, key).get(null),
                                                            (Consumer<SelectedLicense>)license -> {
         try {
           long lambdaKey = 80605781430155L;
           long layoutKey = lambdaKey ^ 0x7791a7fe566aL;
-          Object[] layoutArgs = ReflectionHelper.args((short)(int)(layoutKey >>> 48), license,
+          Object[] layoutArgs = ArgPacker.packArgs((short)(int)(layoutKey >>> 48), license,
                                                       (int)(layoutKey << 16 >>> 32), (int)(layoutKey << 48 >>> 48));
-          Method rebuildLayout = ReflectionHelper.method(955916161484093058L, lambdaKey);
+          Method rebuildLayout = ArgPacker.resolveMethod(955916161484093058L, lambdaKey);
           try {
             rebuildLayout.invoke(this, layoutArgs);
             return;
@@ -362,7 +362,7 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
           throw sneakyThrow(thrown);
         }
       });
-      Method observeLicense = ReflectionHelper.method(-4897324775409957582L, key);
+      Method observeLicense = ArgPacker.resolveMethod(-4897324775409957582L, key);
       try {
         observeLicense.invoke(model, licenseObserverArgs);
         return;
@@ -382,7 +382,7 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
   @Override
   public void removeNotify() {
     try {
-      Disposer.dispose((Disposable)ReflectionHelper.field(-2553089559504213721L, 136703180332639L).get(this));
+      Disposer.dispose((Disposable)ArgPacker.resolveField(-2553089559504213721L, 136703180332639L).get(this));
       super.removeNotify();
     }
     catch (Throwable thrown) {
@@ -394,9 +394,9 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
   public void refresh(long key) {
     try {
       long refreshKey = key ^ 0x1c17db0b61c6L;
-      LicenseModel model = (LicenseModel)ReflectionHelper.field(-8839208081723330053L, key).get(this);
-      Object[] refreshArgs = ReflectionHelper.args(refreshKey);
-      Method refreshModel = ReflectionHelper.method(-8798908494651432622L, key);
+      LicenseModel model = (LicenseModel)ArgPacker.resolveField(-8839208081723330053L, key).get(this);
+      Object[] refreshArgs = ArgPacker.packArgs(refreshKey);
+      Method refreshModel = ArgPacker.resolveMethod(-8798908494651432622L, key);
       try {
         refreshModel.invoke(model, refreshArgs);
         return;
@@ -440,8 +440,8 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
             }
           }
           try {
-            Object[] reportArgs = ReflectionHelper.args(3);
-            Method report = ReflectionHelper.method(-8159277654875924055L, key);
+            Object[] reportArgs = ArgPacker.packArgs(3);
+            Method report = ArgPacker.resolveMethod(-8159277654875924055L, key);
             try {
               report.invoke(null, reportArgs);
               break nonNull;
@@ -455,10 +455,10 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
           }
           throw sameException(error);
         }
-        LicenseModel model = (LicenseModel)ReflectionHelper.field(-8182890271810094369L, key).get(this);
-        Object[] selectionArgs = ReflectionHelper.args(selectionKey,
-                                                       ReflectionHelper.field(-8159649633064295549L, key).get(null));
-        Method getSelection = ReflectionHelper.method(-8189501000982858575L, key);
+        LicenseModel model = (LicenseModel)ArgPacker.resolveField(-8182890271810094369L, key).get(this);
+        Object[] selectionArgs = ArgPacker.packArgs(selectionKey,
+                                                       ArgPacker.resolveField(-8159649633064295549L, key).get(null));
+        Method getSelection = ArgPacker.resolveMethod(-8189501000982858575L, key);
         try {
           current = getSelection.invoke(model, selectionArgs);
         }
@@ -480,11 +480,11 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
                 IllegalArgumentException updateError;
                 updateFailed: {
                   try {
-                    ((DefaultListModel)ReflectionHelper.field(-8158843688690890499L, key).get(this)).clear();
-                    ((DefaultListModel)ReflectionHelper.field(-8158843688690890499L, key).get(this)).addAll(list);
-                    Object listView = ReflectionHelper.field(-8159356661621450376L, key).get(this);
-                    Object[] updateArgs = ReflectionHelper.args(updateKey);
-                    Method update = ReflectionHelper.method(-8159186646403087199L, key);
+                    ((DefaultListModel)ArgPacker.resolveField(-8158843688690890499L, key).get(this)).clear();
+                    ((DefaultListModel)ArgPacker.resolveField(-8158843688690890499L, key).get(this)).addAll(list);
+                    Object listView = ArgPacker.resolveField(-8159356661621450376L, key).get(this);
+                    Object[] updateArgs = ArgPacker.packArgs(updateKey);
+                    Method update = ArgPacker.resolveMethod(-8159186646403087199L, key);
                     try {
                       update.invoke(listView, updateArgs);
                     }
@@ -498,8 +498,8 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
                     if (result == null) {
                       break notFound;
                     }
-                    Object[] containsArgs = ReflectionHelper.args(selected);
-                    Method contains = ReflectionHelper.method(-8168349745205835651L, key);
+                    Object[] containsArgs = ArgPacker.packArgs(selected);
+                    Method contains = ArgPacker.resolveMethod(-8168349745205835651L, key);
                     try {
                       contained = (Boolean)contains.invoke(list, containsArgs);
                     }
@@ -529,7 +529,7 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
                       updateError = e;
                       break updateFailed;
                     }
-                    ((LicenseList)ReflectionHelper.field(-8159356661621450376L, key).get(this)).setSelectedValue(selected, true);
+                    ((LicenseList)ArgPacker.resolveField(-8159356661621450376L, key).get(this)).setSelectedValue(selected, true);
                     if (flags != null) {
                       break notFound;
                     }
@@ -556,8 +556,8 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
               }
             }
             try {
-              Object[] checkArgs = ReflectionHelper.noArgs();
-              Method listCheck = ReflectionHelper.method(-8260780225371525025L, key);
+              Object[] checkArgs = ArgPacker.packArgs();
+              Method listCheck = ArgPacker.resolveMethod(-8260780225371525025L, key);
               try {
                 result = listCheck.invoke(list, checkArgs);
               }
@@ -598,7 +598,7 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
       }
       try {
         if (!contained) {
-          ((LicenseList)ReflectionHelper.field(-8159356661621450376L, key).get(this)).setSelectedIndex(0);
+          ((LicenseList)ArgPacker.resolveField(-8159356661621450376L, key).get(this)).setSelectedIndex(0);
         }
         return;
       }
@@ -616,7 +616,7 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
       long key = (long)keyHigh << 48 | (long)keyMiddle << 32 >>> 16 | (long)keyLow << 48 >>> 48;
       try {
         if (id != null) {
-          ((LicenseList)ReflectionHelper.field(-3702204231628268765L, key).get(this))
+          ((LicenseList)ArgPacker.resolveField(-3702204231628268765L, key).get(this))
             .setSelectedValue(id, true);
         }
         return;
@@ -634,10 +634,10 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
     try {
       long key = (long)keyHigh << 48 | (long)keyMiddle << 32 >>> 16 | (long)keyLow << 48 >>> 48;
       long cardKey = key ^ 0x6f443a5d0b32L;
-      ((JPanel)ReflectionHelper.field(6570529533872093544L, key).get(this)).removeAll();
+      ((JPanel)ArgPacker.resolveField(6570529533872093544L, key).get(this)).removeAll();
 
-      GroupLayout group = new GroupLayout((JPanel)ReflectionHelper.field(6570529533872093544L, key).get(this));
-      ((JPanel)ReflectionHelper.field(6570529533872093544L, key).get(this)).setLayout(group);
+      GroupLayout group = new GroupLayout((JPanel)ArgPacker.resolveField(6570529533872093544L, key).get(this));
+      ((JPanel)ArgPacker.resolveField(6570529533872093544L, key).get(this)).setLayout(group);
 
       GroupLayout.SequentialGroup h = group.createSequentialGroup();
       GroupLayout.SequentialGroup v = group.createSequentialGroup();
@@ -664,10 +664,10 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
           catch (IllegalArgumentException e) {
             throw sameException(e);
           }
-          Object[] cardArgs = ReflectionHelper.args(license,
-                                                    ReflectionHelper.field(6570251652197509056L, key).get(this),
-                                                    ReflectionHelper.field(6570707982780771993L, key).get(this), cardKey);
-          Method createCard = ReflectionHelper.method(6579905562899597734L, key);
+          Object[] cardArgs = ArgPacker.packArgs(license,
+                                                    ArgPacker.resolveField(6570251652197509056L, key).get(this),
+                                                    ArgPacker.resolveField(6570707982780771993L, key).get(this), cardKey);
+          Method createCard = ArgPacker.resolveMethod(6579905562899597734L, key);
           CardPanelBase panel;
           try {
             panel = (CardPanelBase)createCard.invoke(null, cardArgs);
@@ -679,8 +679,8 @@ class LicenseListPanel extends ModelBoundPanel<LicenseModel> implements Refresha
           v.addComponent(panel);
         }
         v.addGap(JBUI.scale(8));
-        ((JPanel)ReflectionHelper.field(6570529533872093544L, key).get(this)).revalidate();
-        target = ReflectionHelper.field(6570529533872093544L, key).get(this);
+        ((JPanel)ArgPacker.resolveField(6570529533872093544L, key).get(this)).revalidate();
+        target = ArgPacker.resolveField(6570529533872093544L, key).get(this);
       }
       ((JPanel)target).repaint();
     }

@@ -19,7 +19,7 @@ import com.intellij.util.ui.JBInsets;
 import com.intellij.util.ui.JBUI;
 import com.intellij.util.ui.accessibility.AccessibleAnnouncerUtil;
 
-import com.jetbrains.codeWithMe.model.k;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.BorderLayout;
 import java.awt.Insets;
@@ -129,9 +129,9 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
 
     void updateLabelVisibility(boolean visible, long key) {
         try {
-            JLabel titleLabel = (JLabel) k.c(-5983689151930925016L, key).get(this);
+            JLabel titleLabel = (JLabel) ArgPacker.resolveField(-5983689151930925016L, key).get(this);
             titleLabel.setVisible(visible
-                    && ((JLabel) k.c(-5983689151930925016L, key).get(this)).getText() != null);
+                    && ((JLabel) ArgPacker.resolveField(-5983689151930925016L, key).get(this)).getText() != null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -145,21 +145,21 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
             long labelKey = key ^ 0x58070b2e5566L;
             long contentKey = key ^ 0x7491d5e181c8L;
             long wrapperKey = key ^ 0x4d44500e31c6L;
-            Object[] labelArgs = k.a((short) (labelKey >>> 48), (int) (labelKey << 16 >>> 32),
+            Object[] labelArgs = ArgPacker.packArgs((short) (labelKey >>> 48), (int) (labelKey << 16 >>> 32),
                     (int) (labelKey << 48 >>> 48));
-            Method labelMethod = k.d(4536655022081534976L, key);
+            Method labelMethod = ArgPacker.resolveMethod(4536655022081534976L, key);
             Object createdLabel;
             try {
                 createdLabel = labelMethod.invoke(this, labelArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            k.c(4537020941380882987L, key).set(this, createdLabel);
-            add((JLabel) k.c(4537020941380882987L, key).get(this),
+            ArgPacker.resolveField(4537020941380882987L, key).set(this, createdLabel);
+            add((JLabel) ArgPacker.resolveField(4537020941380882987L, key).get(this),
                     decodeString(-416016180 - 17960, 416016180 + 14511, (int) key));
-            Object[] contentArgs = k.a((short) (contentKey >>> 48), (int) (contentKey << 16 >>> 32),
+            Object[] contentArgs = ArgPacker.packArgs((short) (contentKey >>> 48), (int) (contentKey << 16 >>> 32),
                     (int) (contentKey << 48 >>> 48));
-            Method contentMethod = k.d(4536578718433790384L, key);
+            Method contentMethod = ArgPacker.resolveMethod(4536578718433790384L, key);
             JPanel content;
             try {
                 content = (JPanel) contentMethod.invoke(this, contentArgs);
@@ -167,8 +167,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                 throw e.getTargetException();
             }
             add(content, decodeString(-416016180 - 17959, -416016180 - 32473, (int) key));
-            Object[] wrapperArgs = k.a(content, wrapperKey);
-            Method wrapperMethod = k.d(4536809132350755698L, key);
+            Object[] wrapperArgs = ArgPacker.packArgs(content, wrapperKey);
+            Method wrapperMethod = ArgPacker.resolveMethod(4536809132350755698L, key);
             JPanel wrapper;
             try {
                 wrapper = (JPanel) wrapperMethod.invoke(this, wrapperArgs);
@@ -189,10 +189,10 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
             long key = (long) keyHigh << 48 | (long) keyMiddle << 32 >>> 16 | (long) keyLow << 48 >>> 48;
             long fontKey = key ^ 0x268e89b8cc37L;
             long insetKey = key ^ 0xed2ac4e606eL;
-            JLabel titleLabel = new JLabel((String) k.c(7750875855361606117L, key).get(this));
+            JLabel titleLabel = new JLabel((String) ArgPacker.resolveField(7750875855361606117L, key).get(this));
             int[] flags = ReflectionFailure.flags();
-            Object[] fontArgs = k.a(fontKey);
-            Method fontMethod = k.d(7702885865199712032L, key);
+            Object[] fontArgs = ArgPacker.packArgs(fontKey);
+            Method fontMethod = ArgPacker.resolveMethod(7702885865199712032L, key);
             JBFont font;
             try {
                 font = (JBFont) fontMethod.invoke(null, fontArgs);
@@ -200,8 +200,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                 throw e.getTargetException();
             }
             titleLabel.setFont(font);
-            Object[] insetArgs = k.a(insetKey);
-            Method insetMethod = k.d(7651837517014428998L, key);
+            Object[] insetArgs = ArgPacker.packArgs(insetKey);
+            Method insetMethod = ArgPacker.resolveMethod(7651837517014428998L, key);
             int inset;
             try {
                 inset = (Integer) insetMethod.invoke(this, insetArgs);
@@ -213,8 +213,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                 return titleLabel;
             }
             if (flags != null) {
-                Object[] failureArgs = k.a(0);
-                Method failureMethod = k.d(7754828899265286595L, key);
+                Object[] failureArgs = ArgPacker.packArgs(0);
+                Method failureMethod = ArgPacker.resolveMethod(7754828899265286595L, key);
                 try {
                     failureMethod.invoke(null, failureArgs);
                 } catch (InvocationTargetException e) {
@@ -241,8 +241,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
         try {
             long panelKey = key ^ 0x1dcc20c7b9e6L;
             long listenerKey = key ^ 0x135511b55628L;
-            Object[] panelArgs = k.a(panelKey);
-            Method createPanel = k.d(1050532314381206102L, key);
+            Object[] panelArgs = ArgPacker.packArgs(panelKey);
+            Method createPanel = ArgPacker.resolveMethod(1050532314381206102L, key);
             JBPanel created;
             try {
                 created = (JBPanel) createPanel.invoke(null, panelArgs);
@@ -250,9 +250,9 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                 throw e.getTargetException();
             }
             JBPanel wrapper = created;
-            Object source = k.c(1049484799781829183L, key).get(this);
-            Object[] subscribeArgs = k.a(k.c(1046761654283574062L, key).get(null),
-                    k.c(1059119977243924899L, key).get(null), (short) (listenerKey >>> 48),
+            Object source = ArgPacker.resolveField(1049484799781829183L, key).get(this);
+            Object[] subscribeArgs = ArgPacker.packArgs(ArgPacker.resolveField(1046761654283574062L, key).get(null),
+                    ArgPacker.resolveField(1059119977243924899L, key).get(null), (short) (listenerKey >>> 48),
                     (int) (listenerKey << 16 >>> 32), (int) (listenerKey << 48 >>> 48), (Consumer<Pair>) pair -> {
                 try {
                     long lambdaKey = 50912441881309L;
@@ -263,10 +263,10 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                     Notice shown = first;
                     if (flags == null) {
                         if (first != null) {
-                            Object[] args = k.a(first, wrapper, panel,
-                                    k.c(5814979148771476762L, lambdaKey).get(null), bannerKey,
+                            Object[] args = ArgPacker.packArgs(first, wrapper, panel,
+                                    ArgPacker.resolveField(5814979148771476762L, lambdaKey).get(null), bannerKey,
                                     EditorNotificationPanel.Status.Error);
-                            Method method = k.d(5839561201303853192L, lambdaKey);
+                            Method method = ArgPacker.resolveMethod(5839561201303853192L, lambdaKey);
                             try {
                                 method.invoke(this, args);
                             } catch (InvocationTargetException e) {
@@ -277,10 +277,10 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                         shown = second;
                     }
                     if (shown != null) {
-                        Object[] args = k.a(second, wrapper, panel,
-                                k.c(5802585297575577495L, lambdaKey).get(null), bannerKey,
+                        Object[] args = ArgPacker.packArgs(second, wrapper, panel,
+                                ArgPacker.resolveField(5802585297575577495L, lambdaKey).get(null), bannerKey,
                                 EditorNotificationPanel.Status.Info);
-                        Method method = k.d(5839561201303853192L, lambdaKey);
+                        Method method = ArgPacker.resolveMethod(5839561201303853192L, lambdaKey);
                         try {
                             method.invoke(this, args);
                         } catch (InvocationTargetException e) {
@@ -290,8 +290,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                             return;
                         }
                     }
-                    Object[] args = k.a(null, wrapper, panel, null, bannerKey, null);
-                    Method method = k.d(5839561201303853192L, lambdaKey);
+                    Object[] args = ArgPacker.packArgs(null, wrapper, panel, null, bannerKey, null);
+                    Method method = ArgPacker.resolveMethod(5839561201303853192L, lambdaKey);
                     try {
                         method.invoke(this, args);
                     } catch (InvocationTargetException e) {
@@ -301,7 +301,7 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                     throw rethrow(thrown);
                 }
             });
-            Method subscribe = k.d(1050398521438217447L, key);
+            Method subscribe = ArgPacker.resolveMethod(1050398521438217447L, key);
             try {
                 subscribe.invoke(source, subscribeArgs);
             } catch (InvocationTargetException e) {
@@ -331,8 +331,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
             if (key >= 0L) {
                 boolean noInset = false;
                 if (flags == null) {
-                    Object[] checkArgs = k.d();
-                    Method checkMethod = k.d(2627560487119751471L, key);
+                    Object[] checkArgs = ArgPacker.packArgs();
+                    Method checkMethod = ArgPacker.resolveMethod(2627560487119751471L, key);
                     try {
                         noInset = (Boolean) checkMethod.invoke(this, checkArgs);
                     } catch (InvocationTargetException e) {
@@ -342,8 +342,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                 if (noInset) {
                     insetValue = 0;
                 } else {
-                    Object[] insetArgs = k.a(insetKey);
-                    Method insetMethod = k.d(2727141453375120046L, key);
+                    Object[] insetArgs = ArgPacker.packArgs(insetKey);
+                    Method insetMethod = ArgPacker.resolveMethod(2727141453375120046L, key);
                     try {
                         insetValue = insetMethod.invoke(this, insetArgs);
                     } catch (InvocationTargetException e) {
@@ -362,7 +362,7 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
             }
             if (notice != null && binding != null && status != null) {
                 int maxWidth;
-                switch (((int[]) k.c(2628198676510561317L, key).get(null))[((PanelContext) k.c(2727605612026523087L, key).get(this)).ordinal()]) {
+                switch (((int[]) ArgPacker.resolveField(2628198676510561317L, key).get(null))[((PanelContext) ArgPacker.resolveField(2727605612026523087L, key).get(this)).ordinal()]) {
                     case 1:
                         maxWidth = 450;
                         break;
@@ -373,7 +373,7 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                         throw new IncompatibleClassChangeError();
                 }
                 int width;
-                switch (((int[]) k.c(2628198676510561317L, key).get(null))[((PanelContext) k.c(2727605612026523087L, key).get(this)).ordinal()]) {
+                switch (((int[]) ArgPacker.resolveField(2628198676510561317L, key).get(null))[((PanelContext) ArgPacker.resolveField(2727605612026523087L, key).get(this)).ordinal()]) {
                     case 1:
                         width = 660;
                         break;
@@ -384,8 +384,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                         throw new IncompatibleClassChangeError();
                 }
                 int scaledWidth = JBUI.scale(width);
-                Object[] textArgs = k.d();
-                Method textMethod = k.d(2628214118631575473L, key);
+                Object[] textArgs = ArgPacker.packArgs();
+                Method textMethod = ArgPacker.resolveMethod(2628214118631575473L, key);
                 String text;
                 try {
                     text = (String) textMethod.invoke(notice, textArgs);
@@ -398,8 +398,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                         .wrapWith(HtmlChunk.html())
                         .toString();
                 InlineBanner banner = new NoticeInlineBanner(this, html, status);
-                Object[] actionsArgs = k.d();
-                Method actionsMethod = k.d(2628293856374581768L, key);
+                Object[] actionsArgs = ArgPacker.packArgs();
+                Method actionsMethod = ArgPacker.resolveMethod(2628293856374581768L, key);
                 NoticeAction[] actions;
                 try {
                     actions = (NoticeAction[]) actionsMethod.invoke(notice, actionsArgs);
@@ -408,8 +408,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                 }
 
                 for (NoticeAction action : actions) {
-                    Object[] actionTextArgs = k.d();
-                    Method actionTextMethod = k.d(2628400429131467764L, key);
+                    Object[] actionTextArgs = ArgPacker.packArgs();
+                    Method actionTextMethod = ArgPacker.resolveMethod(2628400429131467764L, key);
                     String actionText;
                     try {
                         actionText = (String) actionTextMethod.invoke(action, actionTextArgs);
@@ -420,25 +420,25 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                         try {
                             long lambdaKey = 80436335821074L;
                             long barKey = lambdaKey ^ 0x3447e1899803L;
-                            Object[] handlerArgs = k.d();
-                            Method handlerMethod = k.d(4811343692552599580L, lambdaKey);
+                            Object[] handlerArgs = ArgPacker.packArgs();
+                            Method handlerMethod = ArgPacker.resolveMethod(4811343692552599580L, lambdaKey);
                             Object handler;
                             try {
                                 handler = handlerMethod.invoke(action, handlerArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object owner = k.c(4858204424689006532L, lambdaKey).get(this);
-                            Object[] barArgs = k.a(barKey, k.c(4846846880703570303L, lambdaKey).get(null));
-                            Method barMethod = k.d(4846519379558807978L, lambdaKey);
+                            Object owner = ArgPacker.resolveField(4858204424689006532L, lambdaKey).get(this);
+                            Object[] barArgs = ArgPacker.packArgs(barKey, ArgPacker.resolveField(4846846880703570303L, lambdaKey).get(null));
+                            Method barMethod = ArgPacker.resolveMethod(4846519379558807978L, lambdaKey);
                             Object bar;
                             try {
                                 bar = barMethod.invoke(owner, barArgs);
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Object[] performArgs = k.a((ActionBar) bar);
-                            Method performMethod = k.d(4642493499428653925L, lambdaKey);
+                            Object[] performArgs = ArgPacker.packArgs((ActionBar) bar);
+                            Method performMethod = ArgPacker.resolveMethod(4642493499428653925L, lambdaKey);
                             try {
                                 performMethod.invoke(handler, performArgs);
                             } catch (InvocationTargetException e) {
@@ -453,8 +453,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                     }
                 }
                 if (flags == null || actions.length == 0) {
-                    Object[] registerArgs = k.a(banner, announceKey);
-                    Method registerMethod = k.d(2728511143853743388L, key);
+                    Object[] registerArgs = ArgPacker.packArgs(banner, announceKey);
+                    Method registerMethod = ArgPacker.resolveMethod(2728511143853743388L, key);
                     try {
                         registerMethod.invoke(null, registerArgs);
                     } catch (InvocationTargetException e) {
@@ -462,8 +462,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                     }
                 }
 
-                Object[] closableArgs = k.d();
-                Method closableMethod = k.d(2627857185250600963L, key);
+                Object[] closableArgs = ArgPacker.packArgs();
+                Method closableMethod = ArgPacker.resolveMethod(2627857185250600963L, key);
                 boolean closable;
                 try {
                     closable = (Boolean) closableMethod.invoke(notice, closableArgs);
@@ -476,9 +476,9 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                             try {
                                 long lambdaKey = 57810000401391L;
                                 long closeKey = lambdaKey ^ 0x7776023a209L;
-                                Object owner = k.c(-3344289321189300935L, lambdaKey).get(this);
-                                Object[] closeArgs = k.a(binding, null, closeKey);
-                                Method closeMethod = k.d(-3333517996595712123L, lambdaKey);
+                                Object owner = ArgPacker.resolveField(-3344289321189300935L, lambdaKey).get(this);
+                                Object[] closeArgs = ArgPacker.packArgs(binding, null, closeKey);
+                                Method closeMethod = ArgPacker.resolveMethod(-3333517996595712123L, lambdaKey);
                                 try {
                                     closeMethod.invoke(owner, closeArgs);
                                 } catch (InvocationTargetException e) {
@@ -498,8 +498,8 @@ abstract class NotificationBannerPanel<T extends EventSource> extends AbstractNo
                 if (component == null) {
                     announce = AccessibleAnnouncerUtil.isAnnouncingAvailable();
                 } else {
-                    Object[] overlayArgs = k.d();
-                    Method overlayMethod = k.d(2627988829584345664L, key);
+                    Object[] overlayArgs = ArgPacker.packArgs();
+                    Method overlayMethod = ArgPacker.resolveMethod(2627988829584345664L, key);
                     boolean overlay;
                     try {
                         overlay = (Boolean) overlayMethod.invoke(this, overlayArgs);

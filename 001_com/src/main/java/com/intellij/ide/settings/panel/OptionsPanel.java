@@ -16,7 +16,7 @@ import com.intellij.ui.components.JBPanel;
 import com.intellij.util.ui.JBEmptyBorder;
 import com.intellij.util.ui.JBInsets;
 import com.intellij.util.ui.JBUI;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -46,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Panel showing the state of a client role. Most members are looked up at runtime
- * through {@link ReflectionHelper} from encoded keys passed along as {@code long} values.
+ * through {@link com.jetbrains.codeWithMe.model.ArgPacker} from encoded keys passed along as {@code long} values.
  */
 class OptionsPanel extends RolePanel<ClientRole> {
 
@@ -139,12 +139,12 @@ class OptionsPanel extends RolePanel<ClientRole> {
         try {
             long borderKey = key ^ 0x59c29b0445f5L;
             long listenerKey = key ^ 0xf04fd4c7ebdL;
-            setBorder((Border) invoke(ReflectionHelper.method(2788834503066950265L, key), this,
-                    ReflectionHelper.pack((short) (borderKey >>> 48), (int) (borderKey << 16 >>> 32),
+            setBorder((Border) invoke(ArgPacker.resolveMethod(2788834503066950265L, key), this,
+                    ArgPacker.packArgs((short) (borderKey >>> 48), (int) (borderKey << 16 >>> 32),
                             (int) (borderKey << 48 >>> 48))));
 
-            Object[] listenerArgs = ReflectionHelper.pack(ReflectionHelper.field(2746137903028860990L, key).get(null),
-                    ReflectionHelper.field(2745011510903612133L, key).get(null), (short) (listenerKey >>> 48),
+            Object[] listenerArgs = ArgPacker.packArgs(ArgPacker.resolveField(2746137903028860990L, key).get(null),
+                    ArgPacker.resolveField(2745011510903612133L, key).get(null), (short) (listenerKey >>> 48),
                     (int) (listenerKey << 16 >>> 32), (int) (listenerKey << 48 >>> 48), (Consumer<Pair>) pair -> {
                 try {
                     long stateKey = 59480190452954L;
@@ -157,60 +157,60 @@ class OptionsPanel extends RolePanel<ClientRole> {
                     long singleKey = stateKey ^ 0x5dbb311692e9L;
                     long groupKey = stateKey ^ 0x428ff67f1e6dL;
 
-                    setBorder((Border) invoke(ReflectionHelper.method(-8784897077301986593L, stateKey), this,
-                            ReflectionHelper.pack((short) (stateBorderKey >>> 48), (int) (stateBorderKey << 16 >>> 32),
+                    setBorder((Border) invoke(ArgPacker.resolveMethod(-8784897077301986593L, stateKey), this,
+                            ArgPacker.packArgs((short) (stateBorderKey >>> 48), (int) (stateBorderKey << 16 >>> 32),
                                     (int) (stateBorderKey << 48 >>> 48))));
                     LafState licensedAsset = (LafState) pair.getFirst();
                     LicenseAssetInfo licenseAssetInfo = (LicenseAssetInfo) pair.getSecond();
 
                     // No state yet, or the state asks for the info row.
-                    if (licensedAsset == null || (Boolean) invoke(ReflectionHelper.method(-8753157362074494541L, stateKey),
-                            licensedAsset, ReflectionHelper.pack(loadingKey))) {
-                        Object infoRow = invoke(ReflectionHelper.method(-8788188680167651695L, stateKey), null,
-                                ReflectionHelper.pack(infoRowKey, licensedAsset));
-                        invoke(ReflectionHelper.method(-8788106971833299709L, stateKey), this,
-                                ReflectionHelper.pack(contentKey, infoRow));
+                    if (licensedAsset == null || (Boolean) invoke(ArgPacker.resolveMethod(-8753157362074494541L, stateKey),
+                            licensedAsset, ArgPacker.packArgs(loadingKey))) {
+                        Object infoRow = invoke(ArgPacker.resolveMethod(-8788188680167651695L, stateKey), null,
+                                ArgPacker.packArgs(infoRowKey, licensedAsset));
+                        invoke(ArgPacker.resolveMethod(-8788106971833299709L, stateKey), this,
+                                ArgPacker.packArgs(contentKey, infoRow));
                         return;
                     }
 
-                    List assets = (List) invoke(ReflectionHelper.method(-8754587392422487876L, stateKey), licensedAsset,
-                            ReflectionHelper.pack(assetsKey));
+                    List assets = (List) invoke(ArgPacker.resolveMethod(-8754587392422487876L, stateKey), licensedAsset,
+                            ArgPacker.packArgs(assetsKey));
                     if (assets == null) {
                         return;
                     }
 
-                    if ((Boolean) invoke(ReflectionHelper.method(-8824547696265283444L, stateKey), assets,
-                            ReflectionHelper.emptyArgs())) {
-                        Object emptyContent = invoke(ReflectionHelper.method(-8788008495412073546L, stateKey), this,
-                                ReflectionHelper.pack(emptyKey));
-                        invoke(ReflectionHelper.method(-8788106971833299709L, stateKey), this,
-                                ReflectionHelper.pack(contentKey, emptyContent));
+                    if ((Boolean) invoke(ArgPacker.resolveMethod(-8824547696265283444L, stateKey), assets,
+                            ArgPacker.packArgs())) {
+                        Object emptyContent = invoke(ArgPacker.resolveMethod(-8788008495412073546L, stateKey), this,
+                                ArgPacker.packArgs(emptyKey));
+                        invoke(ArgPacker.resolveMethod(-8788106971833299709L, stateKey), this,
+                                ArgPacker.packArgs(contentKey, emptyContent));
                         return;
                     }
 
-                    int assetCount = (Integer) invoke(ReflectionHelper.method(-8826140992095216422L, stateKey), assets,
-                            ReflectionHelper.emptyArgs());
+                    int assetCount = (Integer) invoke(ArgPacker.resolveMethod(-8826140992095216422L, stateKey), assets,
+                            ArgPacker.packArgs());
                     if (assetCount == 1) {
-                        Object asset = invoke(ReflectionHelper.method(-8825244965135856181L, stateKey), assets,
-                                ReflectionHelper.pack(0));
-                        Object singleContent = invoke(ReflectionHelper.method(-8787978687891987145L, stateKey), this,
-                                ReflectionHelper.pack((short) (singleKey >>> 48), (int) (singleKey << 16 >>> 32),
+                        Object asset = invoke(ArgPacker.resolveMethod(-8825244965135856181L, stateKey), assets,
+                                ArgPacker.packArgs(0));
+                        Object singleContent = invoke(ArgPacker.resolveMethod(-8787978687891987145L, stateKey), this,
+                                ArgPacker.packArgs((short) (singleKey >>> 48), (int) (singleKey << 16 >>> 32),
                                         (LicensedAsset) asset, licenseAssetInfo, (int) (singleKey << 48 >>> 48)));
-                        invoke(ReflectionHelper.method(-8788106971833299709L, stateKey), this,
-                                ReflectionHelper.pack(contentKey, singleContent));
+                        invoke(ArgPacker.resolveMethod(-8788106971833299709L, stateKey), this,
+                                ArgPacker.packArgs(contentKey, singleContent));
                         return;
                     }
 
-                    Object groupContent = invoke(ReflectionHelper.method(-8787897035136146357L, stateKey), this,
-                            ReflectionHelper.pack((short) (groupKey >>> 48), assets, licenseAssetInfo,
+                    Object groupContent = invoke(ArgPacker.resolveMethod(-8787897035136146357L, stateKey), this,
+                            ArgPacker.packArgs((short) (groupKey >>> 48), assets, licenseAssetInfo,
                                     (int) (groupKey << 16 >>> 32), (int) (groupKey << 48 >>> 48)));
-                    invoke(ReflectionHelper.method(-8788106971833299709L, stateKey), this,
-                            ReflectionHelper.pack(contentKey, groupContent));
+                    invoke(ArgPacker.resolveMethod(-8788106971833299709L, stateKey), this,
+                            ArgPacker.packArgs(contentKey, groupContent));
                 } catch (Throwable t) {
                     throw rethrow(t);
                 }
             });
-            invoke(ReflectionHelper.method(2740123379872992370L, key), role, listenerArgs);
+            invoke(ArgPacker.resolveMethod(2740123379872992370L, key), role, listenerArgs);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -220,8 +220,8 @@ class OptionsPanel extends RolePanel<ClientRole> {
     private Border createInsetBorder(short keyHigh, int keyMid, int keyLow) {
         try {
             long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-            JBInsets insets = (JBInsets) invoke(ReflectionHelper.method(7156582310377131719L, key), this,
-                    ReflectionHelper.pack(key ^ 0x1c282a10659L));
+            JBInsets insets = (JBInsets) invoke(ArgPacker.resolveMethod(7156582310377131719L, key), this,
+                    ArgPacker.packArgs(key ^ 0x1c282a10659L));
             return JBUI.Borders.empty(insets);
         } catch (Throwable t) {
             throw rethrow(t);
@@ -232,12 +232,12 @@ class OptionsPanel extends RolePanel<ClientRole> {
     private JBInsets getScaledInsets(long key) {
         try {
             long insetKey = key ^ 0x5fc002326ff7L;
-            int defaultTopInset = JBUI.scale((Integer) invoke(ReflectionHelper.method(7326986365810638157L, key), null,
-                    ReflectionHelper.emptyArgs()));
-            int leftInset = (Integer) invoke(ReflectionHelper.method(7325554204647023327L, key), this,
-                    ReflectionHelper.pack(insetKey));
-            int rightInset = (Integer) invoke(ReflectionHelper.method(7325554204647023327L, key), this,
-                    ReflectionHelper.pack(insetKey));
+            int defaultTopInset = JBUI.scale((Integer) invoke(ArgPacker.resolveMethod(7326986365810638157L, key), null,
+                    ArgPacker.packArgs()));
+            int leftInset = (Integer) invoke(ArgPacker.resolveMethod(7325554204647023327L, key), this,
+                    ArgPacker.packArgs(insetKey));
+            int rightInset = (Integer) invoke(ArgPacker.resolveMethod(7325554204647023327L, key), this,
+                    ArgPacker.packArgs(insetKey));
             return new JBInsets(defaultTopInset, leftInset, 0, rightInset);
         } catch (Throwable t) {
             throw rethrow(t);
@@ -248,10 +248,10 @@ class OptionsPanel extends RolePanel<ClientRole> {
     private Border createContentBorder(short keyHigh, int keyMid, int keyLow) {
         try {
             long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-            int horizontalInset = (Integer) invoke(ReflectionHelper.method(2197989056072423926L, key), this,
-                    ReflectionHelper.pack(key ^ 0x141a3f8c14deL));
-            horizontalInset -= (Integer) invoke(ReflectionHelper.method(2175026702003588186L, key), null,
-                    ReflectionHelper.emptyArgs());
+            int horizontalInset = (Integer) invoke(ArgPacker.resolveMethod(2197989056072423926L, key), this,
+                    ArgPacker.packArgs(key ^ 0x141a3f8c14deL));
+            horizontalInset -= (Integer) invoke(ArgPacker.resolveMethod(2175026702003588186L, key), null,
+                    ArgPacker.packArgs());
             return JBUI.Borders.empty(4, horizontalInset, 8, horizontalInset);
         } catch (Throwable t) {
             throw rethrow(t);
@@ -281,10 +281,10 @@ class OptionsPanel extends RolePanel<ClientRole> {
             long messageKey = key ^ 0xf6795787ec3L;
             long linkKey = key ^ 0x461fcba886dL;
 
-            JBPanel panel = (JBPanel) invoke(ReflectionHelper.method(150606981231726293L, key), null,
-                    ReflectionHelper.pack(panelKey));
-            panel.setBorder((JBEmptyBorder) invoke(ReflectionHelper.method(197689036034758593L, key), null,
-                    ReflectionHelper.pack(borderKey)));
+            JBPanel panel = (JBPanel) invoke(ArgPacker.resolveMethod(150606981231726293L, key), null,
+                    ArgPacker.packArgs(panelKey));
+            panel.setBorder((JBEmptyBorder) invoke(ArgPacker.resolveMethod(197689036034758593L, key), null,
+                    ArgPacker.packArgs(borderKey)));
             GroupLayout layout = new GroupLayout(panel);
             panel.setLayout(layout);
 
@@ -294,20 +294,20 @@ class OptionsPanel extends RolePanel<ClientRole> {
             layout.setHorizontalGroup(horizontalGroup);
             layout.setVerticalGroup(verticalGroup);
 
-            JLabel footerLabel2 = new JLabel((String) invoke(ReflectionHelper.method(86536394491940501L, key), null,
-                    ReflectionHelper.pack(decryptString(-972932610 - -12140, -972932610 - -6475, (int) key), messageKey,
+            JLabel footerLabel2 = new JLabel((String) invoke(ArgPacker.resolveMethod(86536394491940501L, key), null,
+                    ArgPacker.packArgs(decryptString(-972932610 - -12140, -972932610 - -6475, (int) key), messageKey,
                             new Object[0])));
             footerLabel2.setIcon(AnimatedIcon.Default.INSTANCE);
 
-            Object linkText = invoke(ReflectionHelper.method(86536394491940501L, key), null,
-                    ReflectionHelper.pack(decryptString(-972932610 - -12139, 972932610 + 9151, (int) key), messageKey,
+            Object linkText = invoke(ArgPacker.resolveMethod(86536394491940501L, key), null,
+                    ArgPacker.packArgs(decryptString(-972932610 - -12139, 972932610 + 9151, (int) key), messageKey,
                             new Object[0]));
-            ActionLink footerLinkPanel2 = (ActionLink) invoke(ReflectionHelper.method(210399462258051481L, key), null,
-                    ReflectionHelper.pack(linkText, (ActionListener) e -> {
+            ActionLink footerLinkPanel2 = (ActionLink) invoke(ArgPacker.resolveMethod(210399462258051481L, key), null,
+                    ArgPacker.packArgs(linkText, (ActionListener) e -> {
                         try {
                             long listenerKey = 79791024129813L;
-                            invoke(ReflectionHelper.method(5029706092934406368L, listenerKey), focusModel,
-                                    ReflectionHelper.pack(listenerKey ^ 0x5a34bfb7c371L));
+                            invoke(ArgPacker.resolveMethod(5029706092934406368L, listenerKey), focusModel,
+                                    ArgPacker.packArgs(listenerKey ^ 0x5a34bfb7c371L));
                         } catch (Throwable t) {
                             throw rethrow(t);
                         }
@@ -342,28 +342,28 @@ class OptionsPanel extends RolePanel<ClientRole> {
             long rowKey = key ^ 0x6abde7e5bacL;
             long panelKey = key ^ 0x5ffa4a6c6649L;
 
-            ClientRole role = (ClientRole) ReflectionHelper.field(597744642527067364L, key).get(this);
-            LafState state = (LafState) invoke(ReflectionHelper.method(604072824054772362L, key), role,
-                    ReflectionHelper.pack(stateArgKey, ReflectionHelper.field(606194724595099453L, key).get(null)));
+            ClientRole role = (ClientRole) ArgPacker.resolveField(597744642527067364L, key).get(this);
+            LafState state = (LafState) invoke(ArgPacker.resolveMethod(604072824054772362L, key), role,
+                    ArgPacker.packArgs(stateArgKey, ArgPacker.resolveField(606194724595099453L, key).get(null)));
             RoleDetails details = state == null ? null
-                    : (RoleDetails) invoke(ReflectionHelper.method(606113122038306388L, key), state,
-                            ReflectionHelper.pack(detailsKey));
+                    : (RoleDetails) invoke(ArgPacker.resolveMethod(606113122038306388L, key), state,
+                            ArgPacker.packArgs(detailsKey));
             if (details != null) {
                 // The details text is looked up but not shown here.
-                String detailsText = (String) invoke(ReflectionHelper.method(578443008066120680L, key), details,
-                        ReflectionHelper.pack(detailsTextKey));
+                String detailsText = (String) invoke(ArgPacker.resolveMethod(578443008066120680L, key), details,
+                        ArgPacker.packArgs(detailsTextKey));
             }
 
-            String footerLabelText = (String) invoke(ReflectionHelper.method(822827215963604173L, key), null,
-                    ReflectionHelper.pack(decryptString(-455075040 + -(char) -18448, -455075040 + -(char) -9863,
+            String footerLabelText = (String) invoke(ArgPacker.resolveMethod(822827215963604173L, key), null,
+                    ArgPacker.packArgs(decryptString(-455075040 + -(char) -18448, -455075040 + -(char) -9863,
                             (int) key), messageKey, new Object[]{}));
             JLabel footerLabel = new JLabel(footerLabelText);
 
-            Object reportText = invoke(ReflectionHelper.method(822827215963604173L, key), null,
-                    ReflectionHelper.pack(decryptString(-455075040 + -(char) -18455, -455075040 + -(char) -7854,
+            Object reportText = invoke(ArgPacker.resolveMethod(822827215963604173L, key), null,
+                    ArgPacker.packArgs(decryptString(-455075040 + -(char) -18455, -455075040 + -(char) -7854,
                             (int) key), messageKey, new Object[0]));
-            JButton report = (JButton) invoke(ReflectionHelper.method(641506936869102111L, key), this,
-                    ReflectionHelper.pack(reportText, buttonKey));
+            JButton report = (JButton) invoke(ArgPacker.resolveMethod(641506936869102111L, key), this,
+                    ArgPacker.packArgs(reportText, buttonKey));
 
             report.setHorizontalTextPosition(SwingConstants.LEFT);
             report.setIcon(AllIcons.Ide.External_link_arrow);
@@ -371,28 +371,28 @@ class OptionsPanel extends RolePanel<ClientRole> {
                 try {
                     long listenerKey = 108149383390546L;
                     long actionKey = listenerKey ^ 0x3e499b2ef4b5L;
-                    ClientRole clientRole = (ClientRole) ReflectionHelper.field(7434286690564084612L, listenerKey).get(this);
-                    invoke(ReflectionHelper.method(7460202263997490144L, listenerKey), clientRole,
-                            ReflectionHelper.pack((short) (actionKey >>> 48), (int) (actionKey << 16 >>> 32),
+                    ClientRole clientRole = (ClientRole) ArgPacker.resolveField(7434286690564084612L, listenerKey).get(this);
+                    invoke(ArgPacker.resolveMethod(7460202263997490144L, listenerKey), clientRole,
+                            ArgPacker.packArgs((short) (actionKey >>> 48), (int) (actionKey << 16 >>> 32),
                                     (int) (actionKey << 48 >>> 48)));
                 } catch (Throwable t) {
                     throw rethrow(t);
                 }
             });
 
-            invoke(ReflectionHelper.method(641449132699364730L, key), this, ReflectionHelper.pack(report, setupKey));
-            invoke(ReflectionHelper.method(641359425751274423L, key), this, ReflectionHelper.pack(registerKey, report));
+            invoke(ArgPacker.resolveMethod(641449132699364730L, key), this, ArgPacker.packArgs(report, setupKey));
+            invoke(ArgPacker.resolveMethod(641359425751274423L, key), this, ArgPacker.packArgs(registerKey, report));
 
             JComponent[] components = new JComponent[3];
             components[0] = report;
-            components[1] = (JButton) invoke(ReflectionHelper.method(640478138854250706L, key), this,
-                    ReflectionHelper.pack(secondButtonKey));
-            components[2] = (JComponent) invoke(ReflectionHelper.method(639613416187961155L, key), this,
-                    ReflectionHelper.pack(linkKey));
-            Object buttonRow = invoke(ReflectionHelper.method(640599560761764690L, key), null,
-                    ReflectionHelper.pack(rowKey, components));
-            return (JComponent) invoke(ReflectionHelper.method(639696153433236457L, key), null,
-                    ReflectionHelper.pack(footerLabel, buttonRow, panelKey));
+            components[1] = (JButton) invoke(ArgPacker.resolveMethod(640478138854250706L, key), this,
+                    ArgPacker.packArgs(secondButtonKey));
+            components[2] = (JComponent) invoke(ArgPacker.resolveMethod(639613416187961155L, key), this,
+                    ArgPacker.packArgs(linkKey));
+            Object buttonRow = invoke(ArgPacker.resolveMethod(640599560761764690L, key), null,
+                    ArgPacker.packArgs(rowKey, components));
+            return (JComponent) invoke(ArgPacker.resolveMethod(639696153433236457L, key), null,
+                    ArgPacker.packArgs(footerLabel, buttonRow, panelKey));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -411,24 +411,24 @@ class OptionsPanel extends RolePanel<ClientRole> {
             long rowKey = key ^ 0x769ac42847adL;
             long panelKey = key ^ 0x2fcb503a7a48L;
 
-            LicenseEntryBuilder builder = (LicenseEntryBuilder) invoke(ReflectionHelper.method(1504663465046387428L, key),
-                    this, ReflectionHelper.pack(info, builderKey));
+            LicenseEntryBuilder builder = (LicenseEntryBuilder) invoke(ArgPacker.resolveMethod(1504663465046387428L, key),
+                    this, ArgPacker.packArgs(info, builderKey));
             JBBox box = JBBox.createHorizontalBox();
-            box.add((JComponent) invoke(ReflectionHelper.method(1505771650398509054L, key), builder,
-                    ReflectionHelper.pack(entryKey, asset)));
+            box.add((JComponent) invoke(ArgPacker.resolveMethod(1505771650398509054L, key), builder,
+                    ArgPacker.packArgs(entryKey, asset)));
             box.add(Box.createHorizontalGlue());
 
             JComponent[] components = new JComponent[3];
-            components[0] = (JButton) invoke(ReflectionHelper.method(1504273993265799100L, key), this,
-                    ReflectionHelper.pack(assetButtonKey, (Supplier<LicensedAsset>) () -> asset));
-            components[1] = (JButton) invoke(ReflectionHelper.method(1504799620844848339L, key), this,
-                    ReflectionHelper.pack(secondButtonKey));
-            components[2] = (JComponent) invoke(ReflectionHelper.method(1504533445355963202L, key), this,
-                    ReflectionHelper.pack(linkKey));
-            Object buttonRow = invoke(ReflectionHelper.method(1504956373353363283L, key), null,
-                    ReflectionHelper.pack(rowKey, components));
-            return (JComponent) invoke(ReflectionHelper.method(1504721735726170088L, key), null,
-                    ReflectionHelper.pack(box, buttonRow, panelKey));
+            components[0] = (JButton) invoke(ArgPacker.resolveMethod(1504273993265799100L, key), this,
+                    ArgPacker.packArgs(assetButtonKey, (Supplier<LicensedAsset>) () -> asset));
+            components[1] = (JButton) invoke(ArgPacker.resolveMethod(1504799620844848339L, key), this,
+                    ArgPacker.packArgs(secondButtonKey));
+            components[2] = (JComponent) invoke(ArgPacker.resolveMethod(1504533445355963202L, key), this,
+                    ArgPacker.packArgs(linkKey));
+            Object buttonRow = invoke(ArgPacker.resolveMethod(1504956373353363283L, key), null,
+                    ArgPacker.packArgs(rowKey, components));
+            return (JComponent) invoke(ArgPacker.resolveMethod(1504721735726170088L, key), null,
+                    ArgPacker.packArgs(box, buttonRow, panelKey));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -443,14 +443,14 @@ class OptionsPanel extends RolePanel<ClientRole> {
 
             LicenseEntryBuilder builder = new LicenseEntryBuilder((short) (builderKey >>> 48),
                     (int) (builderKey << 16 >>> 32), (int) (builderKey << 48 >>> 48),
-                    (Formatter) ReflectionHelper.field(7355582030946540258L, key).get(this));
-            Object withInfo = invoke(ReflectionHelper.method(7355554888541444620L, key), builder,
-                    ReflectionHelper.pack(infoKey, info));
-            Object configured = invoke(ReflectionHelper.method(7355680058052994808L, key), withInfo,
-                    ReflectionHelper.pack((short) (configureKey >>> 48), (int) (configureKey << 16 >>> 32),
+                    (Formatter) ArgPacker.resolveField(7355582030946540258L, key).get(this));
+            Object withInfo = invoke(ArgPacker.resolveMethod(7355554888541444620L, key), builder,
+                    ArgPacker.packArgs(infoKey, info));
+            Object configured = invoke(ArgPacker.resolveMethod(7355680058052994808L, key), withInfo,
+                    ArgPacker.packArgs((short) (configureKey >>> 48), (int) (configureKey << 16 >>> 32),
                             (int) (configureKey << 48 >>> 48)));
-            return (LicenseEntryBuilder) invoke(ReflectionHelper.method(7355746636687172683L, key), configured,
-                    ReflectionHelper.pack(buildKey));
+            return (LicenseEntryBuilder) invoke(ArgPacker.resolveMethod(7355746636687172683L, key), configured,
+                    ArgPacker.packArgs(buildKey));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -473,14 +473,14 @@ class OptionsPanel extends RolePanel<ClientRole> {
             long wrapKey = key ^ 0x2760cdfdba83L;
             long contentKey = key ^ 0x30ff9753f6ccL;
 
-            Object builderSource = invoke(ReflectionHelper.method(-7465353790746483104L, key), this,
-                    ReflectionHelper.pack(info, builderKey));
-            LicenseEntryBuilder builder = (LicenseEntryBuilder) invoke(ReflectionHelper.method(-7465834888171607826L, key),
-                    builderSource, ReflectionHelper.pack((short) (configureKey >>> 48),
+            Object builderSource = invoke(ArgPacker.resolveMethod(-7465353790746483104L, key), this,
+                    ArgPacker.packArgs(info, builderKey));
+            LicenseEntryBuilder builder = (LicenseEntryBuilder) invoke(ArgPacker.resolveMethod(-7465834888171607826L, key),
+                    builderSource, ArgPacker.packArgs((short) (configureKey >>> 48),
                             (int) (configureKey << 16 >>> 32), (int) (configureKey << 48 >>> 48)));
 
-            JBPanel panel = (JBPanel) invoke(ReflectionHelper.method(-7437048410833660920L, key), null,
-                    ReflectionHelper.pack(panelKey));
+            JBPanel panel = (JBPanel) invoke(ArgPacker.resolveMethod(-7437048410833660920L, key), null,
+                    ArgPacker.packArgs(panelKey));
             GroupLayout layout = new GroupLayout(panel);
             panel.setLayout(layout);
             GroupLayout.ParallelGroup horizontalGroup = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
@@ -490,51 +490,51 @@ class OptionsPanel extends RolePanel<ClientRole> {
 
             ButtonGroup buttonGroup = new ButtonGroup();
             AtomicReference<LicensedAsset> reference = new AtomicReference<>();
-            for (int index = 0; index < (Integer) invoke(ReflectionHelper.method(-7210688479475694921L, key), assets,
-                    ReflectionHelper.emptyArgs()); index++) {
-                LicensedAsset asset = (LicensedAsset) invoke(ReflectionHelper.method(-7211620927472479322L, key), assets,
-                        ReflectionHelper.pack(index));
-                verticalGroup.addGap(JBUI.scale((Integer) invoke(ReflectionHelper.method(-7465589400533652991L, key),
-                        null, ReflectionHelper.emptyArgs())));
-                Object radio = invoke(ReflectionHelper.method(-7465055200208982017L, key), builder,
-                        ReflectionHelper.pack(radioKey, asset, layout, horizontalGroup, verticalGroup));
-                JRadioButton button = (JRadioButton) invoke(ReflectionHelper.method(-7437828738905198154L, key), null,
-                        ReflectionHelper.pack(radio));
+            for (int index = 0; index < (Integer) invoke(ArgPacker.resolveMethod(-7210688479475694921L, key), assets,
+                    ArgPacker.packArgs()); index++) {
+                LicensedAsset asset = (LicensedAsset) invoke(ArgPacker.resolveMethod(-7211620927472479322L, key), assets,
+                        ArgPacker.packArgs(index));
+                verticalGroup.addGap(JBUI.scale((Integer) invoke(ArgPacker.resolveMethod(-7465589400533652991L, key),
+                        null, ArgPacker.packArgs())));
+                Object radio = invoke(ArgPacker.resolveMethod(-7465055200208982017L, key), builder,
+                        ArgPacker.packArgs(radioKey, asset, layout, horizontalGroup, verticalGroup));
+                JRadioButton button = (JRadioButton) invoke(ArgPacker.resolveMethod(-7437828738905198154L, key), null,
+                        ArgPacker.packArgs(radio));
                 buttonGroup.add(button);
                 // The first asset is selected initially.
                 if (index == 0) {
                     button.setSelected(true);
-                    invoke(ReflectionHelper.method(-7256231500732990776L, key), reference, ReflectionHelper.pack(asset));
+                    invoke(ArgPacker.resolveMethod(-7256231500732990776L, key), reference, ArgPacker.packArgs(asset));
                 }
                 button.addActionListener(e -> {
                     try {
                         long listenerKey = 72656878734161L;
-                        invoke(ReflectionHelper.method(-8454776684244276434L, listenerKey), reference,
-                                ReflectionHelper.pack(asset));
+                        invoke(ArgPacker.resolveMethod(-8454776684244276434L, listenerKey), reference,
+                                ArgPacker.packArgs(asset));
                     } catch (Throwable t) {
                         throw rethrow(t);
                     }
                 });
-                verticalGroup.addGap(JBUI.scale((Integer) invoke(ReflectionHelper.method(-7465589400533652991L, key),
-                        null, ReflectionHelper.emptyArgs())));
+                verticalGroup.addGap(JBUI.scale((Integer) invoke(ArgPacker.resolveMethod(-7465589400533652991L, key),
+                        null, ArgPacker.packArgs())));
             }
 
             JComponent[] components = new JComponent[3];
-            invoke(ReflectionHelper.method(-7437828738905198154L, key), null, ReflectionHelper.pack(reference));
-            components[0] = (JButton) invoke(ReflectionHelper.method(-7465738864525651144L, key), this,
-                    ReflectionHelper.pack(assetButtonKey, (Supplier<LicensedAsset>) () -> reference.get()));
-            components[1] = (JButton) invoke(ReflectionHelper.method(-7465278797362755497L, key), this,
-                    ReflectionHelper.pack(secondButtonKey));
-            components[2] = (JComponent) invoke(ReflectionHelper.method(-7465505802786533434L, key), this,
-                    ReflectionHelper.pack(linkKey));
-            JComponent buttonRow = (JComponent) invoke(ReflectionHelper.method(-7465082597798413353L, key), null,
-                    ReflectionHelper.pack(rowKey, components));
-            Object scrollPane = invoke(ReflectionHelper.method(-7459456032487524799L, key), null,
-                    ReflectionHelper.pack(panel, scrollKey));
-            Object wrapped = invoke(ReflectionHelper.method(-7465639592177249231L, key), this,
-                    ReflectionHelper.pack(wrapKey, scrollPane, buttonRow));
-            return (JComponent) invoke(ReflectionHelper.method(-7465341699662941332L, key), null,
-                    ReflectionHelper.pack(wrapped, buttonRow, contentKey));
+            invoke(ArgPacker.resolveMethod(-7437828738905198154L, key), null, ArgPacker.packArgs(reference));
+            components[0] = (JButton) invoke(ArgPacker.resolveMethod(-7465738864525651144L, key), this,
+                    ArgPacker.packArgs(assetButtonKey, (Supplier<LicensedAsset>) () -> reference.get()));
+            components[1] = (JButton) invoke(ArgPacker.resolveMethod(-7465278797362755497L, key), this,
+                    ArgPacker.packArgs(secondButtonKey));
+            components[2] = (JComponent) invoke(ArgPacker.resolveMethod(-7465505802786533434L, key), this,
+                    ArgPacker.packArgs(linkKey));
+            JComponent buttonRow = (JComponent) invoke(ArgPacker.resolveMethod(-7465082597798413353L, key), null,
+                    ArgPacker.packArgs(rowKey, components));
+            Object scrollPane = invoke(ArgPacker.resolveMethod(-7459456032487524799L, key), null,
+                    ArgPacker.packArgs(panel, scrollKey));
+            Object wrapped = invoke(ArgPacker.resolveMethod(-7465639592177249231L, key), this,
+                    ArgPacker.packArgs(wrapKey, scrollPane, buttonRow));
+            return (JComponent) invoke(ArgPacker.resolveMethod(-7465341699662941332L, key), null,
+                    ArgPacker.packArgs(wrapped, buttonRow, contentKey));
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -549,8 +549,8 @@ class OptionsPanel extends RolePanel<ClientRole> {
             long hiddenBorderKey = key ^ 0x14becb2241bdL;
             long viewBorderKey = key ^ 0x7fc54d4d21adL;
 
-            JBPanel panel = (JBPanel) invoke(ReflectionHelper.method(2470625439578451595L, key), null,
-                    ReflectionHelper.pack(panelKey));
+            JBPanel panel = (JBPanel) invoke(ArgPacker.resolveMethod(2470625439578451595L, key), null,
+                    ArgPacker.packArgs(panelKey));
             GroupLayout layout = new GroupLayout(panel);
             panel.setLayout(layout);
             GroupLayout.ParallelGroup horizontalGroup = layout.createParallelGroup(GroupLayout.Alignment.CENTER);
@@ -559,45 +559,45 @@ class OptionsPanel extends RolePanel<ClientRole> {
             layout.setVerticalGroup(verticalGroup);
 
             JScrollBar verticalScrollBar = pane.getVerticalScrollBar();
-            JSeparator topSeparator = (JSeparator) invoke(ReflectionHelper.method(2513441079103870838L, key), null,
-                    ReflectionHelper.pack(verticalScrollBar.isVisible(), separatorKey));
-            JSeparator bottomSeparator = (JSeparator) invoke(ReflectionHelper.method(2513441079103870838L, key), null,
-                    ReflectionHelper.pack(verticalScrollBar.isVisible(), separatorKey));
+            JSeparator topSeparator = (JSeparator) invoke(ArgPacker.resolveMethod(2513441079103870838L, key), null,
+                    ArgPacker.packArgs(verticalScrollBar.isVisible(), separatorKey));
+            JSeparator bottomSeparator = (JSeparator) invoke(ArgPacker.resolveMethod(2513441079103870838L, key), null,
+                    ArgPacker.packArgs(verticalScrollBar.isVisible(), separatorKey));
             int separatorHeight = JBUI.scale(1);
 
-            int topGap = (Integer) invoke(ReflectionHelper.method(2470992111651437225L, key), null,
-                    ReflectionHelper.emptyArgs());
-            int topGapReduction = (Integer) invoke(ReflectionHelper.method(2515192902174937218L, key), null,
-                    ReflectionHelper.emptyArgs());
+            int topGap = (Integer) invoke(ArgPacker.resolveMethod(2470992111651437225L, key), null,
+                    ArgPacker.packArgs());
+            int topGapReduction = (Integer) invoke(ArgPacker.resolveMethod(2515192902174937218L, key), null,
+                    ArgPacker.packArgs());
             JBEmptyBorder topBorder = JBUI.Borders.emptyTop(topGap - topGapReduction);
 
             Border panelBorder;
             if (verticalScrollBar.isVisible()) {
-                panelBorder = (Border) invoke(ReflectionHelper.method(2513634201826627478L, key), this,
-                        ReflectionHelper.pack((short) (visibleBorderKey >>> 48), (int) (visibleBorderKey << 16 >>> 32),
+                panelBorder = (Border) invoke(ArgPacker.resolveMethod(2513634201826627478L, key), this,
+                        ArgPacker.packArgs((short) (visibleBorderKey >>> 48), (int) (visibleBorderKey << 16 >>> 32),
                                 (int) (visibleBorderKey << 48 >>> 48)));
             } else {
-                panelBorder = (Border) invoke(ReflectionHelper.method(2520787946958659121L, key), this,
-                        ReflectionHelper.pack((short) (hiddenBorderKey >>> 48), (int) (hiddenBorderKey << 16 >>> 32),
+                panelBorder = (Border) invoke(ArgPacker.resolveMethod(2520787946958659121L, key), this,
+                        ArgPacker.packArgs((short) (hiddenBorderKey >>> 48), (int) (hiddenBorderKey << 16 >>> 32),
                                 (int) (hiddenBorderKey << 48 >>> 48)));
             }
             setBorder(panelBorder);
 
             JBEmptyBorder viewBorder = verticalScrollBar.isVisible() ? topBorder : null;
-            invoke(ReflectionHelper.method(2513797871201562563L, key), null,
-                    ReflectionHelper.pack(viewBorderKey, pane, viewBorder));
+            invoke(ArgPacker.resolveMethod(2513797871201562563L, key), null,
+                    ArgPacker.packArgs(viewBorderKey, pane, viewBorder));
 
             JBEmptyBorder paneBorder = null;
             if (verticalScrollBar.isVisible()) {
-                paneBorder = JBUI.Borders.empty(0, (Integer) invoke(ReflectionHelper.method(2513679176219029655L, key),
-                        null, ReflectionHelper.emptyArgs()));
+                paneBorder = JBUI.Borders.empty(0, (Integer) invoke(ArgPacker.resolveMethod(2513679176219029655L, key),
+                        null, ArgPacker.packArgs()));
             }
             pane.setBorder(paneBorder);
 
             JBEmptyBorder componentBorder = null;
             if (verticalScrollBar.isVisible()) {
-                componentBorder = JBUI.Borders.empty(0, (Integer) invoke(ReflectionHelper.method(2513679176219029655L, key),
-                        null, ReflectionHelper.emptyArgs()));
+                componentBorder = JBUI.Borders.empty(0, (Integer) invoke(ArgPacker.resolveMethod(2513679176219029655L, key),
+                        null, ArgPacker.packArgs()));
             }
             component.setBorder(componentBorder);
 
@@ -632,8 +632,8 @@ class OptionsPanel extends RolePanel<ClientRole> {
     @NotNull
     private static JComponent createContentPanel(@NotNull JComponent top, @NotNull JComponent bottom, long key) {
         try {
-            JBPanel panel = (JBPanel) invoke(ReflectionHelper.method(7928159571564274372L, key), null,
-                    ReflectionHelper.pack(key ^ 0x5b7ec6b6d974L));
+            JBPanel panel = (JBPanel) invoke(ArgPacker.resolveMethod(7928159571564274372L, key), null,
+                    ArgPacker.packArgs(key ^ 0x5b7ec6b6d974L));
             GroupLayout layout = new GroupLayout(panel);
             panel.setLayout(layout);
             GroupLayout.ParallelGroup horizontalGroup = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
@@ -659,24 +659,24 @@ class OptionsPanel extends RolePanel<ClientRole> {
             long buttonKey = key ^ 0x1ff27b2b3c1L;
             long registerKey = key ^ 0x3db2cd80f042L;
 
-            Object text = invoke(ReflectionHelper.method(-402774438489999921L, key), null,
-                    ReflectionHelper.pack(decryptString(-1763284710 + -(char) -10522, -1763284710 + -(char) -15009,
+            Object text = invoke(ArgPacker.resolveMethod(-402774438489999921L, key), null,
+                    ArgPacker.packArgs(decryptString(-1763284710 + -(char) -10522, -1763284710 + -(char) -15009,
                             (int) key), textKey, new Object[0]));
-            JButton button = (JButton) invoke(ReflectionHelper.method(-439888633819908640L, key), this,
-                    ReflectionHelper.pack(buttonKey, text, (Runnable) () -> {
+            JButton button = (JButton) invoke(ArgPacker.resolveMethod(-439888633819908640L, key), this,
+                    ArgPacker.packArgs(buttonKey, text, (Runnable) () -> {
                         try {
                             long actionKey = 98696639358764L;
                             long assetKey = actionKey ^ 0x3ab79984179fL;
-                            ClientRole role = (ClientRole) ReflectionHelper.field(2690302388061458938L, actionKey).get(this);
-                            Object asset = invoke(ReflectionHelper.method(2778863994791657651L, actionKey), supplier,
-                                    ReflectionHelper.emptyArgs());
-                            invoke(ReflectionHelper.method(2736074757577526245L, actionKey), role,
-                                    ReflectionHelper.pack(assetKey, (LicensedAsset) asset));
+                            ClientRole role = (ClientRole) ArgPacker.resolveField(2690302388061458938L, actionKey).get(this);
+                            Object asset = invoke(ArgPacker.resolveMethod(2778863994791657651L, actionKey), supplier,
+                                    ArgPacker.packArgs());
+                            invoke(ArgPacker.resolveMethod(2736074757577526245L, actionKey), role,
+                                    ArgPacker.packArgs(assetKey, (LicensedAsset) asset));
                         } catch (Throwable t) {
                             throw rethrow(t);
                         }
                     }));
-            invoke(ReflectionHelper.method(-439986304143711563L, key), this, ReflectionHelper.pack(registerKey, button));
+            invoke(ArgPacker.resolveMethod(-439986304143711563L, key), this, ArgPacker.packArgs(registerKey, button));
             return button;
         } catch (Throwable t) {
             throw rethrow(t);
@@ -689,17 +689,17 @@ class OptionsPanel extends RolePanel<ClientRole> {
             long textKey = key ^ 0x5b07fc12e6beL;
             long linkKey = key ^ 0x500195d01010L;
 
-            Object text = invoke(ReflectionHelper.method(-7399937538045028632L, key), null,
-                    ReflectionHelper.pack(decryptString(-1352118120 - -(char) -24456, 1352118120 - (char) -22309,
+            Object text = invoke(ArgPacker.resolveMethod(-7399937538045028632L, key), null,
+                    ArgPacker.packArgs(decryptString(-1352118120 - -(char) -24456, 1352118120 - (char) -22309,
                             (int) key), textKey, new Object[0]));
-            return (ActionLink) invoke(ReflectionHelper.method(-7307607911826877980L, key), null,
-                    ReflectionHelper.pack(text, (ActionListener) e -> {
+            return (ActionLink) invoke(ArgPacker.resolveMethod(-7307607911826877980L, key), null,
+                    ArgPacker.packArgs(text, (ActionListener) e -> {
                         try {
                             long listenerKey = 44544151087319L;
                             long actionKey = listenerKey ^ 0x2946956685eeL;
-                            ClientRole role = (ClientRole) ReflectionHelper.field(7687273496038448641L, listenerKey).get(this);
-                            invoke(ReflectionHelper.method(7684577882277045111L, listenerKey), role,
-                                    ReflectionHelper.pack((short) (actionKey >>> 48), (int) (actionKey << 16 >>> 32),
+                            ClientRole role = (ClientRole) ArgPacker.resolveField(7687273496038448641L, listenerKey).get(this);
+                            invoke(ArgPacker.resolveMethod(7684577882277045111L, listenerKey), role,
+                                    ArgPacker.packArgs((short) (actionKey >>> 48), (int) (actionKey << 16 >>> 32),
                                             (int) (actionKey << 48 >>> 48)));
                         } catch (Throwable t) {
                             throw rethrow(t);

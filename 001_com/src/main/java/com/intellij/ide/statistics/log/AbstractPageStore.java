@@ -4,7 +4,7 @@ import com.intellij.ide.statistics.StateFlags;
 import com.intellij.internal.statistic.eventLog.events.EventField;
 import com.intellij.internal.statistic.eventLog.events.FusInputEvent;
 import com.intellij.internal.statistic.eventLog.events.VarargEventId;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -89,10 +89,10 @@ public class AbstractPageStore {
 
   AbstractPageStore() {
     try {
-      // Targets are resolved by ReflectionHelper from the hashed keys.
+      // Targets are resolved by ArgPacker from the hashed keys.
       long seed = 105169462369765L;
-      Object[] args = ReflectionHelper.noArgs();
-      Method method = ReflectionHelper.method(2030178408901458747L, seed);
+      Object[] args = ArgPacker.packArgs();
+      Method method = ArgPacker.resolveMethod(2030178408901458747L, seed);
       long longValue;
       try {
         longValue = (Long) method.invoke(null, args);
@@ -100,9 +100,9 @@ public class AbstractPageStore {
         throw e.getTargetException();
       }
       this.sessionKey = longValue;
-      Object target = ReflectionHelper.field(2225047685356747937L, seed).get(null);
-      Object[] args1 = ReflectionHelper.noArgs();
-      Method method1 = ReflectionHelper.method(2224789381823696899L, seed);
+      Object target = ArgPacker.resolveField(2225047685356747937L, seed).get(null);
+      Object[] args1 = ArgPacker.packArgs();
+      Method method1 = ArgPacker.resolveMethod(2224789381823696899L, seed);
       int intValue;
       try {
         intValue = (Integer) method1.invoke(target, args1);
@@ -117,8 +117,8 @@ public class AbstractPageStore {
 
   protected void logEvent(long sessionKey, VarargEventId group, List pairs) {
     try {
-      Object[] args = ReflectionHelper.args(sessionKey ^ 0x1a05fd0d37fdL, (Runnable) () -> group.log(pairs));
-      Method method = ReflectionHelper.method(2208907058044921750L, sessionKey);
+      Object[] args = ArgPacker.packArgs(sessionKey ^ 0x1a05fd0d37fdL, (Runnable) () -> group.log(pairs));
+      Method method = ArgPacker.resolveMethod(2208907058044921750L, sessionKey);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -133,28 +133,28 @@ public class AbstractPageStore {
     try {
       long nonce = sessionKey ^ 0x30e705c8497L;
       EventBuilder builder = new EventBuilder();
-      Object[] args = ReflectionHelper.args(nonce,
-          ReflectionHelper.field(-7410141652034626435L, sessionKey).get(null),
-          Integer.valueOf(ReflectionHelper.field(-7410030611831266955L, sessionKey).getInt(this)));
-      Method method = ReflectionHelper.method(-7409937183370169758L, sessionKey);
+      Object[] args = ArgPacker.packArgs(nonce,
+          ArgPacker.resolveField(-7410141652034626435L, sessionKey).get(null),
+          Integer.valueOf(ArgPacker.resolveField(-7410030611831266955L, sessionKey).getInt(this)));
+      Method method = ArgPacker.resolveMethod(-7409937183370169758L, sessionKey);
       Object builder1;
       try {
         builder1 = method.invoke(builder, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      EventField field = (EventField) ReflectionHelper.field(-7410082546148553613L, sessionKey).get(null);
-      Object[] args1 = ReflectionHelper.noArgs();
-      Method method1 = ReflectionHelper.method(-7213098296811799310L, sessionKey);
+      EventField field = (EventField) ArgPacker.resolveField(-7410082546148553613L, sessionKey).get(null);
+      Object[] args1 = ArgPacker.packArgs();
+      Method method1 = ArgPacker.resolveMethod(-7213098296811799310L, sessionKey);
       long startTime;
       try {
         startTime = (Long) method1.invoke(null, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(nonce, field,
-          Long.valueOf(startTime - ReflectionHelper.field(-7409889971115102047L, sessionKey).getLong(this)));
-      Method method2 = ReflectionHelper.method(-7409937183370169758L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(nonce, field,
+          Long.valueOf(startTime - ArgPacker.resolveField(-7409889971115102047L, sessionKey).getLong(this)));
+      Method method2 = ArgPacker.resolveMethod(-7409937183370169758L, sessionKey);
       EventBuilder result;
       try {
         result = (EventBuilder) method2.invoke(builder1, args2);
@@ -162,8 +162,8 @@ public class AbstractPageStore {
         throw e.getTargetException();
       }
       if (sessionKey >= 0L && result == null) {
-        Object[] args3 = ReflectionHelper.args(0);
-        Method method3 = ReflectionHelper.method(-7409795920548099257L, sessionKey);
+        Object[] args3 = ArgPacker.packArgs(0);
+        Method method3 = ArgPacker.resolveMethod(-7409795920548099257L, sessionKey);
         try {
           method3.invoke(null, args3);
         } catch (InvocationTargetException e) {
@@ -178,8 +178,8 @@ public class AbstractPageStore {
 
   public void invokeStaticAction(long sessionKey) {
     try {
-      Object[] args = ReflectionHelper.args(sessionKey ^ 0x79a5bf37182fL);
-      Method method = ReflectionHelper.method(-3700291698887718492L, sessionKey);
+      Object[] args = ArgPacker.packArgs(sessionKey ^ 0x79a5bf37182fL);
+      Method method = ArgPacker.resolveMethod(-3700291698887718492L, sessionKey);
       try {
         method.invoke(null, args);
       } catch (InvocationTargetException e) {
@@ -200,52 +200,52 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x6f05ffdbb707L;
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(-6277409273448292844L, sessionKey);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(-6277409273448292844L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(-6274273857303507278L, sessionKey).get(null), Boolean.valueOf(writeEnabled));
-      Method method1 = ReflectionHelper.method(-6274433123778690140L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(-6274273857303507278L, sessionKey).get(null), Boolean.valueOf(writeEnabled));
+      Method method1 = ArgPacker.resolveMethod(-6274433123778690140L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(start,
-          ReflectionHelper.field(-6274172134666648285L, sessionKey).get(null), Boolean.valueOf(telemetryEnabled));
-      Method method2 = ReflectionHelper.method(-6274433123778690140L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(-6274172134666648285L, sessionKey).get(null), Boolean.valueOf(telemetryEnabled));
+      Method method2 = ArgPacker.resolveMethod(-6274433123778690140L, sessionKey);
       Object builder2;
       try {
         builder2 = method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args(start,
-          ReflectionHelper.field(-6274142578112426231L, sessionKey).get(null), Boolean.valueOf(record));
-      Method method3 = ReflectionHelper.method(-6274433123778690140L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(-6274142578112426231L, sessionKey).get(null), Boolean.valueOf(record));
+      Method method3 = ArgPacker.resolveMethod(-6274433123778690140L, sessionKey);
       Object builder3;
       try {
         builder3 = method3.invoke(builder2, args3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args4 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method4 = ReflectionHelper.method(-6277338794874381681L, sessionKey);
+      Object[] args4 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method4 = ArgPacker.resolveMethod(-6277338794874381681L, sessionKey);
       List events;
       try {
         events = (List) method4.invoke(builder3, args4);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args5 = ReflectionHelper.args(time,
-          ReflectionHelper.field(-6277250408881934566L, sessionKey).get(null), events);
-      Method method5 = ReflectionHelper.method(-6277213501970205506L, sessionKey);
+      Object[] args5 = ArgPacker.packArgs(time,
+          ArgPacker.resolveField(-6277250408881934566L, sessionKey).get(null), events);
+      Method method5 = ArgPacker.resolveMethod(-6277213501970205506L, sessionKey);
       try {
         method5.invoke(this, args5);
       } catch (InvocationTargetException e) {
@@ -265,43 +265,43 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0xaa4e9ca2517L;
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(4247541130902539268L, sessionKey);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(4247541130902539268L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(4247200964194891497L, sessionKey).get(null), Boolean.valueOf(enabled));
-      Method method1 = ReflectionHelper.method(4250511773887336884L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(4247200964194891497L, sessionKey).get(null), Boolean.valueOf(enabled));
+      Method method1 = ArgPacker.resolveMethod(4250511773887336884L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(start,
-          ReflectionHelper.field(4247440498137666899L, sessionKey).get(null), Boolean.valueOf(wasAsleep));
-      Method method2 = ReflectionHelper.method(4250511773887336884L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(4247440498137666899L, sessionKey).get(null), Boolean.valueOf(wasAsleep));
+      Method method2 = ArgPacker.resolveMethod(4250511773887336884L, sessionKey);
       Object builder2;
       try {
         builder2 = method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method3 = ReflectionHelper.method(4247470862794115231L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method3 = ArgPacker.resolveMethod(4247470862794115231L, sessionKey);
       List events;
       try {
         events = (List) method3.invoke(builder2, args3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args4 = ReflectionHelper.args(time,
-          ReflectionHelper.field(4247358466447160297L, sessionKey).get(null), events);
-      Method method4 = ReflectionHelper.method(4247666524511676078L, sessionKey);
+      Object[] args4 = ArgPacker.packArgs(time,
+          ArgPacker.resolveField(4247358466447160297L, sessionKey).get(null), events);
+      Method method4 = ArgPacker.resolveMethod(4247666524511676078L, sessionKey);
       try {
         method4.invoke(this, args4);
       } catch (InvocationTargetException e) {
@@ -320,25 +320,25 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x6d0e6dd8903L;
-      Object eventId = ReflectionHelper.field(-7574612589923726840L, sessionKey).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(-7573294996081008624L, sessionKey);
+      Object eventId = ArgPacker.resolveField(-7574612589923726840L, sessionKey).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(-7573294996081008624L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method1 = ReflectionHelper.method(-7573365401560685429L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method1 = ArgPacker.resolveMethod(-7573365401560685429L, sessionKey);
       Object data;
       try {
         data = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(time, eventId, data);
-      Method method2 = ReflectionHelper.method(-7573169705855120710L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(time, eventId, data);
+      Method method2 = ArgPacker.resolveMethod(-7573169705855120710L, sessionKey);
       try {
         method2.invoke(this, args2);
       } catch (InvocationTargetException e) {
@@ -358,25 +358,25 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x27d48145c3bfL;
-      Object eventId = ReflectionHelper.field(-2575377608252402888L, sessionKey).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(-2568633610688959828L, sessionKey);
+      Object eventId = ArgPacker.resolveField(-2575377608252402888L, sessionKey).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(-2568633610688959828L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method1 = ReflectionHelper.method(-2568704016252555721L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method1 = ArgPacker.resolveMethod(-2568704016252555721L, sessionKey);
       Object data;
       try {
         data = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(time, eventId, data);
-      Method method2 = ReflectionHelper.method(-2568578723547070458L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(time, eventId, data);
+      Method method2 = ArgPacker.resolveMethod(-2568578723547070458L, sessionKey);
       try {
         method2.invoke(this, args2);
       } catch (InvocationTargetException e) {
@@ -396,43 +396,43 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x2dea353d03feL;
-      Object eventId = ReflectionHelper.field(2026587135102609558L, sessionKey).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(2025330558979648237L, sessionKey);
+      Object eventId = ArgPacker.resolveField(2026587135102609558L, sessionKey).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(2025330558979648237L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(2026476215510654321L, sessionKey).get(null), Boolean.valueOf(readEnabled));
-      Method method1 = ReflectionHelper.method(2023803703611144029L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(2026476215510654321L, sessionKey).get(null), Boolean.valueOf(readEnabled));
+      Method method1 = ArgPacker.resolveMethod(2023803703611144029L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(start,
-          ReflectionHelper.field(2026357273503723274L, sessionKey).get(null), Boolean.valueOf(writeEnabled));
-      Method method2 = ReflectionHelper.method(2023803703611144029L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(2026357273503723274L, sessionKey).get(null), Boolean.valueOf(writeEnabled));
+      Method method2 = ArgPacker.resolveMethod(2023803703611144029L, sessionKey);
       Object builder2;
       try {
         builder2 = method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method3 = ReflectionHelper.method(2025260218515811958L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method3 = ArgPacker.resolveMethod(2025260218515811958L, sessionKey);
       Object data;
       try {
         data = method3.invoke(builder2, args3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args4 = ReflectionHelper.args(time, eventId, data);
-      Method method4 = ReflectionHelper.method(2025381216112410695L, sessionKey);
+      Object[] args4 = ArgPacker.packArgs(time, eventId, data);
+      Method method4 = ArgPacker.resolveMethod(2025381216112410695L, sessionKey);
       try {
         method4.invoke(this, args4);
       } catch (InvocationTargetException e) {
@@ -452,34 +452,34 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x186419ba63a0L;
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(8954667782545263283L, sessionKey);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(8954667782545263283L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(8956034901460015637L, sessionKey).get(null), Boolean.valueOf(wasAsleep));
-      Method method1 = ReflectionHelper.method(8956475694672238339L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(8956034901460015637L, sessionKey).get(null), Boolean.valueOf(wasAsleep));
+      Method method1 = ArgPacker.resolveMethod(8956475694672238339L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method2 = ReflectionHelper.method(8954597510682906152L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method2 = ArgPacker.resolveMethod(8954597510682906152L, sessionKey);
       List events;
       try {
         events = (List) method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args(time,
-          ReflectionHelper.field(8954361691333738326L, sessionKey).get(null), events);
-      Method method3 = ReflectionHelper.method(8954753589975605273L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs(time,
+          ArgPacker.resolveField(8954361691333738326L, sessionKey).get(null), events);
+      Method method3 = ArgPacker.resolveMethod(8954753589975605273L, sessionKey);
       try {
         method3.invoke(this, args3);
       } catch (InvocationTargetException e) {
@@ -500,51 +500,51 @@ public class AbstractPageStore {
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x64b4e7ff771dL;
       if (testUid == null) {
-        Object[] args = ReflectionHelper.args(1);
-        Method method = ReflectionHelper.method(7563574960804493979L, sessionKey);
+        Object[] args = ArgPacker.packArgs(1);
+        Method method = ArgPacker.resolveMethod(7563574960804493979L, sessionKey);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object eventId = ReflectionHelper.field(7565193802740260074L, sessionKey).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(7563833195842231822L, sessionKey);
+      Object eventId = ArgPacker.resolveField(7565193802740260074L, sessionKey).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(7563833195842231822L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(7564211645104419137L, sessionKey).get(null), testUid);
-      Method method1 = ReflectionHelper.method(7563434797488325566L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(7564211645104419137L, sessionKey).get(null), testUid);
+      Method method1 = ArgPacker.resolveMethod(7563434797488325566L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(start,
-          ReflectionHelper.field(7564607451231121296L, sessionKey).get(null), reportee);
-      Method method2 = ReflectionHelper.method(7563434797488325566L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(7564607451231121296L, sessionKey).get(null), reportee);
+      Method method2 = ArgPacker.resolveMethod(7563434797488325566L, sessionKey);
       Object builder2;
       try {
         builder2 = method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method3 = ReflectionHelper.method(7563903527846615701L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method3 = ArgPacker.resolveMethod(7563903527846615701L, sessionKey);
       Object data;
       try {
         data = method3.invoke(builder2, args3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args4 = ReflectionHelper.args(time, eventId, data);
-      Method method4 = ReflectionHelper.method(7564024422439548068L, sessionKey);
+      Object[] args4 = ArgPacker.packArgs(time, eventId, data);
+      Method method4 = ArgPacker.resolveMethod(7564024422439548068L, sessionKey);
       try {
         method4.invoke(this, args4);
       } catch (InvocationTargetException e) {
@@ -566,42 +566,42 @@ public class AbstractPageStore {
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x3fdc47ce07a5L;
       if (testUid == null) {
-        Object[] args = ReflectionHelper.args(2);
-        Method method = ReflectionHelper.method(1751737745614244387L, sessionKey);
+        Object[] args = ArgPacker.packArgs(2);
+        Method method = ArgPacker.resolveMethod(1751737745614244387L, sessionKey);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object eventId = ReflectionHelper.field(1748925782265425584L, sessionKey).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(1747530108010933942L, sessionKey);
+      Object eventId = ArgPacker.resolveField(1748925782265425584L, sessionKey).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(1747530108010933942L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(1747714425829392889L, sessionKey).get(null), testUid);
-      Method method1 = ReflectionHelper.method(1751597376137573126L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(1747714425829392889L, sessionKey).get(null), testUid);
+      Method method1 = ArgPacker.resolveMethod(1751597376137573126L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method2 = ReflectionHelper.method(1747459629516745261L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method2 = ArgPacker.resolveMethod(1747459629516745261L, sessionKey);
       Object data;
       try {
         data = method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args(time, eventId, data);
-      Method method3 = ReflectionHelper.method(1747549806501430300L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs(time, eventId, data);
+      Method method3 = ArgPacker.resolveMethod(1747549806501430300L, sessionKey);
       try {
         method3.invoke(this, args3);
       } catch (InvocationTargetException e) {
@@ -622,51 +622,51 @@ public class AbstractPageStore {
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x3d450c4806e4L;
       if (testUid == null) {
-        Object[] args = ReflectionHelper.args(3);
-        Method method = ReflectionHelper.method(1805502183915719522L, sessionKey);
+        Object[] args = ArgPacker.packArgs(3);
+        Method method = ArgPacker.resolveMethod(1805502183915719522L, sessionKey);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object eventId = ReflectionHelper.field(1802600668264450594L, sessionKey).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(1801857418704760823L, sessionKey);
+      Object eventId = ArgPacker.resolveField(1802600668264450594L, sessionKey).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(1801857418704760823L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(1801479003801190584L, sessionKey).get(null), testUid);
-      Method method1 = ReflectionHelper.method(1805923735764054599L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(1801479003801190584L, sessionKey).get(null), testUid);
+      Method method1 = ArgPacker.resolveMethod(1805923735764054599L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(start,
-          ReflectionHelper.field(1802490521018441321L, sessionKey).get(null), reportee);
-      Method method2 = ReflectionHelper.method(1805923735764054599L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(1802490521018441321L, sessionKey).get(null), reportee);
+      Method method2 = ArgPacker.resolveMethod(1805923735764054599L, sessionKey);
       Object builder2;
       try {
         builder2 = method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method3 = ReflectionHelper.method(1801787155008744300L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method3 = ArgPacker.resolveMethod(1801787155008744300L, sessionKey);
       Object data;
       try {
         data = method3.invoke(builder2, args3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args4 = ReflectionHelper.args(time, eventId, data);
-      Method method4 = ReflectionHelper.method(1801872865395737949L, sessionKey);
+      Object[] args4 = ArgPacker.packArgs(time, eventId, data);
+      Method method4 = ArgPacker.resolveMethod(1801872865395737949L, sessionKey);
       try {
         method4.invoke(this, args4);
       } catch (InvocationTargetException e) {
@@ -687,60 +687,60 @@ public class AbstractPageStore {
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x28e697533fd4L;
       if (testUid == null) {
-        Object[] args = ReflectionHelper.args(4);
-        Method method = ReflectionHelper.method(2323429732099961426L, sessionKey);
+        Object[] args = ArgPacker.packArgs(4);
+        Method method = ArgPacker.resolveMethod(2323429732099961426L, sessionKey);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object eventId = ReflectionHelper.field(2320655571854197057L, sessionKey).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(2319756663325169351L, sessionKey);
+      Object eventId = ArgPacker.resolveField(2320655571854197057L, sessionKey).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(2319756663325169351L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(2320723559482623519L, sessionKey).get(null), event);
-      Method method1 = ReflectionHelper.method(2323852676056648567L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(2320723559482623519L, sessionKey).get(null), event);
+      Method method1 = ArgPacker.resolveMethod(2323852676056648567L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(start,
-          ReflectionHelper.field(2320389787146200921L, sessionKey).get(null), reportee);
-      Method method2 = ReflectionHelper.method(2323852676056648567L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(2320389787146200921L, sessionKey).get(null), reportee);
+      Method method2 = ArgPacker.resolveMethod(2323852676056648567L, sessionKey);
       Object builder2;
       try {
         builder2 = method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args(start,
-          ReflectionHelper.field(2319413423869147528L, sessionKey).get(null), testUid);
-      Method method3 = ReflectionHelper.method(2323852676056648567L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(2319413423869147528L, sessionKey).get(null), testUid);
+      Method method3 = ArgPacker.resolveMethod(2323852676056648567L, sessionKey);
       Object builder3;
       try {
         builder3 = method3.invoke(builder2, args3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args4 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method4 = ReflectionHelper.method(2319686395803947612L, sessionKey);
+      Object[] args4 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method4 = ArgPacker.resolveMethod(2319686395803947612L, sessionKey);
       Object data;
       try {
         data = method4.invoke(builder3, args4);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args5 = ReflectionHelper.args(time, eventId, data);
-      Method method5 = ReflectionHelper.method(2319807290394229869L, sessionKey);
+      Object[] args5 = ArgPacker.packArgs(time, eventId, data);
+      Method method5 = ArgPacker.resolveMethod(2319807290394229869L, sessionKey);
       try {
         method5.invoke(this, args5);
       } catch (InvocationTargetException e) {
@@ -755,15 +755,15 @@ public class AbstractPageStore {
     try {
       long nonce = sessionKey ^ 0x5c710cd8853aL;
       int[] state = FlowState.current();
-      ActivityTracker tracker = (ActivityTracker) ReflectionHelper.field(-4423830589825274120L, sessionKey).get(this);
+      ActivityTracker tracker = (ActivityTracker) ArgPacker.resolveField(-4423830589825274120L, sessionKey).get(this);
       if (state != null) {
         if (tracker == null) {
           return;
         }
-        tracker = (ActivityTracker) ReflectionHelper.field(-4423830589825274120L, sessionKey).get(this);
+        tracker = (ActivityTracker) ArgPacker.resolveField(-4423830589825274120L, sessionKey).get(this);
       }
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(-4430393392907602109L, sessionKey);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(-4430393392907602109L, sessionKey);
       try {
         method.invoke(tracker, args);
       } catch (InvocationTargetException e) {
@@ -786,8 +786,8 @@ public class AbstractPageStore {
       long time = sessionKey ^ 0x78650e3e129L;
       FlowState.current();
       if (testUid == null) {
-        Object[] args = ReflectionHelper.args(5);
-        Method method = ReflectionHelper.method(-89134758644749137L, sessionKey);
+        Object[] args = ArgPacker.packArgs(5);
+        Method method = ArgPacker.resolveMethod(-89134758644749137L, sessionKey);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -797,8 +797,8 @@ public class AbstractPageStore {
       Object builder = reportee;
       if (sessionKey > 0L) {
         if (builder == null) {
-          Object[] args = ReflectionHelper.args(6);
-          Method method = ReflectionHelper.method(-89134758644749137L, sessionKey);
+          Object[] args = ArgPacker.packArgs(6);
+          Method method = ArgPacker.resolveMethod(-89134758644749137L, sessionKey);
           try {
             method.invoke(null, args);
           } catch (InvocationTargetException e) {
@@ -806,62 +806,62 @@ public class AbstractPageStore {
           }
         }
         ActivityTracker tracker = new ActivityTracker(this, testUid, reportee, text, event, nonce);
-        ReflectionHelper.field(-87248624637963607L, sessionKey).set(this, tracker);
-        Object[] args = ReflectionHelper.args(start);
-        Method method = ReflectionHelper.method(-86622799650142150L, sessionKey);
+        ArgPacker.resolveField(-87248624637963607L, sessionKey).set(this, tracker);
+        Object[] args = ArgPacker.packArgs(start);
+        Method method = ArgPacker.resolveMethod(-86622799650142150L, sessionKey);
         try {
           builder = method.invoke(this, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] args = ReflectionHelper.args(fieldKey,
-          ReflectionHelper.field(-85989130382870108L, sessionKey).get(null), reportee);
-      Method method = ReflectionHelper.method(-89275041685809782L, sessionKey);
+      Object[] args = ArgPacker.packArgs(fieldKey,
+          ArgPacker.resolveField(-85989130382870108L, sessionKey).get(null), reportee);
+      Method method = ArgPacker.resolveMethod(-89275041685809782L, sessionKey);
       Object builder1;
       try {
         builder1 = method.invoke(builder, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(fieldKey,
-          ReflectionHelper.field(-87181567962454968L, sessionKey).get(null), text);
-      Method method1 = ReflectionHelper.method(-89275041685809782L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(fieldKey,
+          ArgPacker.resolveField(-87181567962454968L, sessionKey).get(null), text);
+      Method method1 = ArgPacker.resolveMethod(-89275041685809782L, sessionKey);
       Object builder2;
       try {
         builder2 = method1.invoke(builder1, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(fieldKey,
-          ReflectionHelper.field(-87271910640494366L, sessionKey).get(null), event);
-      Method method2 = ReflectionHelper.method(-89275041685809782L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(fieldKey,
+          ArgPacker.resolveField(-87271910640494366L, sessionKey).get(null), event);
+      Method method2 = ArgPacker.resolveMethod(-89275041685809782L, sessionKey);
       Object builder3;
       try {
         builder3 = method2.invoke(builder2, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args(fieldKey,
-          ReflectionHelper.field(-86384949295388811L, sessionKey).get(null), testUid);
-      Method method3 = ReflectionHelper.method(-89275041685809782L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs(fieldKey,
+          ArgPacker.resolveField(-86384949295388811L, sessionKey).get(null), testUid);
+      Method method3 = ArgPacker.resolveMethod(-89275041685809782L, sessionKey);
       Object builder4;
       try {
         builder4 = method3.invoke(builder3, args3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args4 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method4 = ReflectionHelper.method(-86693071520822111L, sessionKey);
+      Object[] args4 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method4 = ArgPacker.resolveMethod(-86693071520822111L, sessionKey);
       List events;
       try {
         events = (List) method4.invoke(builder4, args4);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args5 = ReflectionHelper.args(time,
-          ReflectionHelper.field(-86993059502581865L, sessionKey).get(null), events);
-      Method method5 = ReflectionHelper.method(-86497410099977584L, sessionKey);
+      Object[] args5 = ArgPacker.packArgs(time,
+          ArgPacker.resolveField(-86993059502581865L, sessionKey).get(null), events);
+      Method method5 = ArgPacker.resolveMethod(-86497410099977584L, sessionKey);
       try {
         method5.invoke(this, args5);
       } catch (InvocationTargetException e) {
@@ -889,10 +889,10 @@ public class AbstractPageStore {
       int[] state = FlowState.current();
       AbstractPageStore this2 = this;
       if (state != null) {
-        if ((ActivityTracker) ReflectionHelper.field(-8701777286844355746L, sessionKey).get(this2) != null) {
-          Object tracker = ReflectionHelper.field(-8701777286844355746L, sessionKey).get(this);
-          Object[] args = ReflectionHelper.args(wasAsleep, (short) getCapacity, isEmpty, capacity);
-          Method method = ReflectionHelper.method(-8709393532471563386L, sessionKey);
+        if ((ActivityTracker) ArgPacker.resolveField(-8701777286844355746L, sessionKey).get(this2) != null) {
+          Object tracker = ArgPacker.resolveField(-8701777286844355746L, sessionKey).get(this);
+          Object[] args = ArgPacker.packArgs(wasAsleep, (short) getCapacity, isEmpty, capacity);
+          Method method = ArgPacker.resolveMethod(-8709393532471563386L, sessionKey);
           try {
             method.invoke(tracker, args);
           } catch (InvocationTargetException e) {
@@ -900,7 +900,7 @@ public class AbstractPageStore {
           }
         }
       }
-      ReflectionHelper.field(-8701777286844355746L, sessionKey).set(this2, null);
+      ArgPacker.resolveField(-8701777286844355746L, sessionKey).set(this2, null);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -910,15 +910,15 @@ public class AbstractPageStore {
     try {
       long nonce = sessionKey ^ 0x5a1cef49ad39L;
       int[] state = FlowState.current();
-      SessionTracker tracker = (SessionTracker) ReflectionHelper.field(1445818624116059546L, sessionKey).get(this);
+      SessionTracker tracker = (SessionTracker) ArgPacker.resolveField(1445818624116059546L, sessionKey).get(this);
       if (state != null) {
         if (tracker == null) {
           return;
         }
-        tracker = (SessionTracker) ReflectionHelper.field(1445818624116059546L, sessionKey).get(this);
+        tracker = (SessionTracker) ArgPacker.resolveField(1445818624116059546L, sessionKey).get(this);
       }
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(1445928144784864275L, sessionKey);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(1445928144784864275L, sessionKey);
       try {
         method.invoke(tracker, args);
       } catch (InvocationTargetException e) {
@@ -933,15 +933,15 @@ public class AbstractPageStore {
     try {
       long nonce = sessionKey ^ 0x2bd580583170L;
       int[] state = FlowState.current();
-      SessionTracker tracker = (SessionTracker) ReflectionHelper.field(315408186267270634L, sessionKey).get(this);
+      SessionTracker tracker = (SessionTracker) ArgPacker.resolveField(315408186267270634L, sessionKey).get(this);
       if (state != null) {
         if (tracker == null) {
           return;
         }
-        tracker = (SessionTracker) ReflectionHelper.field(315408186267270634L, sessionKey).get(this);
+        tracker = (SessionTracker) ArgPacker.resolveField(315408186267270634L, sessionKey).get(this);
       }
-      Object[] args = ReflectionHelper.args(enabled, nonce);
-      Method method = ReflectionHelper.method(316107863225120864L, sessionKey);
+      Object[] args = ArgPacker.packArgs(enabled, nonce);
+      Method method = ArgPacker.resolveMethod(316107863225120864L, sessionKey);
       try {
         method.invoke(tracker, args);
       } catch (InvocationTargetException e) {
@@ -960,15 +960,15 @@ public class AbstractPageStore {
       int isEmpty = (int) (nonce << 16 >>> 32);
       int capacity = (int) (nonce << 48 >>> 48);
       int[] state = FlowState.current();
-      SessionTracker tracker = (SessionTracker) ReflectionHelper.field(-6057441668172852635L, sessionKey).get(this);
+      SessionTracker tracker = (SessionTracker) ArgPacker.resolveField(-6057441668172852635L, sessionKey).get(this);
       if (state != null) {
         if (tracker == null) {
           return;
         }
-        tracker = (SessionTracker) ReflectionHelper.field(-6057441668172852635L, sessionKey).get(this);
+        tracker = (SessionTracker) ArgPacker.resolveField(-6057441668172852635L, sessionKey).get(this);
       }
-      Object[] args = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method = ReflectionHelper.method(-6058375398896810962L, sessionKey);
+      Object[] args = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method = ArgPacker.resolveMethod(-6058375398896810962L, sessionKey);
       try {
         method.invoke(tracker, args);
       } catch (InvocationTargetException e) {
@@ -983,7 +983,7 @@ public class AbstractPageStore {
     try {
       long sessionKey = (long) version << 48 | (long) group << 32 >>> 16 | (long) format << 48 >>> 48;
       SessionTracker session = new SessionTracker(sessionKey ^ 0x477b540969feL, this);
-      ReflectionHelper.field(-5062337997694156748L, sessionKey).set(this, session);
+      ArgPacker.resolveField(-5062337997694156748L, sessionKey).set(this, session);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -996,10 +996,10 @@ public class AbstractPageStore {
       int[] state = FlowState.current();
       AbstractPageStore this2 = this;
       if (state != null) {
-        if ((SessionTracker) ReflectionHelper.field(-144810682846215049L, sessionKey).get(this2) != null) {
-          Object tracker = ReflectionHelper.field(-144810682846215049L, sessionKey).get(this);
-          Object[] args = ReflectionHelper.args(enabled, nonce);
-          Method method = ReflectionHelper.method(-144471444823024095L, sessionKey);
+        if ((SessionTracker) ArgPacker.resolveField(-144810682846215049L, sessionKey).get(this2) != null) {
+          Object tracker = ArgPacker.resolveField(-144810682846215049L, sessionKey).get(this);
+          Object[] args = ArgPacker.packArgs(enabled, nonce);
+          Method method = ArgPacker.resolveMethod(-144471444823024095L, sessionKey);
           try {
             method.invoke(tracker, args);
           } catch (InvocationTargetException e) {
@@ -1007,7 +1007,7 @@ public class AbstractPageStore {
           }
         }
       }
-      ReflectionHelper.field(-144810682846215049L, sessionKey).set(this2, null);
+      ArgPacker.resolveField(-144810682846215049L, sessionKey).set(this2, null);
     } catch (Throwable t) {
       throw sneakyThrow(t);
     }
@@ -1023,8 +1023,8 @@ public class AbstractPageStore {
       int capacity = (int) (key << 48 >>> 48);
       long time = isEmpty ^ 0x3107e38a8252L;
       if (testUid == null) {
-        Object[] args = ReflectionHelper.args(7);
-        Method method = ReflectionHelper.method(-7081801659180937260L, isEmpty);
+        Object[] args = ArgPacker.packArgs(7);
+        Method method = ArgPacker.resolveMethod(-7081801659180937260L, isEmpty);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
@@ -1032,69 +1032,69 @@ public class AbstractPageStore {
         }
       }
       if (isEmpty > 0L && error == null) {
-        Object[] args = ReflectionHelper.args(8);
-        Method method = ReflectionHelper.method(-7081801659180937260L, isEmpty);
+        Object[] args = ArgPacker.packArgs(8);
+        Method method = ArgPacker.resolveMethod(-7081801659180937260L, isEmpty);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object eventId = ReflectionHelper.field(-7082679988636320199L, isEmpty).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(-7082060478082569407L, isEmpty);
+      Object eventId = ArgPacker.resolveField(-7082679988636320199L, isEmpty).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(-7082060478082569407L, isEmpty);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(-7081889345955251225L, isEmpty).get(null), Boolean.valueOf(wasAsleep));
-      Method method1 = ReflectionHelper.method(-7081380092308670735L, isEmpty);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(-7081889345955251225L, isEmpty).get(null), Boolean.valueOf(wasAsleep));
+      Method method1 = ArgPacker.resolveMethod(-7081380092308670735L, isEmpty);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(start,
-          ReflectionHelper.field(-7082420754600983538L, isEmpty).get(null), testUid);
-      Method method2 = ReflectionHelper.method(-7081380092308670735L, isEmpty);
+      Object[] args2 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(-7082420754600983538L, isEmpty).get(null), testUid);
+      Method method2 = ArgPacker.resolveMethod(-7081380092308670735L, isEmpty);
       Object builder2;
       try {
         builder2 = method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args(start,
-          ReflectionHelper.field(-7082215010196343755L, isEmpty).get(null), error);
-      Method method3 = ReflectionHelper.method(-7081380092308670735L, isEmpty);
+      Object[] args3 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(-7082215010196343755L, isEmpty).get(null), error);
+      Method method3 = ArgPacker.resolveMethod(-7081380092308670735L, isEmpty);
       Object builder3;
       try {
         builder3 = method3.invoke(builder2, args3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args4 = ReflectionHelper.args(start,
-          ReflectionHelper.field(-7082297595502636285L, isEmpty).get(null), stackTrace);
-      Method method4 = ReflectionHelper.method(-7081380092308670735L, isEmpty);
+      Object[] args4 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(-7082297595502636285L, isEmpty).get(null), stackTrace);
+      Method method4 = ArgPacker.resolveMethod(-7081380092308670735L, isEmpty);
       Object builder4;
       try {
         builder4 = method4.invoke(builder3, args4);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args5 = ReflectionHelper.args((short) getCapacity, isEmpty1, capacity);
-      Method method5 = ReflectionHelper.method(-7082130737659711526L, isEmpty);
+      Object[] args5 = ArgPacker.packArgs((short) getCapacity, isEmpty1, capacity);
+      Method method5 = ArgPacker.resolveMethod(-7082130737659711526L, isEmpty);
       Object data;
       try {
         data = method5.invoke(builder4, args5);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args6 = ReflectionHelper.args(time, eventId, data);
-      Method method6 = ReflectionHelper.method(-7082045027314662933L, isEmpty);
+      Object[] args6 = ArgPacker.packArgs(time, eventId, data);
+      Method method6 = ArgPacker.resolveMethod(-7082045027314662933L, isEmpty);
       try {
         method6.invoke(this, args6);
       } catch (InvocationTargetException e) {
@@ -1115,51 +1115,51 @@ public class AbstractPageStore {
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x5a57db91b64eL;
       if (testUid == null) {
-        Object[] args = ReflectionHelper.args(9);
-        Method method = ReflectionHelper.method(-6222838093626164280L, sessionKey);
+        Object[] args = ArgPacker.packArgs(9);
+        Method method = ArgPacker.resolveMethod(-6222838093626164280L, sessionKey);
         try {
           method.invoke(null, args);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object eventId = ReflectionHelper.field(-6221343764173212672L, sessionKey).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(-6220846762247774371L, sessionKey);
+      Object eventId = ArgPacker.resolveField(-6221343764173212672L, sessionKey).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(-6220846762247774371L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(-6222716322092052485L, sessionKey).get(null), Boolean.valueOf(isEmpty));
-      Method method1 = ReflectionHelper.method(-6222416663653907731L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(-6222716322092052485L, sessionKey).get(null), Boolean.valueOf(isEmpty));
+      Method method1 = ArgPacker.resolveMethod(-6222416663653907731L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(start,
-          ReflectionHelper.field(-6221084579315535854L, sessionKey).get(null), testUid);
-      Method method2 = ReflectionHelper.method(-6222416663653907731L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(-6221084579315535854L, sessionKey).get(null), testUid);
+      Method method2 = ArgPacker.resolveMethod(-6222416663653907731L, sessionKey);
       Object builder2;
       try {
         builder2 = method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args((short) getCapacity, isEmpty1, capacity);
-      Method method3 = ReflectionHelper.method(-6220776421238645818L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs((short) getCapacity, isEmpty1, capacity);
+      Method method3 = ArgPacker.resolveMethod(-6220776421238645818L, sessionKey);
       Object data;
       try {
         data = method3.invoke(builder2, args3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args4 = ReflectionHelper.args(time, eventId, data);
-      Method method4 = ReflectionHelper.method(-6220615943835503113L, sessionKey);
+      Object[] args4 = ArgPacker.packArgs(time, eventId, data);
+      Method method4 = ArgPacker.resolveMethod(-6220615943835503113L, sessionKey);
       try {
         method4.invoke(this, args4);
       } catch (InvocationTargetException e) {
@@ -1180,43 +1180,43 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x1e41c43701dL;
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(8068277242318805262L, sessionKey);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(8068277242318805262L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(8067956610976139688L, sessionKey).get(null), Boolean.valueOf(wasAsleep));
-      Method method1 = ReflectionHelper.method(8067867439488222398L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(8067956610976139688L, sessionKey).get(null), Boolean.valueOf(wasAsleep));
+      Method method1 = ArgPacker.resolveMethod(8067867439488222398L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(start,
-          ReflectionHelper.field(8068720018277746298L, sessionKey).get(null), error);
-      Method method2 = ReflectionHelper.method(8067867439488222398L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(8068720018277746298L, sessionKey).get(null), error);
+      Method method2 = ArgPacker.resolveMethod(8067867439488222398L, sessionKey);
       EventBuilder builder2;
       try {
         builder2 = (EventBuilder) method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object eventId = ReflectionHelper.field(8068974335813044149L, sessionKey).get(null);
-      Object[] args3 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method3 = ReflectionHelper.method(8068206970569694613L, sessionKey);
+      Object eventId = ArgPacker.resolveField(8068974335813044149L, sessionKey).get(null);
+      Object[] args3 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method3 = ArgPacker.resolveMethod(8068206970569694613L, sessionKey);
       Object data;
       try {
         data = method3.invoke(builder2, args3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args4 = ReflectionHelper.args(time, eventId, data);
-      Method method4 = ReflectionHelper.method(8068398234074051492L, sessionKey);
+      Object[] args4 = ArgPacker.packArgs(time, eventId, data);
+      Method method4 = ArgPacker.resolveMethod(8068398234074051492L, sessionKey);
       try {
         method4.invoke(this, args4);
       } catch (InvocationTargetException e) {
@@ -1236,52 +1236,52 @@ public class AbstractPageStore {
       int isEmpty1 = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x1b0b029b2c25L;
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(3729083332829349174L, sessionKey);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(3729083332829349174L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(3733265450053080464L, sessionKey).get(null), Boolean.valueOf(readEnabled));
-      Method method1 = ReflectionHelper.method(3733141454830868614L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(3733265450053080464L, sessionKey).get(null), Boolean.valueOf(readEnabled));
+      Method method1 = ArgPacker.resolveMethod(3733141454830868614L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(start,
-          ReflectionHelper.field(3729474121975667266L, sessionKey).get(null), error);
-      Method method2 = ReflectionHelper.method(3733141454830868614L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(3729474121975667266L, sessionKey).get(null), error);
+      Method method2 = ArgPacker.resolveMethod(3733141454830868614L, sessionKey);
       Object builder2;
       try {
         builder2 = method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args(start,
-          ReflectionHelper.field(3729717002093409448L, sessionKey).get(null), reportee);
-      Method method3 = ReflectionHelper.method(3733141454830868614L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(3729717002093409448L, sessionKey).get(null), reportee);
+      Method method3 = ArgPacker.resolveMethod(3733141454830868614L, sessionKey);
       EventBuilder builder3;
       try {
         builder3 = (EventBuilder) method3.invoke(builder2, args3);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object eventId = ReflectionHelper.field(3729945425849963155L, sessionKey).get(null);
-      Object[] args4 = ReflectionHelper.args((short) getCapacity, isEmpty1, capacity);
-      Method method4 = ReflectionHelper.method(3729013000237695405L, sessionKey);
+      Object eventId = ArgPacker.resolveField(3729945425849963155L, sessionKey).get(null);
+      Object[] args4 = ArgPacker.packArgs((short) getCapacity, isEmpty1, capacity);
+      Method method4 = ArgPacker.resolveMethod(3729013000237695405L, sessionKey);
       Object data;
       try {
         data = method4.invoke(builder3, args4);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args5 = ReflectionHelper.args(time, eventId, data);
-      Method method5 = ReflectionHelper.method(3729173580417019804L, sessionKey);
+      Object[] args5 = ArgPacker.packArgs(time, eventId, data);
+      Method method5 = ArgPacker.resolveMethod(3729173580417019804L, sessionKey);
       try {
         method5.invoke(this, args5);
       } catch (InvocationTargetException e) {
@@ -1300,25 +1300,25 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x24d5f7ebe89fL;
-      Object eventId = ReflectionHelper.field(-620914003203345767L, sessionKey).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(-614070275890265716L, sessionKey);
+      Object eventId = ArgPacker.resolveField(-620914003203345767L, sessionKey).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(-614070275890265716L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method1 = ReflectionHelper.method(-614140672247888617L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method1 = ArgPacker.resolveMethod(-614140672247888617L, sessionKey);
       Object data;
       try {
         data = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(time, eventId, data);
-      Method method2 = ReflectionHelper.method(-614019777652331738L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(time, eventId, data);
+      Method method2 = ArgPacker.resolveMethod(-614019777652331738L, sessionKey);
       try {
         method2.invoke(this, args2);
       } catch (InvocationTargetException e) {
@@ -1337,25 +1337,25 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x23940848aba6L;
-      Object eventId = ReflectionHelper.field(-5450495945129144442L, sessionKey).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(-5457407171471080779L, sessionKey);
+      Object eventId = ArgPacker.resolveField(-5450495945129144442L, sessionKey).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(-5457407171471080779L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method1 = ReflectionHelper.method(-5457477581330135506L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method1 = ArgPacker.resolveMethod(-5457477581330135506L, sessionKey);
       Object data;
       try {
         data = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(time, eventId, data);
-      Method method2 = ReflectionHelper.method(-5457352288390305761L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(time, eventId, data);
+      Method method2 = ArgPacker.resolveMethod(-5457352288390305761L, sessionKey);
       try {
         method2.invoke(this, args2);
       } catch (InvocationTargetException e) {
@@ -1374,25 +1374,25 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x4a11d4243b1cL;
-      Object eventId = ReflectionHelper.field(2657668232768001024L, sessionKey).get(null);
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(2664174477006377487L, sessionKey);
+      Object eventId = ArgPacker.resolveField(2657668232768001024L, sessionKey).get(null);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(2664174477006377487L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method1 = ReflectionHelper.method(2664244818196321940L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method1 = ArgPacker.resolveMethod(2664244818196321940L, sessionKey);
       Object data;
       try {
         data = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args(time, eventId, data);
-      Method method2 = ReflectionHelper.method(2664440513833744549L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs(time, eventId, data);
+      Method method2 = ArgPacker.resolveMethod(2664440513833744549L, sessionKey);
       try {
         method2.invoke(this, args2);
       } catch (InvocationTargetException e) {
@@ -1413,34 +1413,34 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x27a41670b96eL;
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(-6445951619171086211L, sessionKey);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(-6445951619171086211L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(-6445684042526799904L, sessionKey).get(null), appender);
-      Method method1 = ReflectionHelper.method(-6447477976332169779L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(-6445684042526799904L, sessionKey).get(null), appender);
+      Method method1 = ArgPacker.resolveMethod(-6447477976332169779L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method2 = ReflectionHelper.method(-6446021890991401754L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method2 = ArgPacker.resolveMethod(-6446021890991401754L, sessionKey);
       List events;
       try {
         events = (List) method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args(time,
-          ReflectionHelper.field(-6445745653382106448L, sessionKey).get(null), events);
-      Method method3 = ReflectionHelper.method(-6445896598383969577L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs(time,
+          ArgPacker.resolveField(-6445745653382106448L, sessionKey).get(null), events);
+      Method method3 = ArgPacker.resolveMethod(-6445896598383969577L, sessionKey);
       try {
         method3.invoke(this, args3);
       } catch (InvocationTargetException e) {
@@ -1460,34 +1460,34 @@ public class AbstractPageStore {
       int isEmpty = (int) (key << 16 >>> 32);
       int capacity = (int) (key << 48 >>> 48);
       long time = sessionKey ^ 0x10fcb3b6d961L;
-      Object[] args = ReflectionHelper.args(nonce);
-      Method method = ReflectionHelper.method(-4142090653038120846L, sessionKey);
+      Object[] args = ArgPacker.packArgs(nonce);
+      Method method = ArgPacker.resolveMethod(-4142090653038120846L, sessionKey);
       Object builder;
       try {
         builder = method.invoke(this, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args1 = ReflectionHelper.args(start,
-          ReflectionHelper.field(-4141457684892302868L, sessionKey).get(null), reportee);
-      Method method1 = ReflectionHelper.method(-4140281779106386494L, sessionKey);
+      Object[] args1 = ArgPacker.packArgs(start,
+          ArgPacker.resolveField(-4141457684892302868L, sessionKey).get(null), reportee);
+      Method method1 = ArgPacker.resolveMethod(-4140281779106386494L, sessionKey);
       Object builder1;
       try {
         builder1 = method1.invoke(builder, args1);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args2 = ReflectionHelper.args((short) getCapacity, isEmpty, capacity);
-      Method method2 = ReflectionHelper.method(-4142161126830459671L, sessionKey);
+      Object[] args2 = ArgPacker.packArgs((short) getCapacity, isEmpty, capacity);
+      Method method2 = ArgPacker.resolveMethod(-4142161126830459671L, sessionKey);
       List events;
       try {
         events = (List) method2.invoke(builder1, args2);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] args3 = ReflectionHelper.args(time,
-          ReflectionHelper.field(-4142588213829996684L, sessionKey).get(null), events);
-      Method method3 = ReflectionHelper.method(-4142004979019097384L, sessionKey);
+      Object[] args3 = ArgPacker.packArgs(time,
+          ArgPacker.resolveField(-4142588213829996684L, sessionKey).get(null), events);
+      Method method3 = ArgPacker.resolveMethod(-4142004979019097384L, sessionKey);
       try {
         method3.invoke(this, args3);
       } catch (InvocationTargetException e) {

@@ -8,6 +8,13 @@ class RdCall<TReq, TRes> {
     this.handler = handler
   }
 
+  @JvmName("setWithLifetime")
+  fun set(handler: (com.jetbrains.rd.util.lifetime.Lifetime, TReq) -> RdTask<TRes>) {
+    this.handler = { request -> handler(com.jetbrains.rd.util.lifetime.Lifetime.Eternal, request).await() }
+  }
+
+  suspend fun startSuspending(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): TRes = startSuspending(request)
+
   suspend fun startSuspending(request: TReq): TRes {
     val h = handler ?: throw IllegalStateException("No handler set for the call")
     return h(request)

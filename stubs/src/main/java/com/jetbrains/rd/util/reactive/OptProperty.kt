@@ -3,7 +3,9 @@ package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
 
-class OptProperty<T : Any> {
+class OptProperty<T : Any>() {
+  constructor(initial: T) : this() { valueOrNull = initial }
+
   private val listeners = java.util.concurrent.CopyOnWriteArrayList<(T) -> Unit>()
 
   @Volatile var valueOrNull: T? = null
@@ -23,3 +25,5 @@ class OptProperty<T : Any> {
 }
 
 val <T : Any> OptProperty<T>.valueOrThrow: T get() = valueOrNull ?: error("property is not set")
+
+fun <T : Any> OptProperty<T>.valueOrDefault(default: T): T = valueOrNull ?: default

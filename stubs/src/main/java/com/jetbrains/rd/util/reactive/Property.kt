@@ -7,6 +7,17 @@ interface IPropertyView<out T> {
   val value: T
   val change: ISource<T>
   fun advise(lifetime: Lifetime, handler: (T) -> Unit)
+
+  /** Calls [handler] for each value with a lifetime that ends when the value changes. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, T) -> Unit) {
+    var current: com.jetbrains.rd.util.lifetime.LifetimeDefinition? = null
+    advise(lifetime) { value ->
+      current?.terminate()
+      val definition = lifetime.createNested()
+      current = definition
+      handler(definition, value)
+    }
+  }
 }
 
 interface IProperty<T> : IPropertyView<T> {

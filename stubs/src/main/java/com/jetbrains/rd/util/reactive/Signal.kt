@@ -5,6 +5,9 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 
 interface ISource<out T> {
   fun advise(lifetime: Lifetime, handler: (T) -> Unit)
+
+  /** Like [advise], with each call of [handler] run on [scheduler]. */
+  fun adviseOn(lifetime: Lifetime, scheduler: IScheduler, handler: (T) -> Unit) = advise(lifetime) { value -> scheduler.queue { handler(value) } }
 }
 
 interface ISignal<T> : ISource<T> {

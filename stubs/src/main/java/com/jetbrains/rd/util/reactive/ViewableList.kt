@@ -6,7 +6,31 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 interface IViewableList<T> : List<T> {
   /** Calls [handler] with (added, element) for current elements and for each later change. */
   fun advise(lifetime: Lifetime, handler: (Boolean, T) -> Unit)
+
+  /** A change of the list: [added] tells whether [newValueOpt] came in or went out. */
+  class Event<T>(val added: Boolean, val newValueOpt: T)
+
+  fun advise(lifetime: Lifetime, handler: (Event<T>) -> Unit) = advise(lifetime) { added: Boolean, value: T -> handler(Event(added, value)) }
+
+  fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, Int, T) -> Unit) = advise(lifetime) { added: Boolean, value: T ->
+    handler(if (added) AddRemove.Add else AddRemove.Remove, indexOf(value), value)
+  }
+
+  /** Calls [handler] for each element with a lifetime that ends when the element is removed. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, Int, T) -> Unit) {
+    val lifetimes = java.util.IdentityHashMap<T, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+    advise(lifetime) { added: Boolean, element: T ->
+      if (added) {
+        val definition = lifetime.createNested()
+        synchronized(lifetimes) { lifetimes[element] = definition }
+        handler(definition.lifetime, indexOf(element), element)
+      }
+      else synchronized(lifetimes) { lifetimes.remove(element) }?.terminate()
+    }
+  }
 }
+
+enum class AddRemove { Add, Remove }
 
 class ViewableList<T>(private val storage: MutableList<T> = java.util.concurrent.CopyOnWriteArrayList()) :
   IViewableList<T>, MutableList<T> by storage {
@@ -24,8 +48,14 @@ class ViewableList<T>(private val storage: MutableList<T> = java.util.concurrent
     return true
   }
 
+  override fun removeAt(index: Int): T {
+    val element = storage.removeAt(index)
+    listeners.forEach { it(false, element) }
+    return element
+  }
+
   /** Calls [handler] for each element with a lifetime that ends when the element is removed. */
-  fun view(lifetime: Lifetime, handler: (Lifetime, Int, T) -> Unit) {
+  override fun view(lifetime: Lifetime, handler: (Lifetime, Int, T) -> Unit) {
     val lifetimes = java.util.IdentityHashMap<T, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
     advise(lifetime) { added, element ->
       if (added) {

@@ -121,11 +121,11 @@ public class GJ {
       Z = new ArrayList<>();
       G = controller;
       Zx session = (Zx) invoke(controller,
-          com.jetbrains.codeWithMe.model.k.a((short) (sessionKey >>> 48), (int) (sessionKey << 16 >>> 32),
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (sessionKey >>> 48), (int) (sessionKey << 16 >>> 32),
               (int) (sessionKey << 48 >>> 48)),
-          com.jetbrains.codeWithMe.model.k.d(1483009861428812478L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1483009861428812478L, key));
       this.l = new com.intellij.ide.c.G.J(session,
-          (cu) com.jetbrains.codeWithMe.model.k.c(1483098535915994833L, key).get(null));
+          (cu) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(1483098535915994833L, key).get(null));
       this.c = onClose;
       this.k_2 = handler;
     } catch (Throwable thrown) {
@@ -136,7 +136,7 @@ public class GJ {
   @Nullable
   public GT G(long key) {
     try {
-      return (GT) com.jetbrains.codeWithMe.model.k.c(8874167594253500725L, key).get(this);
+      return (GT) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(8874167594253500725L, key).get(this);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -161,34 +161,34 @@ public class GJ {
     try {
       long bundleKey = key ^ 0x5508e4668c23L;
       String yTitle = (String) invoke(null,
-          com.jetbrains.codeWithMe.model.k.a(a(1222883100 - 31403, 1222883100 - (char) -18878, (int) key), bundleKey,
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs(a(1222883100 - 31403, 1222883100 - (char) -18878, (int) key), bundleKey,
               new Object[0]),
-          com.jetbrains.codeWithMe.model.k.d(-877311275191026571L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-877311275191026571L, key));
       AbstractAction yAction = new Y(this, yTitle);
       int flag = K.G();
       String gxTitle = (String) invoke(null,
-          com.jetbrains.codeWithMe.model.k.a(a(1222883100 - 31404, -1222883100 - -(char) -24250, (int) key),
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs(a(1222883100 - 31404, -1222883100 - -(char) -24250, (int) key),
               bundleKey, new Object[0]),
-          com.jetbrains.codeWithMe.model.k.d(-877311275191026571L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-877311275191026571L, key));
       Gx gxAction = new Gx(this, gxTitle);
       String format = a(1222883100 - 31401, -1222883100 - -20977, (int) key);
       Object[] formatArgs = new Object[1];
-      formatArgs[0] = (String) invoke(this, com.jetbrains.codeWithMe.model.k.a(key ^ 0x2930eb0311fdL),
-          com.jetbrains.codeWithMe.model.k.d(-1141471535879070933L, key));
-      String pTitle = (String) invoke(null, com.jetbrains.codeWithMe.model.k.a(format, bundleKey, formatArgs),
-          com.jetbrains.codeWithMe.model.k.d(-877311275191026571L, key));
+      formatArgs[0] = (String) invoke(this, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x2930eb0311fdL),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1141471535879070933L, key));
+      String pTitle = (String) invoke(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(format, bundleKey, formatArgs),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-877311275191026571L, key));
       AbstractAction pAction = new P(this, pTitle);
-      Object session = com.jetbrains.codeWithMe.model.k.c(-1141299639248767297L, key).get(this);
+      Object session = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1141299639248767297L, key).get(this);
       com.intellij.ide.session.core.M client = (com.intellij.ide.session.core.M) invoke(session,
-          com.jetbrains.codeWithMe.model.k.a(key ^ 0x49f61ddcdb9L),
-          com.jetbrains.codeWithMe.model.k.d(-871736883005716704L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x49f61ddcdb9L),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-871736883005716704L, key));
 
       if (flag == 0) {
-        if (client != null && ((Boolean) invoke(client, com.jetbrains.codeWithMe.model.k.a(key ^ 0x3db5207b6a52L),
-            com.jetbrains.codeWithMe.model.k.d(-932969054450742643L, key))).booleanValue()) {
+        if (client != null && ((Boolean) invoke(client, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x3db5207b6a52L),
+            com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-932969054450742643L, key))).booleanValue()) {
           pAction.putValue(a(1222883100 - 31402, -1222883100 - -18194, (int) key), true);
-          return (List) invoke(null, com.jetbrains.codeWithMe.model.k.a(new Action[]{}),
-              com.jetbrains.codeWithMe.model.k.d(-1099196971896949159L, key));
+          return (List) invoke(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(new Action[]{}),
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1099196971896949159L, key));
         }
         yAction.putValue(a(1222883100 - 31399, 1222883100 - 23657, (int) key), true);
       }
@@ -196,8 +196,8 @@ public class GJ {
       Action[] actions = new Action[2];
       actions[0] = yAction;
       actions[1] = gxAction;
-      return (List) invoke(null, com.jetbrains.codeWithMe.model.k.a(actions),
-          com.jetbrains.codeWithMe.model.k.d(-1099196971896949159L, key));
+      return (List) invoke(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(actions),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1099196971896949159L, key));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -206,23 +206,23 @@ public class GJ {
   public void c(long key) {
     try {
       long sourceKey = key ^ 0x4e85a9467eb9L;
-      Object target = com.jetbrains.codeWithMe.model.k.c(-4333932936417948302L, key).get(this);
-      invoke(target, com.jetbrains.codeWithMe.model.k.a(key ^ 0x7f4080c8aa8cL,
-              com.jetbrains.codeWithMe.model.k.c(-4334049341049293604L, key).get(null),
-              com.jetbrains.codeWithMe.model.k.c(-4334248609134114341L, key).get(null)),
-          com.jetbrains.codeWithMe.model.k.d(-4334095663438262945L, key));
+      Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4333932936417948302L, key).get(this);
+      invoke(target, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x7f4080c8aa8cL,
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4334049341049293604L, key).get(null),
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4334248609134114341L, key).get(null)),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4334095663438262945L, key));
       Object source = invoke(null,
-          com.jetbrains.codeWithMe.model.k.a((short) (sourceKey >>> 48), (int) (sourceKey << 16 >>> 32),
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (sourceKey >>> 48), (int) (sourceKey << 16 >>> 32),
               (int) (sourceKey << 48 >>> 48)),
-          com.jetbrains.codeWithMe.model.k.d(-4605270427061573300L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4605270427061573300L, key));
       com.intellij.ide.c.n link = (com.intellij.ide.c.n) invoke(source,
-          com.jetbrains.codeWithMe.model.k.a(key ^ 0x295a30fc9f8aL),
-          com.jetbrains.codeWithMe.model.k.d(-4605289349926789552L, key));
-      Object holder = com.jetbrains.codeWithMe.model.k.c(-4332607072823442103L, key).get(this);
-      Object value = invoke(holder, com.jetbrains.codeWithMe.model.k.a(key ^ 0x324b8c95fe4fL),
-          com.jetbrains.codeWithMe.model.k.d(-4606969970329471786L, key));
-      String url = (String) invoke(link, com.jetbrains.codeWithMe.model.k.a(value, key ^ 0x36acc6ff0352L, false),
-          com.jetbrains.codeWithMe.model.k.d(-4605083833907531990L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x295a30fc9f8aL),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4605289349926789552L, key));
+      Object holder = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4332607072823442103L, key).get(this);
+      Object value = invoke(holder, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x324b8c95fe4fL),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4606969970329471786L, key));
+      String url = (String) invoke(link, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(value, key ^ 0x36acc6ff0352L, false),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4605083833907531990L, key));
 
       BrowserUtil.browse(url);
     } catch (Throwable thrown) {
@@ -232,21 +232,21 @@ public class GJ {
 
   public void G(Runnable onStart, long key, Runnable onCompleted) {
     try {
-      Object target = com.jetbrains.codeWithMe.model.k.c(-5428582564049896959L, key).get(this);
-      invoke(target, com.jetbrains.codeWithMe.model.k.a(key ^ 0x353e3740427dL),
-          com.jetbrains.codeWithMe.model.k.d(-5428891563452248997L, key));
+      Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-5428582564049896959L, key).get(this);
+      invoke(target, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x353e3740427dL),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5428891563452248997L, key));
 
       onStart.run();
 
-      Object[] args = com.jetbrains.codeWithMe.model.k.a(
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(
           (Callable<k>) () -> {
             try {
               long lambdaKey = 61580126965937L;
               long connectKey = lambdaKey ^ 0x269967788cdaL;
               return (k) invoke(this,
-                  com.jetbrains.codeWithMe.model.k.a((short) (connectKey >>> 48), (int) (connectKey << 16 >>> 32),
+                  com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (connectKey >>> 48), (int) (connectKey << 16 >>> 32),
                       (int) (connectKey << 48 >>> 48)),
-                  com.jetbrains.codeWithMe.model.k.d(-3307338717894070536L, lambdaKey));
+                  com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-3307338717894070536L, lambdaKey));
             } catch (Throwable thrown) {
               throw sneakyThrow(thrown);
             }
@@ -262,44 +262,44 @@ public class GJ {
                 return;
               }
 
-              if ((com.intellij.G.k.Z) com.jetbrains.codeWithMe.model.k.c(3484272930741386640L, lambdaKey)
+              if ((com.intellij.G.k.Z) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3484272930741386640L, lambdaKey)
                   .get(result) == null) {
-                ((Logger) com.jetbrains.codeWithMe.model.k.c(3484150739879642814L, lambdaKey).get(null))
+                ((Logger) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3484150739879642814L, lambdaKey).get(null))
                     .error(a(-1488693060 - 23738, 1488693060 + 26439, (int) lambdaKey));
                 Object message = invoke(null,
-                    com.jetbrains.codeWithMe.model.k.a(
+                    com.jetbrains.codeWithMe.model.ArgPacker.packArgs(
                         a(-1488693060 - 23727, -1488693060 + -(char) -25536, (int) lambdaKey),
                         lambdaKey ^ 0x69ca0bc64c57L, new Object[0]),
-                    com.jetbrains.codeWithMe.model.k.d(3721968673673182209L, lambdaKey));
-                invoke(this, com.jetbrains.codeWithMe.model.k.a(notifyHigh, message,
-                        com.jetbrains.codeWithMe.model.k.c(3484192611455029511L, lambdaKey).get(null), notifyMid,
+                    com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3721968673673182209L, lambdaKey));
+                invoke(this, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(notifyHigh, message,
+                        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3484192611455029511L, lambdaKey).get(null), notifyMid,
                         notifyLow),
-                    com.jetbrains.codeWithMe.model.k.d(3484326585691019711L, lambdaKey));
+                    com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3484326585691019711L, lambdaKey));
                 return;
               }
 
               try {
-                Object model = com.jetbrains.codeWithMe.model.k.c(3485072273187763915L, lambdaKey).get(this);
-                Object sameModel = com.jetbrains.codeWithMe.model.k.c(3485072273187763915L, lambdaKey).get(this);
-                Object dialog = invoke(sameModel, com.jetbrains.codeWithMe.model.k.a(lambdaKey ^ 0x385d8e7d0dcdL),
-                    com.jetbrains.codeWithMe.model.k.d(3716256043135027028L, lambdaKey));
-                invoke(model, com.jetbrains.codeWithMe.model.k.a(dialog, lambdaKey ^ 0x7f227419c8ecL,
-                        com.jetbrains.codeWithMe.model.k.c(3484496147821710811L, lambdaKey).get(result)),
-                    com.jetbrains.codeWithMe.model.k.d(3707007373302461343L, lambdaKey));
+                Object model = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3485072273187763915L, lambdaKey).get(this);
+                Object sameModel = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3485072273187763915L, lambdaKey).get(this);
+                Object dialog = invoke(sameModel, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(lambdaKey ^ 0x385d8e7d0dcdL),
+                    com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3716256043135027028L, lambdaKey));
+                invoke(model, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(dialog, lambdaKey ^ 0x7f227419c8ecL,
+                        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3484496147821710811L, lambdaKey).get(result)),
+                    com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3707007373302461343L, lambdaKey));
 
-                ((Runnable) com.jetbrains.codeWithMe.model.k.c(3484381026641967312L, lambdaKey).get(this)).run();
+                ((Runnable) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3484381026641967312L, lambdaKey).get(this)).run();
 
-                invoke(this, com.jetbrains.codeWithMe.model.k.a(lambdaKey ^ 0x1671ca82b128L),
-                    com.jetbrains.codeWithMe.model.k.d(3484596665634570337L, lambdaKey));
-                Object lastModel = com.jetbrains.codeWithMe.model.k.c(3485072273187763915L, lambdaKey).get(this);
-                invoke(lastModel, com.jetbrains.codeWithMe.model.k.a(lambdaKey ^ 0x1b0b4157de43L, false),
-                    com.jetbrains.codeWithMe.model.k.d(3487022726519328641L, lambdaKey));
+                invoke(this, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(lambdaKey ^ 0x1671ca82b128L),
+                    com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3484596665634570337L, lambdaKey));
+                Object lastModel = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3485072273187763915L, lambdaKey).get(this);
+                invoke(lastModel, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(lambdaKey ^ 0x1b0b4157de43L, false),
+                    com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3487022726519328641L, lambdaKey));
               } catch (Exception ex) {
-                ((Logger) com.jetbrains.codeWithMe.model.k.c(3484150739879642814L, lambdaKey).get(null)).error(ex);
-                invoke(this, com.jetbrains.codeWithMe.model.k.a(notifyHigh, ex.getMessage(),
-                        com.jetbrains.codeWithMe.model.k.c(3484192611455029511L, lambdaKey).get(null), notifyMid,
+                ((Logger) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3484150739879642814L, lambdaKey).get(null)).error(ex);
+                invoke(this, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(notifyHigh, ex.getMessage(),
+                        com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3484192611455029511L, lambdaKey).get(null), notifyMid,
                         notifyLow),
-                    com.jetbrains.codeWithMe.model.k.d(3484326585691019711L, lambdaKey));
+                    com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3484326585691019711L, lambdaKey));
               } finally {
                 onCompleted.run();
               }
@@ -314,7 +314,7 @@ public class GJ {
               long detailKey = lambdaKey ^ 0x5ff951a8a5ecL;
               long notifyKey = lambdaKey ^ 0x423997ac3b0dL;
               int flag = K.G();
-              ((Logger) com.jetbrains.codeWithMe.model.k.c(-5959065729798939735L, lambdaKey).get(null)).error(ex);
+              ((Logger) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-5959065729798939735L, lambdaKey).get(null)).error(ex);
 
               String message = ex.getMessage();
               boolean rejected;
@@ -324,30 +324,30 @@ public class GJ {
               else {
                 if (ex instanceof com.intellij.ide.session.core.O) {
                   com.intellij.ide.session.core.O sessionError = (com.intellij.ide.session.core.O) ex;
-                  String detail = (String) invoke(sessionError, com.jetbrains.codeWithMe.model.k.a(detailKey),
-                      com.jetbrains.codeWithMe.model.k.d(-5857503802629218344L, lambdaKey));
+                  String detail = (String) invoke(sessionError, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(detailKey),
+                      com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5857503802629218344L, lambdaKey));
                   if (!StringUtil.isEmpty(detail)) {
-                    message = (String) invoke(sessionError, com.jetbrains.codeWithMe.model.k.a(detailKey),
-                        com.jetbrains.codeWithMe.model.k.d(-5857503802629218344L, lambdaKey));
+                    message = (String) invoke(sessionError, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(detailKey),
+                        com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5857503802629218344L, lambdaKey));
                   }
                 }
                 rejected = ex instanceof G0;
               }
 
               G status = rejected
-                  ? (G) com.jetbrains.codeWithMe.model.k.c(-5958371497540822619L, lambdaKey).get(null)
-                  : (G) com.jetbrains.codeWithMe.model.k.c(-5959032714580407280L, lambdaKey).get(null);
+                  ? (G) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-5958371497540822619L, lambdaKey).get(null)
+                  : (G) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-5959032714580407280L, lambdaKey).get(null);
 
-              invoke(this, com.jetbrains.codeWithMe.model.k.a((short) (notifyKey >>> 48), message, status,
+              invoke(this, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (notifyKey >>> 48), message, status,
                       (int) (notifyKey << 16 >>> 32), (int) (notifyKey << 48 >>> 48)),
-                  com.jetbrains.codeWithMe.model.k.d(-5958889610846042968L, lambdaKey));
+                  com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5958889610846042968L, lambdaKey));
 
               onCompleted.run();
             } catch (Throwable thrown) {
               throw sneakyThrow(thrown);
             }
           });
-      invoke(null, args, com.jetbrains.codeWithMe.model.k.d(-5429291912959921602L, key));
+      invoke(null, args, com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5429291912959921602L, key));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -362,21 +362,21 @@ public class GJ {
       int flag = K.G();
 
       com.intellij.ide.c.p source = (com.intellij.ide.c.p) invoke(null,
-          com.jetbrains.codeWithMe.model.k.a((short) (sourceKey >>> 48), (int) (sourceKey << 16 >>> 32),
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (sourceKey >>> 48), (int) (sourceKey << 16 >>> 32),
               (int) (sourceKey << 48 >>> 48)),
-          com.jetbrains.codeWithMe.model.k.d(-9026103615369483290L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9026103615369483290L, key));
       Object numberSource = invoke(source,
-          com.jetbrains.codeWithMe.model.k.a((short) (numberKey >>> 48), (int) (numberKey << 16 >>> 32),
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (numberKey >>> 48), (int) (numberKey << 16 >>> 32),
               (int) (numberKey << 48 >>> 48)),
-          com.jetbrains.codeWithMe.model.k.d(-9051767476100675639L, key));
-      int number = (Integer) invoke(numberSource, com.jetbrains.codeWithMe.model.k.a(key ^ 0x6d430281f24eL),
-          com.jetbrains.codeWithMe.model.k.d(-9055869254820591042L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9051767476100675639L, key));
+      int number = (Integer) invoke(numberSource, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x6d430281f24eL),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9055869254820591042L, key));
       String numberText = Integer.toString(number);
 
-      Object session = com.jetbrains.codeWithMe.model.k.c(-9118275538938902557L, key).get(this);
+      Object session = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9118275538938902557L, key).get(this);
       com.intellij.ide.session.core.M client = (com.intellij.ide.session.core.M) invoke(session,
-          com.jetbrains.codeWithMe.model.k.a(key ^ 0x2e2c44ffbce5L),
-          com.jetbrains.codeWithMe.model.k.d(-9026659101744761220L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x2e2c44ffbce5L),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9026659101744761220L, key));
 
       String clientText;
       if (key > 0L && flag == 0 && client == null) {
@@ -385,25 +385,25 @@ public class GJ {
       else {
         int clientHigh = key <= 0L ? flag : (short) (clientKey >>> 48);
         clientText = (String) invoke(client,
-            com.jetbrains.codeWithMe.model.k.a((short) clientHigh, (int) (clientKey << 16 >>> 32),
+            com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) clientHigh, (int) (clientKey << 16 >>> 32),
                 (int) (clientKey << 48 >>> 48)),
-            com.jetbrains.codeWithMe.model.k.d(-9055981549871669325L, key));
+            com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9055981549871669325L, key));
       }
 
-      Object holder = com.jetbrains.codeWithMe.model.k.c(-9118328403883479089L, key).get(this);
-      Object holderValue = invoke(holder, com.jetbrains.codeWithMe.model.k.a(key ^ 0x5b0189a46ecaL),
-          com.jetbrains.codeWithMe.model.k.d(-9040909766596723421L, key));
-      String holderText = (String) invoke(holderValue, com.jetbrains.codeWithMe.model.k.a(key ^ 0x4258b0810069L),
-          com.jetbrains.codeWithMe.model.k.d(-9087333175805910516L, key));
+      Object holder = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9118328403883479089L, key).get(this);
+      Object holderValue = invoke(holder, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x5b0189a46ecaL),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9040909766596723421L, key));
+      String holderText = (String) invoke(holderValue, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x4258b0810069L),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9087333175805910516L, key));
 
-      Object linkSource = invoke(source, com.jetbrains.codeWithMe.model.k.a(key ^ 0x353df896dd20L),
-          com.jetbrains.codeWithMe.model.k.d(-9026157190023275270L, key));
-      Object link = invoke(linkSource, com.jetbrains.codeWithMe.model.k.a(key ^ 0x540955eb660aL),
-          com.jetbrains.codeWithMe.model.k.d(-9026025582079288025L, key));
+      Object linkSource = invoke(source, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x353df896dd20L),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9026157190023275270L, key));
+      Object link = invoke(linkSource, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x540955eb660aL),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9026025582079288025L, key));
       String url = (String) invoke(link,
-          com.jetbrains.codeWithMe.model.k.a(clientText, (short) (urlKey >>> 48), (int) (urlKey << 16 >>> 32),
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs(clientText, (short) (urlKey >>> 48), (int) (urlKey << 16 >>> 32),
               (int) (urlKey << 48 >>> 48), numberText, holderText),
-          com.jetbrains.codeWithMe.model.k.d(-9055626784651792815L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9055626784651792815L, key));
 
       if (flag == 0 && url == null) {
         return;
@@ -418,11 +418,11 @@ public class GJ {
   public void G(long key, JComponent component) {
     try {
       long settingsKey = key ^ 0x3560d6239d6eL;
-      Object target = com.jetbrains.codeWithMe.model.k.c(-8898875660514424280L, key).get(this);
-      invoke(target, com.jetbrains.codeWithMe.model.k.a(
-              com.jetbrains.codeWithMe.model.k.c(-8899028893895756922L, key).get(null),
+      Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8898875660514424280L, key).get(this);
+      invoke(target, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-8899028893895756922L, key).get(null),
               (short) (settingsKey >>> 48), (int) (settingsKey << 16 >>> 32), (int) (settingsKey << 48 >>> 48)),
-          com.jetbrains.codeWithMe.model.k.d(-8898732016991833632L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8898732016991833632L, key));
       HttpConfigurable.editConfigurable(component);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -431,9 +431,9 @@ public class GJ {
 
   public void G(Consumer consumer, long key) {
     try {
-      Object target = com.jetbrains.codeWithMe.model.k.c(-3098657975779379887L, key).get(this);
-      invoke(target, com.jetbrains.codeWithMe.model.k.a(consumer),
-          com.jetbrains.codeWithMe.model.k.d(-2952211960050030618L, key));
+      Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-3098657975779379887L, key).get(this);
+      invoke(target, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(consumer),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2952211960050030618L, key));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -449,64 +449,64 @@ public class GJ {
       int flag = K.G();
 
       if (flag == 0) {
-        Object connection = com.jetbrains.codeWithMe.model.k.c(6829834097191972978L, key).get(this);
+        Object connection = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6829834097191972978L, key).get(this);
         com.intellij.ide.c.G.X mode = (com.intellij.ide.c.G.X) invoke(connection,
-            com.jetbrains.codeWithMe.model.k.a((short) (modeKey >>> 48), (int) (modeKey << 16 >>> 32),
+            com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (modeKey >>> 48), (int) (modeKey << 16 >>> 32),
                 (int) (modeKey << 48 >>> 48)),
-            com.jetbrains.codeWithMe.model.k.d(6768693935401869893L, key));
+            com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6768693935401869893L, key));
 
-        if (mode == (com.intellij.ide.c.G.X) com.jetbrains.codeWithMe.model.k.c(6712236089065117176L, key)
+        if (mode == (com.intellij.ide.c.G.X) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6712236089065117176L, key)
             .get(null)) {
-          GB gb = (GB) invoke(null, com.jetbrains.codeWithMe.model.k.a(key ^ 0x248c51fbafa8L,
-                  com.jetbrains.codeWithMe.model.k.c(6829746188400990302L, key).get(this)),
-              com.jetbrains.codeWithMe.model.k.d(6829895667055414203L, key));
+          GB gb = (GB) invoke(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x248c51fbafa8L,
+                  com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6829746188400990302L, key).get(this)),
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6829895667055414203L, key));
 
           if (gb == null) {
             String message = (String) invoke(null,
-                com.jetbrains.codeWithMe.model.k.a(a(621796080 + (char) -18523, 621796080 + (char) -9018, (int) key),
+                com.jetbrains.codeWithMe.model.ArgPacker.packArgs(a(621796080 + (char) -18523, 621796080 + (char) -9018, (int) key),
                     bundleKey, new Object[0]),
-                com.jetbrains.codeWithMe.model.k.d(6715502512490189460L, key));
+                com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6715502512490189460L, key));
             throw new G0(message, errorKey);
           }
 
-          Object sameConnection = com.jetbrains.codeWithMe.model.k.c(6829834097191972978L, key).get(this);
+          Object sameConnection = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6829834097191972978L, key).get(this);
           com.intellij.ide.dialogs.R state = (com.intellij.ide.dialogs.R) invoke(sameConnection,
-              com.jetbrains.codeWithMe.model.k.a(key ^ 0x1a4dc175b177L),
-              com.jetbrains.codeWithMe.model.k.d(6716412114257683102L, key));
-          cX option = (cX) com.jetbrains.codeWithMe.model.k.c(6766933917770012547L, key).get(null);
-          List entries = (List) invoke(null, com.jetbrains.codeWithMe.model.k.d(),
-              com.jetbrains.codeWithMe.model.k.d(6767432930701169497L, key));
-          invoke(gb, com.jetbrains.codeWithMe.model.k.a((short) (attachKey >>> 48), (int) (attachKey << 16 >>> 32),
+              com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x1a4dc175b177L),
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6716412114257683102L, key));
+          cX option = (cX) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6766933917770012547L, key).get(null);
+          List entries = (List) invoke(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(),
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6767432930701169497L, key));
+          invoke(gb, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (attachKey >>> 48), (int) (attachKey << 16 >>> 32),
                   (int) (attachKey << 48 >>> 48), new cJ(state, option, entries, key ^ 0x321083b6ae2aL)),
-              com.jetbrains.codeWithMe.model.k.d(6766530974518965129L, key));
-          c5 content = (c5) invoke(gb, com.jetbrains.codeWithMe.model.k.a(key ^ 0x38b82a70dd2L),
-              com.jetbrains.codeWithMe.model.k.d(6767081297114833897L, key));
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6766530974518965129L, key));
+          c5 content = (c5) invoke(gb, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x38b82a70dd2L),
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6767081297114833897L, key));
 
           return new k(gb, content);
         }
       }
 
-      Gw gw = (Gw) invoke(null, com.jetbrains.codeWithMe.model.k.a(
-              com.jetbrains.codeWithMe.model.k.c(6829746188400990302L, key).get(this), key ^ 0x25e248744f9L),
-          com.jetbrains.codeWithMe.model.k.d(6829964745070211931L, key));
+      Gw gw = (Gw) invoke(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6829746188400990302L, key).get(this), key ^ 0x25e248744f9L),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6829964745070211931L, key));
 
       Object result = gw;
       if (keyHigh >= 0) {
         if (flag == 0) {
           if (gw == null) {
             String message = (String) invoke(null,
-                com.jetbrains.codeWithMe.model.k.a(a(621796080 + (char) -18522, 621796080 + (char) -4049, (int) key),
+                com.jetbrains.codeWithMe.model.ArgPacker.packArgs(a(621796080 + (char) -18522, 621796080 + (char) -4049, (int) key),
                     bundleKey, new Object[0]),
-                com.jetbrains.codeWithMe.model.k.d(6715502512490189460L, key));
+                com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6715502512490189460L, key));
             throw new G0(message, errorKey);
           }
-          Object value = invoke(gw, com.jetbrains.codeWithMe.model.k.a(key ^ 0x5ab4cc94e2c8L),
-              com.jetbrains.codeWithMe.model.k.d(6765065556377636332L, key));
-          invoke(gw, com.jetbrains.codeWithMe.model.k.a(key ^ 0x6783912c20c6L, value),
-              com.jetbrains.codeWithMe.model.k.d(6709700478202836847L, key));
+          Object value = invoke(gw, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x5ab4cc94e2c8L),
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6765065556377636332L, key));
+          invoke(gw, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x6783912c20c6L, value),
+              com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6709700478202836847L, key));
         }
-        result = invoke(gw, com.jetbrains.codeWithMe.model.k.d(),
-            com.jetbrains.codeWithMe.model.k.d(6766835808078028265L, key));
+        result = invoke(gw, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(),
+            com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6766835808078028265L, key));
       }
 
       return new k(gw, (com.intellij.G.k.Z) result);
@@ -519,16 +519,16 @@ public class GJ {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       long notifyKey = key ^ 0x619630523167L;
-      Object target = com.jetbrains.codeWithMe.model.k.c(-7619356977866204950L, key).get(this);
-      invoke(target, com.jetbrains.codeWithMe.model.k.a((short) (notifyKey >>> 48), (int) (notifyKey << 16 >>> 32),
+      Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7619356977866204950L, key).get(this);
+      invoke(target, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (notifyKey >>> 48), (int) (notifyKey << 16 >>> 32),
               (int) (notifyKey << 48 >>> 48), status),
-          com.jetbrains.codeWithMe.model.k.d(-7616602645601637576L, key));
-      ((List) com.jetbrains.codeWithMe.model.k.c(-7618381555903465496L, key).get(this))
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7616602645601637576L, key));
+      ((List) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-7618381555903465496L, key).get(this))
           .forEach((Consumer<Consumer>) consumer -> {
             try {
               long lambdaKey = 33078408010040L;
-              invoke(consumer, com.jetbrains.codeWithMe.model.k.a(message),
-                  com.jetbrains.codeWithMe.model.k.d(6361092581110731599L, lambdaKey));
+              invoke(consumer, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(message),
+                  com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6361092581110731599L, lambdaKey));
             } catch (Throwable thrown) {
               throw sneakyThrow(thrown);
             }
@@ -541,23 +541,23 @@ public class GJ {
   private static GB G(long key, com.intellij.ide.dialogs.GC controller) {
     try {
       long cardKey = key ^ 0x26ddb2d4186aL;
-      Object connection = invoke(controller, com.jetbrains.codeWithMe.model.k.a(key ^ 0x4bec5dd5ccf0L),
-          com.jetbrains.codeWithMe.model.k.d(-959345201177000343L, key));
-      Object card = invoke(controller, com.jetbrains.codeWithMe.model.k.a(connection, (short) (cardKey >>> 48),
+      Object connection = invoke(controller, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x4bec5dd5ccf0L),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-959345201177000343L, key));
+      Object card = invoke(controller, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(connection, (short) (cardKey >>> 48),
               (int) (cardKey << 16 >>> 32), (int) (cardKey << 48 >>> 48)),
-          com.jetbrains.codeWithMe.model.k.d(-966456670056424910L, key));
-      Object items = invoke(card, com.jetbrains.codeWithMe.model.k.d(),
-          com.jetbrains.codeWithMe.model.k.d(-1025161637302281985L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-966456670056424910L, key));
+      Object items = invoke(card, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1025161637302281985L, key));
       Object filtered = invoke(items,
-          com.jetbrains.codeWithMe.model.k.a((Predicate<com.intellij.ide.c.m>) item -> item instanceof GB),
-          com.jetbrains.codeWithMe.model.k.d(-1025398379230016471L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Predicate<com.intellij.ide.c.m>) item -> item instanceof GB),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1025398379230016471L, key));
       Object mapped = invoke(filtered,
-          com.jetbrains.codeWithMe.model.k.a((Function<com.intellij.ide.c.m, GB>) item -> (GB) item),
-          com.jetbrains.codeWithMe.model.k.d(-992447555681618081L, key));
-      Object first = invoke(mapped, com.jetbrains.codeWithMe.model.k.d(),
-          com.jetbrains.codeWithMe.model.k.d(-1053483328690231334L, key));
-      Object found = invoke(first, com.jetbrains.codeWithMe.model.k.a(null),
-          com.jetbrains.codeWithMe.model.k.d(-1052838953189537142L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.c.m, GB>) item -> (GB) item),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-992447555681618081L, key));
+      Object first = invoke(mapped, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1053483328690231334L, key));
+      Object found = invoke(first, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(null),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-1052838953189537142L, key));
 
       return (GB) found;
     } catch (Throwable thrown) {
@@ -568,23 +568,23 @@ public class GJ {
   private static Gw G(com.intellij.ide.dialogs.GC controller, long key) {
     try {
       long cardKey = key ^ 0xfc7a8f33bL;
-      Object connection = invoke(controller, com.jetbrains.codeWithMe.model.k.a(key ^ 0x6d3e28a927a1L),
-          com.jetbrains.codeWithMe.model.k.d(1873108549247331640L, key));
-      Object card = invoke(controller, com.jetbrains.codeWithMe.model.k.a(connection, (short) (cardKey >>> 48),
+      Object connection = invoke(controller, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x6d3e28a927a1L),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1873108549247331640L, key));
+      Object card = invoke(controller, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(connection, (short) (cardKey >>> 48),
               (int) (cardKey << 16 >>> 32), (int) (cardKey << 48 >>> 48)),
-          com.jetbrains.codeWithMe.model.k.d(1857543621579256163L, key));
-      Object items = invoke(card, com.jetbrains.codeWithMe.model.k.d(),
-          com.jetbrains.codeWithMe.model.k.d(1915369314530210734L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1857543621579256163L, key));
+      Object items = invoke(card, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1915369314530210734L, key));
       Object filtered = invoke(items,
-          com.jetbrains.codeWithMe.model.k.a((Predicate<com.intellij.ide.c.m>) item -> item instanceof Gw),
-          com.jetbrains.codeWithMe.model.k.d(1915203334772828024L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Predicate<com.intellij.ide.c.m>) item -> item instanceof Gw),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1915203334772828024L, key));
       Object mapped = invoke(filtered,
-          com.jetbrains.codeWithMe.model.k.a((Function<com.intellij.ide.c.m, Gw>) item -> (Gw) item),
-          com.jetbrains.codeWithMe.model.k.d(1831620236702948366L, key));
-      Object first = invoke(mapped, com.jetbrains.codeWithMe.model.k.d(),
-          com.jetbrains.codeWithMe.model.k.d(1887114539844209803L, key));
-      Object found = invoke(first, com.jetbrains.codeWithMe.model.k.a(null),
-          com.jetbrains.codeWithMe.model.k.d(1887771711484289499L, key));
+          com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.c.m, Gw>) item -> (Gw) item),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1831620236702948366L, key));
+      Object first = invoke(mapped, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1887114539844209803L, key));
+      Object found = invoke(first, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(null),
+          com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(1887771711484289499L, key));
 
       return (Gw) found;
     } catch (Throwable thrown) {
@@ -596,18 +596,18 @@ public class GJ {
     try {
       Application application = ApplicationManager.getApplication();
 
-      Object[] args = com.jetbrains.codeWithMe.model.k.a((Runnable) () -> {
+      Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Runnable) () -> {
         try {
           long lambdaKey = 11467480009916L;
           try {
-            Object result = invoke(action, com.jetbrains.codeWithMe.model.k.d(),
-                com.jetbrains.codeWithMe.model.k.d(-8208753794632366183L, lambdaKey));
+            Object result = invoke(action, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(),
+                com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-8208753794632366183L, lambdaKey));
 
             SwingUtilities.invokeLater(() -> {
               try {
                 long successKey = 88907792958343L;
-                invoke(onSuccess, com.jetbrains.codeWithMe.model.k.a(result),
-                    com.jetbrains.codeWithMe.model.k.d(-4397647620851185168L, successKey));
+                invoke(onSuccess, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(result),
+                    com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4397647620851185168L, successKey));
               } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
               }
@@ -617,8 +617,8 @@ public class GJ {
             SwingUtilities.invokeLater(() -> {
               try {
                 long errorKey = 30382479086127L;
-                invoke(handleError, com.jetbrains.codeWithMe.model.k.a(ex),
-                    com.jetbrains.codeWithMe.model.k.d(-7831722693636941736L, errorKey));
+                invoke(handleError, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(ex),
+                    com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-7831722693636941736L, errorKey));
               } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
               }
@@ -629,7 +629,7 @@ public class GJ {
         }
       });
 
-      invoke(application, args, com.jetbrains.codeWithMe.model.k.d(-899436123390314700L, key));
+      invoke(application, args, com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-899436123390314700L, key));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

@@ -7,7 +7,7 @@ import com.intellij.ide.dialogs.Gh;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.platform.experiment.ab.temporary.ShowTrialSurveyOption;
 import com.intellij.util.containers.ContainerUtil;
-import com.jetbrains.codeWithMe.model.k;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -89,7 +89,7 @@ public class t extends a implements j {
            @NotNull Executor executor) throws IllegalAccessException {
     super((short) ((hostId ^ 0x1da770dee97aL) >>> 48), (int) ((hostId ^ 0x1da770dee97aL) << 16 >>> 32),
           (int) ((hostId ^ 0x1da770dee97aL) << 48 >>> 48), clientId, currentSession, consentHandler,
-          (G2) k.c(-4625574498072605108L, hostId).get(null));
+          (G2) ArgPacker.resolveField(-4625574498072605108L, hostId).get(null));
     try {
       // All reflective lookups are keyed by values derived from hostId.
       long checkKey = hostId ^ 0x69d16f7d147dL;
@@ -108,8 +108,8 @@ public class t extends a implements j {
       int flowFlag = K.G();
 
       S = executor;
-      Object[] checkArgs = k.a((short) checkHigh, otherSessions, checkMid, checkLow);
-      Method checkCall = k.d(-4625057514357117664L, hostId);
+      Object[] checkArgs = ArgPacker.packArgs((short) checkHigh, otherSessions, checkMid, checkLow);
+      Method checkCall = ArgPacker.resolveMethod(-4625057514357117664L, hostId);
       try {
         checkCall.invoke(null, checkArgs);
       } catch (InvocationTargetException e) {
@@ -118,13 +118,13 @@ public class t extends a implements j {
 
       h = new ArrayList<>();
 
-      Object[] roleListenerArgs = k.a((short) registerHigh, registerMid, registerLow,
-          k.c(-4625309685142050201L, hostId).get(null), (Consumer<V>) value -> {
+      Object[] roleListenerArgs = ArgPacker.packArgs((short) registerHigh, registerMid, registerLow,
+          ArgPacker.resolveField(-4625309685142050201L, hostId).get(null), (Consumer<V>) value -> {
         try {
           long callbackKey = 42889215055454L;
-          Object[] callbackArgs = k.a(k.c(-7768148648751464039L, callbackKey).get(null), value,
+          Object[] callbackArgs = ArgPacker.packArgs(ArgPacker.resolveField(-7768148648751464039L, callbackKey).get(null), value,
               callbackKey ^ 0x14e57cc7e7b8L);
-          Method callback = k.d(-7778309635006649804L, callbackKey);
+          Method callback = ArgPacker.resolveMethod(-7778309635006649804L, callbackKey);
           try {
             callback.invoke(applicationRole, callbackArgs);
           } catch (InvocationTargetException e) {
@@ -134,20 +134,20 @@ public class t extends a implements j {
           throw sneakyThrow(undeclared);
         }
       });
-      Method roleListenerCall = k.d(-4838673921203143982L, hostId);
+      Method roleListenerCall = ArgPacker.resolveMethod(-4838673921203143982L, hostId);
       try {
         roleListenerCall.invoke(this, roleListenerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] ownListenerArgs = k.a((short) registerHigh, registerMid, registerLow,
-          k.c(-4625309685142050201L, hostId).get(null), (Consumer<V>) value -> {
+      Object[] ownListenerArgs = ArgPacker.packArgs((short) registerHigh, registerMid, registerLow,
+          ArgPacker.resolveField(-4625309685142050201L, hostId).get(null), (Consumer<V>) value -> {
         try {
           long callbackKey = 34040930919553L;
-          Object[] callbackArgs = k.a(k.c(7417081150088737606L, callbackKey).get(null), value,
+          Object[] callbackArgs = ArgPacker.packArgs(ArgPacker.resolveField(7417081150088737606L, callbackKey).get(null), value,
               callbackKey ^ 0x2d1155321567L);
-          Method callback = k.d(7340335670120026450L, callbackKey);
+          Method callback = ArgPacker.resolveMethod(7340335670120026450L, callbackKey);
           try {
             callback.invoke(this, callbackArgs);
           } catch (InvocationTargetException e) {
@@ -157,24 +157,24 @@ public class t extends a implements j {
           throw sneakyThrow(undeclared);
         }
       });
-      Method ownListenerCall = k.d(-4615575827795327287L, hostId);
+      Method ownListenerCall = ArgPacker.resolveMethod(-4615575827795327287L, hostId);
       try {
         ownListenerCall.invoke(applicationRole, ownListenerArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object roleRegistry = k.c(-4625196181886115459L, hostId).get(this);
-      Object[] roleRegistryArgs = k.a(applicationRole);
-      Method roleRegistryCall = k.d(-4829345698536125413L, hostId);
+      Object roleRegistry = ArgPacker.resolveField(-4625196181886115459L, hostId).get(this);
+      Object[] roleRegistryArgs = ArgPacker.packArgs(applicationRole);
+      Method roleRegistryCall = ArgPacker.resolveMethod(-4829345698536125413L, hostId);
       try {
         roleRegistryCall.invoke(roleRegistry, roleRegistryArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object sessionRegistry = k.c(-4625196181886115459L, hostId).get(this);
-      Object[] sessionRegistryArgs = k.a(otherSessions);
-      Method sessionRegistryCall = k.d(-4633160069250333902L, hostId);
+      Object sessionRegistry = ArgPacker.resolveField(-4625196181886115459L, hostId).get(this);
+      Object[] sessionRegistryArgs = ArgPacker.packArgs(otherSessions);
+      Method sessionRegistryCall = ArgPacker.resolveMethod(-4633160069250333902L, hostId);
       try {
         sessionRegistryCall.invoke(sessionRegistry, sessionRegistryArgs);
       } catch (InvocationTargetException e) {
@@ -182,16 +182,16 @@ public class t extends a implements j {
       }
 
       n = new GN(consentHandler, currentSession, (short) nodeHigh, nodeMid, nodeLow, clientId);
-      Object[] clientArgs = k.a(clientId, sessionKey);
-      Method clientCall = k.d(-4624979673373382835L, hostId);
+      Object[] clientArgs = ArgPacker.packArgs(clientId, sessionKey);
+      Method clientCall = ArgPacker.resolveMethod(-4624979673373382835L, hostId);
       try {
         clientCall.invoke(this, clientArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
 
-      Object[] iteratorArgs = k.d();
-      Method iteratorCall = k.d(-4830242279055228012L, hostId);
+      Object[] iteratorArgs = ArgPacker.packArgs();
+      Method iteratorCall = ArgPacker.resolveMethod(-4830242279055228012L, hostId);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorCall.invoke(otherSessions, iteratorArgs);
@@ -203,8 +203,8 @@ public class t extends a implements j {
       {
         boolean registerActionBar = true;
         while (true) {
-          Object[] hasNextArgs = k.d();
-          Method hasNextCall = k.d(-4831744225869449176L, hostId);
+          Object[] hasNextArgs = ArgPacker.packArgs();
+          Method hasNextCall = ArgPacker.resolveMethod(-4831744225869449176L, hostId);
           boolean hasNext;
           try {
             hasNext = (Boolean) hasNextCall.invoke(iterator, hasNextArgs);
@@ -214,8 +214,8 @@ public class t extends a implements j {
           if (!hasNext) {
             break;
           }
-          Object[] nextArgs = k.d();
-          Method nextCall = k.d(-4831552378581128809L, hostId);
+          Object[] nextArgs = ArgPacker.packArgs();
+          Method nextCall = ArgPacker.resolveMethod(-4831552378581128809L, hostId);
           Object next;
           try {
             next = nextCall.invoke(iterator, nextArgs);
@@ -224,13 +224,13 @@ public class t extends a implements j {
           }
           GC otherSession = (GC) next;
 
-          Object[] stateListenerArgs = k.a((short) registerHigh, registerMid, registerLow,
-              k.c(-4612955301543030717L, hostId).get(null), (Consumer<S>) state -> {
+          Object[] stateListenerArgs = ArgPacker.packArgs((short) registerHigh, registerMid, registerLow,
+              ArgPacker.resolveField(-4612955301543030717L, hostId).get(null), (Consumer<S>) state -> {
             try {
               long callbackKey = 73754407866778L;
-              Object[] callbackArgs = k.a(k.c(1423556588105530489L, callbackKey).get(null), state,
+              Object[] callbackArgs = ArgPacker.packArgs(ArgPacker.resolveField(1423556588105530489L, callbackKey).get(null), state,
                   callbackKey ^ 0x70f0d9e2607cL);
-              Method callback = k.d(1208444124059034697L, callbackKey);
+              Method callback = ArgPacker.resolveMethod(1208444124059034697L, callbackKey);
               try {
                 callback.invoke(this, callbackArgs);
               } catch (InvocationTargetException e) {
@@ -240,20 +240,20 @@ public class t extends a implements j {
               throw sneakyThrow(undeclared);
             }
           });
-          Method stateListenerCall = k.d(-4615575827795327287L, hostId);
+          Method stateListenerCall = ArgPacker.resolveMethod(-4615575827795327287L, hostId);
           try {
             stateListenerCall.invoke(otherSession, stateListenerArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
 
-          Object[] valueListenerArgs = k.a((short) registerHigh, registerMid, registerLow,
-              k.c(-4625309685142050201L, hostId).get(null), (Consumer<V>) value -> {
+          Object[] valueListenerArgs = ArgPacker.packArgs((short) registerHigh, registerMid, registerLow,
+              ArgPacker.resolveField(-4625309685142050201L, hostId).get(null), (Consumer<V>) value -> {
             try {
               long callbackKey = 138335101113928L;
-              Object[] callbackArgs = k.a(k.c(-3159372826182467185L, callbackKey).get(null), value,
+              Object[] callbackArgs = ArgPacker.packArgs(ArgPacker.resolveField(-3159372826182467185L, callbackKey).get(null), value,
                   callbackKey ^ 0x4e343625a7aeL);
-              Method callback = k.d(-2947747501748935781L, callbackKey);
+              Method callback = ArgPacker.resolveMethod(-2947747501748935781L, callbackKey);
               try {
                 callback.invoke(this, callbackArgs);
               } catch (InvocationTargetException e) {
@@ -263,20 +263,20 @@ public class t extends a implements j {
               throw sneakyThrow(undeclared);
             }
           });
-          Method valueListenerCall = k.d(-4615575827795327287L, hostId);
+          Method valueListenerCall = ArgPacker.resolveMethod(-4615575827795327287L, hostId);
           try {
             valueListenerCall.invoke(otherSession, valueListenerArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
 
-          Object[] styleListenerArgs = k.a((short) registerHigh, registerMid, registerLow,
-              k.c(-4615976458064309111L, hostId).get(null), (Consumer<com.intellij.ide.statistics.log.M>) style -> {
+          Object[] styleListenerArgs = ArgPacker.packArgs((short) registerHigh, registerMid, registerLow,
+              ArgPacker.resolveField(-4615976458064309111L, hostId).get(null), (Consumer<com.intellij.ide.statistics.log.M>) style -> {
             try {
               long callbackKey = 130438504194961L;
-              Object[] callbackArgs = k.a(k.c(2432494461386246840L, callbackKey).get(null), style,
+              Object[] callbackArgs = ArgPacker.packArgs(ArgPacker.resolveField(2432494461386246840L, callbackKey).get(null), style,
                   callbackKey ^ 0x4546841f5277L);
-              Method callback = k.d(2508069797981279810L, callbackKey);
+              Method callback = ArgPacker.resolveMethod(2508069797981279810L, callbackKey);
               try {
                 callback.invoke(this, callbackArgs);
               } catch (InvocationTargetException e) {
@@ -286,7 +286,7 @@ public class t extends a implements j {
               throw sneakyThrow(undeclared);
             }
           });
-          Method styleListenerCall = k.d(-4615575827795327287L, hostId);
+          Method styleListenerCall = ArgPacker.resolveMethod(-4615575827795327287L, hostId);
           try {
             styleListenerCall.invoke(otherSession, styleListenerArgs);
           } catch (InvocationTargetException e) {
@@ -303,29 +303,29 @@ public class t extends a implements j {
           }
         }
         if (registerActionBar) {
-          Object[] actionBarArgs = k.a((short) registerHigh, registerMid, registerLow,
-              k.c(-4615768462184342067L, hostId).get(null), (Consumer<Gh>) actionBar -> {
+          Object[] actionBarArgs = ArgPacker.packArgs((short) registerHigh, registerMid, registerLow,
+              ArgPacker.resolveField(-4615768462184342067L, hostId).get(null), (Consumer<Gh>) actionBar -> {
             try {
               long callbackKey = 40595658739898L;
               long contextKey = callbackKey ^ 0x734a2f8ef8b3L;
               long roleKey = callbackKey ^ 0x170f797be15cL;
-              Object[] contextArgs = k.a(contextKey, k.c(-7868207462023982833L, callbackKey).get(null),
+              Object[] contextArgs = ArgPacker.packArgs(contextKey, ArgPacker.resolveField(-7868207462023982833L, callbackKey).get(null),
                   (Supplier<G2>) () -> {
                 try {
-                  return (G2) k.c(7501776483028900249L, 73496942635637L).get(null);
+                  return (G2) ArgPacker.resolveField(7501776483028900249L, 73496942635637L).get(null);
                 } catch (Throwable undeclared) {
                   throw sneakyThrow(undeclared);
                 }
               });
-              Method contextCall = k.d(-7860031101932349068L, callbackKey);
+              Method contextCall = ArgPacker.resolveMethod(-7860031101932349068L, callbackKey);
               try {
                 contextCall.invoke(actionBar, contextArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] actionBarRoleArgs = k.a(k.c(-7860162005386972969L, callbackKey).get(null), actionBar,
+              Object[] actionBarRoleArgs = ArgPacker.packArgs(ArgPacker.resolveField(-7860162005386972969L, callbackKey).get(null), actionBar,
                   roleKey);
-              Method actionBarRoleCall = k.d(-7860497192923812656L, callbackKey);
+              Method actionBarRoleCall = ArgPacker.resolveMethod(-7860497192923812656L, callbackKey);
               try {
                 actionBarRoleCall.invoke(applicationRole, actionBarRoleArgs);
               } catch (InvocationTargetException e) {
@@ -334,9 +334,9 @@ public class t extends a implements j {
               otherSessions.forEach((Consumer<GC>) session -> {
                 try {
                   long sessionCallbackKey = 59146972610703L;
-                  Object[] sessionCallbackArgs = k.a(k.c(-4405073018066804510L, sessionCallbackKey).get(null),
+                  Object[] sessionCallbackArgs = ArgPacker.packArgs(ArgPacker.resolveField(-4405073018066804510L, sessionCallbackKey).get(null),
                       actionBar, sessionCallbackKey ^ 0x62faae0b169L);
-                  Method sessionCallback = k.d(-4405375495067566875L, sessionCallbackKey);
+                  Method sessionCallback = ArgPacker.resolveMethod(-4405375495067566875L, sessionCallbackKey);
                   try {
                     sessionCallback.invoke(session, sessionCallbackArgs);
                   } catch (InvocationTargetException e) {
@@ -350,7 +350,7 @@ public class t extends a implements j {
               throw sneakyThrow(undeclared);
             }
           });
-          Method actionBarCall = k.d(-4838673921203143982L, hostId);
+          Method actionBarCall = ArgPacker.resolveMethod(-4838673921203143982L, hostId);
           try {
             actionBarCall.invoke(this, actionBarArgs);
           } catch (InvocationTargetException e) {
@@ -376,8 +376,8 @@ public class t extends a implements j {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       int flowFlag = K.G();
-      Object[] checkArgs = k.d();
-      Method checkCall = k.d(-6300548001970481781L, key);
+      Object[] checkArgs = ArgPacker.packArgs();
+      Method checkCall = ArgPacker.resolveMethod(-6300548001970481781L, key);
       boolean listCheck;
       try {
         listCheck = (Boolean) checkCall.invoke(sessions, checkArgs);
@@ -402,18 +402,18 @@ public class t extends a implements j {
     try {
       long factoryKey = innerHostId ^ 0x423e63c1f657L;
       long clientKey = innerHostId ^ 0x6845f9a0887dL;
-      Object[] factoryArgs = k.a(factoryKey, k.c(-292956594273109672L, innerHostId).get(null),
-          k.c(-294216244350026134L, innerHostId).get(null), (Function<GC, Runnable>) session -> {
+      Object[] factoryArgs = ArgPacker.packArgs(factoryKey, ArgPacker.resolveField(-292956594273109672L, innerHostId).get(null),
+          ArgPacker.resolveField(-294216244350026134L, innerHostId).get(null), (Function<GC, Runnable>) session -> {
         if (session instanceof z) {
           return null;
         }
         return () -> {
           try {
             long actionKey = 33201819418557L;
-            Object[] actionArgs = k.a(k.c(-158472123500595124L, actionKey).get(null),
-                (GC) ContainerUtil.find((List) k.c(-158368094816427168L, actionKey).get(this),
+            Object[] actionArgs = ArgPacker.packArgs(ArgPacker.resolveField(-158472123500595124L, actionKey).get(null),
+                (GC) ContainerUtil.find((List) ArgPacker.resolveField(-158368094816427168L, actionKey).get(this),
                     candidate -> candidate instanceof z), actionKey ^ 0x2dd6f60c8e5bL);
-            Method action = k.d(-80470365144577426L, actionKey);
+            Method action = ArgPacker.resolveMethod(-80470365144577426L, actionKey);
             try {
               action.invoke(this, actionArgs);
             } catch (InvocationTargetException e) {
@@ -424,23 +424,23 @@ public class t extends a implements j {
           }
         };
       });
-      Method factoryCall = k.d(-292920365364066065L, innerHostId);
+      Method factoryCall = ArgPacker.resolveMethod(-292920365364066065L, innerHostId);
       try {
         factoryCall.invoke(this, factoryArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] clientArgs = k.a(k.c(-288379608431755518L, innerHostId).get(null), otherHostId, clientKey);
-      Method clientCall = k.d(-521193585162286008L, innerHostId);
+      Object[] clientArgs = ArgPacker.packArgs(ArgPacker.resolveField(-288379608431755518L, innerHostId).get(null), otherHostId, clientKey);
+      Method clientCall = ArgPacker.resolveMethod(-521193585162286008L, innerHostId);
       try {
         clientCall.invoke(this, clientArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] roleArgs = k.a(k.c(-294216244350026134L, innerHostId).get(null),
-          (GC) ContainerUtil.find((List) k.c(-294114285874174650L, innerHostId).get(this),
+      Object[] roleArgs = ArgPacker.packArgs(ArgPacker.resolveField(-294216244350026134L, innerHostId).get(null),
+          (GC) ContainerUtil.find((List) ArgPacker.resolveField(-294114285874174650L, innerHostId).get(this),
               candidate -> candidate instanceof z), clientKey);
-      Method roleCall = k.d(-521193585162286008L, innerHostId);
+      Method roleCall = ArgPacker.resolveMethod(-521193585162286008L, innerHostId);
       try {
         roleCall.invoke(this, roleArgs);
       } catch (InvocationTargetException e) {
@@ -460,8 +460,8 @@ public class t extends a implements j {
       int bindingLow = (int) (bindingKey << 48 >>> 48);
       int flowFlag = K.c();
       ArrayList roles = new ArrayList<>();
-      Object[] iteratorArgs = k.d();
-      Method iteratorCall = k.d(-6665155086008771357L, outerHostId);
+      Object[] iteratorArgs = ArgPacker.packArgs();
+      Method iteratorCall = ArgPacker.resolveMethod(-6665155086008771357L, outerHostId);
       Iterator iterator;
       try {
         iterator = (Iterator) iteratorCall.invoke(otherSessions, iteratorArgs);
@@ -469,8 +469,8 @@ public class t extends a implements j {
         throw e.getTargetException();
       }
       while (true) {
-        Object[] hasNextArgs = k.d();
-        Method hasNextCall = k.d(-6663877435205245089L, outerHostId);
+        Object[] hasNextArgs = ArgPacker.packArgs();
+        Method hasNextCall = ArgPacker.resolveMethod(-6663877435205245089L, outerHostId);
         boolean hasNext;
         try {
           hasNext = (Boolean) hasNextCall.invoke(iterator, hasNextArgs);
@@ -480,8 +480,8 @@ public class t extends a implements j {
         Object element = null;
         boolean exhausted;
         if (hasNext) {
-          Object[] nextArgs = k.d();
-          Method nextCall = k.d(-6663651467634510112L, outerHostId);
+          Object[] nextArgs = ArgPacker.packArgs();
+          Method nextCall = ArgPacker.resolveMethod(-6663651467634510112L, outerHostId);
           try {
             element = nextCall.invoke(iterator, nextArgs);
           } catch (InvocationTargetException e) {
@@ -504,26 +504,26 @@ public class t extends a implements j {
           if (outerHostId > 0L) {
             if (flowFlag != 0) {
               if (matches) {
-                Object[] nameArgs = k.a(e(1952943000 - 374, -1952943000 - 22531, (int) outerHostId), nameKey,
+                Object[] nameArgs = ArgPacker.packArgs(e(1952943000 - 374, -1952943000 - 22531, (int) outerHostId), nameKey,
                     new Object[0]);
-                Method nameCall = k.d(-6661377736995476440L, outerHostId);
+                Method nameCall = ArgPacker.resolveMethod(-6661377736995476440L, outerHostId);
                 Object name;
                 try {
                   name = nameCall.invoke(null, nameArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] bindingArgs = k.a((short) bindingHigh, name, (Supplier<CompletionStage>) owner::Z,
+                Object[] bindingArgs = ArgPacker.packArgs((short) bindingHigh, name, (Supplier<CompletionStage>) owner::Z,
                     bindingMid, bindingLow);
-                Method bindingCall = k.d(-6870773488747337836L, outerHostId);
+                Method bindingCall = ArgPacker.resolveMethod(-6870773488747337836L, outerHostId);
                 Object binding;
                 try {
                   binding = bindingCall.invoke(null, bindingArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] addArgs = k.a(binding);
-                Method addCall = k.d(-6661488697044003988L, outerHostId);
+                Object[] addArgs = ArgPacker.packArgs(binding);
+                Method addCall = ArgPacker.resolveMethod(-6661488697044003988L, outerHostId);
                 try {
                   addCall.invoke(roles, addArgs);
                 } catch (InvocationTargetException e) {
@@ -534,34 +534,34 @@ public class t extends a implements j {
             }
             if (flowFlag != 0) {
               if (matches) {
-                Object[] nameArgs = k.a(e(1952943000 - 373, -1952943000 - -2529, (int) outerHostId), nameKey,
+                Object[] nameArgs = ArgPacker.packArgs(e(1952943000 - 373, -1952943000 - -2529, (int) outerHostId), nameKey,
                     new Object[0]);
-                Method nameCall = k.d(-6661377736995476440L, outerHostId);
+                Method nameCall = ArgPacker.resolveMethod(-6661377736995476440L, outerHostId);
                 Object name;
                 try {
                   name = nameCall.invoke(null, nameArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] descriptionArgs = k.a(e(1952943000 - 372, 1952943000 + 25820, (int) outerHostId), nameKey,
+                Object[] descriptionArgs = ArgPacker.packArgs(e(1952943000 - 372, 1952943000 + 25820, (int) outerHostId), nameKey,
                     new Object[0]);
-                Method descriptionCall = k.d(-6661377736995476440L, outerHostId);
+                Method descriptionCall = ArgPacker.resolveMethod(-6661377736995476440L, outerHostId);
                 Object description;
                 try {
                   description = descriptionCall.invoke(null, descriptionArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] bindingArgs = k.a(name, description, (Supplier<CompletionStage>) owner::c);
-                Method bindingCall = k.d(-6870533500015517682L, outerHostId);
+                Object[] bindingArgs = ArgPacker.packArgs(name, description, (Supplier<CompletionStage>) owner::c);
+                Method bindingCall = ArgPacker.resolveMethod(-6870533500015517682L, outerHostId);
                 Object binding;
                 try {
                   binding = bindingCall.invoke(null, bindingArgs);
                 } catch (InvocationTargetException e) {
                   throw e.getTargetException();
                 }
-                Object[] addArgs = k.a(binding);
-                Method addCall = k.d(-6661488697044003988L, outerHostId);
+                Object[] addArgs = ArgPacker.packArgs(binding);
+                Method addCall = ArgPacker.resolveMethod(-6661488697044003988L, outerHostId);
                 try {
                   addCall.invoke(roles, addArgs);
                 } catch (InvocationTargetException e) {
@@ -572,26 +572,26 @@ public class t extends a implements j {
             }
           }
           if (flowFlag != 0 && matches) {
-            Object[] nameArgs = k.a(e(1952943000 - 371, 1952943000 + 3480, (int) outerHostId), nameKey,
+            Object[] nameArgs = ArgPacker.packArgs(e(1952943000 - 371, 1952943000 + 3480, (int) outerHostId), nameKey,
                 new Object[0]);
-            Method nameCall = k.d(-6661377736995476440L, outerHostId);
+            Method nameCall = ArgPacker.resolveMethod(-6661377736995476440L, outerHostId);
             Object name;
             try {
               name = nameCall.invoke(null, nameArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] bindingArgs = k.a((short) bindingHigh, name, (Supplier<CompletionStage>) owner::w,
+            Object[] bindingArgs = ArgPacker.packArgs((short) bindingHigh, name, (Supplier<CompletionStage>) owner::w,
                 bindingMid, bindingLow);
-            Method bindingCall = k.d(-6870773488747337836L, outerHostId);
+            Method bindingCall = ArgPacker.resolveMethod(-6870773488747337836L, outerHostId);
             Object binding;
             try {
               binding = bindingCall.invoke(null, bindingArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] addArgs = k.a(binding);
-            Method addCall = k.d(-6661488697044003988L, outerHostId);
+            Object[] addArgs = ArgPacker.packArgs(binding);
+            Method addCall = ArgPacker.resolveMethod(-6661488697044003988L, outerHostId);
             try {
               addCall.invoke(roles, addArgs);
             } catch (InvocationTargetException e) {
@@ -622,10 +622,10 @@ public class t extends a implements j {
       int startMid = (int) (startKey << 16 >>> 32);
       int startLow = (int) (startKey << 48 >>> 48);
       int flowFlag = K.G();
-      I role = (I) ContainerUtil.find((List) k.c(8175503721303027672L, key).get(this),
+      I role = (I) ContainerUtil.find((List) ArgPacker.resolveField(8175503721303027672L, key).get(this),
           session -> session instanceof I);
-      Object[] notifyArgs = k.a(k.c(8175328747409470708L, key).get(null), role, notifyKey);
-      Method notifyCall = k.d(8240031501518636758L, key);
+      Object[] notifyArgs = ArgPacker.packArgs(ArgPacker.resolveField(8175328747409470708L, key).get(null), role, notifyKey);
+      Method notifyCall = ArgPacker.resolveMethod(8240031501518636758L, key);
       try {
         notifyCall.invoke(this, notifyArgs);
       } catch (InvocationTargetException e) {
@@ -633,8 +633,8 @@ public class t extends a implements j {
       }
       boolean start = true;
       if (flowFlag == 0) {
-        Object[] stateArgs = k.a(stateKey, k.c(8173194988206951613L, key).get(null));
-        Method stateCall = k.d(8166566505294138301L, key);
+        Object[] stateArgs = ArgPacker.packArgs(stateKey, ArgPacker.resolveField(8173194988206951613L, key).get(null));
+        Method stateCall = ArgPacker.resolveMethod(8166566505294138301L, key);
         Object state;
         try {
           state = stateCall.invoke(role, stateArgs);
@@ -642,27 +642,27 @@ public class t extends a implements j {
           throw e.getTargetException();
         }
         S roleState = (S) state;
-        Object[] statusArgs = k.a(statusKey);
-        Method statusCall = k.d(8169029806938304355L, key);
+        Object[] statusArgs = ArgPacker.packArgs(statusKey);
+        Method statusCall = ArgPacker.resolveMethod(8169029806938304355L, key);
         Object status;
         try {
           status = statusCall.invoke(roleState, statusArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        start = status == (com.intellij.ide.session.core.G.X) k.c(8235047274373298838L, key).get(null);
+        start = status == (com.intellij.ide.session.core.G.X) ArgPacker.resolveField(8235047274373298838L, key).get(null);
       }
       if (start) {
-        Object[] startArgs = k.a((short) startHigh, startMid, startLow);
-        Method startCall = k.d(8176083023763699877L, key);
+        Object[] startArgs = ArgPacker.packArgs((short) startHigh, startMid, startLow);
+        Method startCall = ArgPacker.resolveMethod(8176083023763699877L, key);
         try {
           startCall.invoke(role, startArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] doneArgs = k.a((Object) null);
-      Method doneCall = k.d(8160482415766567839L, key);
+      Object[] doneArgs = ArgPacker.packArgs((Object) null);
+      Method doneCall = ArgPacker.resolveMethod(8160482415766567839L, key);
       try {
         return (CompletableFuture) doneCall.invoke(null, doneArgs);
       } catch (InvocationTargetException e) {
@@ -684,45 +684,45 @@ public class t extends a implements j {
       int reportLow = (int) (reportKey << 48 >>> 48);
       long notifyKey = key ^ 0x3f80872646e8L;
       int flowFlag = K.G();
-      GC role = (GC) ContainerUtil.find((List) k.c(3854605574706359251L, key).get(this),
+      GC role = (GC) ContainerUtil.find((List) ArgPacker.resolveField(3854605574706359251L, key).get(this),
           session -> session instanceof i);
       if (flowFlag == 0) {
         if (role == null) {
-          Object[] messageArgs = k.a(e(395044980 + 14219, -395044980 - 18340, (int) key), messageKey,
+          Object[] messageArgs = ArgPacker.packArgs(e(395044980 + 14219, -395044980 - 18340, (int) key), messageKey,
               new Object[0]);
-          Method messageCall = k.d(3915689698006923761L, key);
+          Method messageCall = ArgPacker.resolveMethod(3915689698006923761L, key);
           String text;
           try {
             text = (String) messageCall.invoke(null, messageArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] reportArgs = k.a(k.c(3850307843014268112L, key).get(null), text, (short) reportHigh, reportMid,
+          Object[] reportArgs = ArgPacker.packArgs(ArgPacker.resolveField(3850307843014268112L, key).get(null), text, (short) reportHigh, reportMid,
               reportLow, new U[0]);
-          Method reportCall = k.d(3850559526913446480L, key);
+          Method reportCall = ArgPacker.resolveMethod(3850559526913446480L, key);
           try {
             reportCall.invoke(this, reportArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] failedArgs = k.a(new IllegalArgumentException(text));
-          Method failedCall = k.d(3854050584554645726L, key);
+          Object[] failedArgs = ArgPacker.packArgs(new IllegalArgumentException(text));
+          Method failedCall = ArgPacker.resolveMethod(3854050584554645726L, key);
           try {
             return (CompletableFuture) failedCall.invoke(null, failedArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
         }
-        Object[] notifyArgs = k.a(k.c(3855059458482450687L, key).get(null), role, notifyKey);
-        Method notifyCall = k.d(3913926006921380573L, key);
+        Object[] notifyArgs = ArgPacker.packArgs(ArgPacker.resolveField(3855059458482450687L, key).get(null), role, notifyKey);
+        Method notifyCall = ArgPacker.resolveMethod(3913926006921380573L, key);
         try {
           notifyCall.invoke(this, notifyArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] doneArgs = k.a((Object) null);
-      Method doneCall = k.d(3833880000649248660L, key);
+      Object[] doneArgs = ArgPacker.packArgs((Object) null);
+      Method doneCall = ArgPacker.resolveMethod(3833880000649248660L, key);
       try {
         return (CompletableFuture) doneCall.invoke(null, doneArgs);
       } catch (InvocationTargetException e) {
@@ -751,8 +751,8 @@ public class t extends a implements j {
       readStatus:
       {
         if (ShowTrialSurveyOption.isTrialSurveyEnabled()) {
-          Object[] surveyArgs = k.a(surveyKey);
-          Method surveyCall = k.d(-178226061582663085L, key);
+          Object[] surveyArgs = ArgPacker.packArgs(surveyKey);
+          Method surveyCall = ArgPacker.resolveMethod(-178226061582663085L, key);
           try {
             status = (G2) surveyCall.invoke(this, surveyArgs);
           } catch (InvocationTargetException e) {
@@ -761,18 +761,18 @@ public class t extends a implements j {
           if (flowFlag != 0) {
             break readStatus;
           }
-          if (status == (G2) k.c(-172656208061232104L, key).get(null)) {
-            y target = (y) ContainerUtil.find((List) k.c(-178963090944613591L, key).get(this),
+          if (status == (G2) ArgPacker.resolveField(-172656208061232104L, key).get(null)) {
+            y target = (y) ContainerUtil.find((List) ArgPacker.resolveField(-178963090944613591L, key).get(this),
                 session -> session instanceof y);
-            Object[] reportArgs = k.a(k.c(-178576649807136763L, key).get(null), target, reportKey);
-            Method reportCall = k.d(-95855785518724569L, key);
+            Object[] reportArgs = ArgPacker.packArgs(ArgPacker.resolveField(-178576649807136763L, key).get(null), target, reportKey);
+            Method reportCall = ArgPacker.resolveMethod(-95855785518724569L, key);
             try {
               reportCall.invoke(this, reportArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] doneArgs = k.a((Object) null);
-            Method doneCall = k.d(-157959342523943058L, key);
+            Object[] doneArgs = ArgPacker.packArgs((Object) null);
+            Method doneCall = ArgPacker.resolveMethod(-157959342523943058L, key);
             try {
               return (CompletableFuture) doneCall.invoke(null, doneArgs);
             } catch (InvocationTargetException e) {
@@ -780,8 +780,8 @@ public class t extends a implements j {
             }
           }
         }
-        Object[] stateArgs = k.a(stateKey, k.c(-172246347013586868L, key).get(null));
-        Method stateCall = k.d(-110486727436530597L, key);
+        Object[] stateArgs = ArgPacker.packArgs(stateKey, ArgPacker.resolveField(-172246347013586868L, key).get(null));
+        Method stateCall = ArgPacker.resolveMethod(-110486727436530597L, key);
         Object state;
         try {
           state = stateCall.invoke(this, stateArgs);
@@ -789,28 +789,28 @@ public class t extends a implements j {
           throw e.getTargetException();
         }
         S currentState = (S) state;
-        Object[] statusArgs = k.a(statusKey);
-        Method statusCall = k.d(-166859659799223406L, key);
+        Object[] statusArgs = ArgPacker.packArgs(statusKey);
+        Method statusCall = ArgPacker.resolveMethod(-166859659799223406L, key);
         try {
           status = statusCall.invoke(currentState, statusArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      boolean accepted = status == (com.intellij.ide.session.core.G.X) k.c(-91821828495886745L, key).get(null);
+      boolean accepted = status == (com.intellij.ide.session.core.G.X) ArgPacker.resolveField(-91821828495886745L, key).get(null);
       CompletableFuture future;
       if (flowFlag == 0) {
-        Object reportField = k.c(-166827798349114857L, key).get(null);
-        Object[] valueArgs = k.d();
-        Method valueCall = k.d(-173717037515919273L, key);
+        Object reportField = ArgPacker.resolveField(-166827798349114857L, key).get(null);
+        Object[] valueArgs = ArgPacker.packArgs();
+        Method valueCall = ArgPacker.resolveMethod(-173717037515919273L, key);
         Object value;
         try {
           value = valueCall.invoke(null, valueArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] reportArgs = k.a(reportField, value, reportKey);
-        Method reportCall = k.d(-95855785518724569L, key);
+        Object[] reportArgs = ArgPacker.packArgs(reportField, value, reportKey);
+        Method reportCall = ArgPacker.resolveMethod(-95855785518724569L, key);
         try {
           reportCall.invoke(this, reportArgs);
         } catch (InvocationTargetException e) {
@@ -818,33 +818,33 @@ public class t extends a implements j {
         }
       }
       if (flowFlag == 0 && accepted) {
-        Object dialogs = k.c(-178305585542687049L, key).get(this);
-        Object[] optionArgs = k.d();
-        Method optionCall = k.d(-110989353897824058L, key);
+        Object dialogs = ArgPacker.resolveField(-178305585542687049L, key).get(this);
+        Object[] optionArgs = ArgPacker.packArgs();
+        Method optionCall = ArgPacker.resolveMethod(-110989353897824058L, key);
         Object option;
         try {
           option = optionCall.invoke(null, optionArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] dialogArgs = k.a((short) dialogHigh, option, dialogMid, dialogLow);
-        Method dialogCall = k.d(-178088480856560909L, key);
+        Object[] dialogArgs = ArgPacker.packArgs((short) dialogHigh, option, dialogMid, dialogLow);
+        Method dialogCall = ArgPacker.resolveMethod(-178088480856560909L, key);
         try {
           future = (CompletableFuture) dialogCall.invoke(dialogs, dialogArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       } else {
-        Object dialogs = k.c(-178305585542687049L, key).get(this);
-        Object[] fallbackArgs = k.a(fallbackKey);
-        Method fallbackCall = k.d(-178104855196430129L, key);
+        Object dialogs = ArgPacker.resolveField(-178305585542687049L, key).get(this);
+        Object[] fallbackArgs = ArgPacker.packArgs(fallbackKey);
+        Method fallbackCall = ArgPacker.resolveMethod(-178104855196430129L, key);
         try {
           future = (CompletableFuture) fallbackCall.invoke(dialogs, fallbackArgs);
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
       }
-      Object[] handlerArgs = k.a((BiFunction<com.intellij.G.k.Z, Throwable, Void>) (outcomeResult, error) -> {
+      Object[] handlerArgs = ArgPacker.packArgs((BiFunction<com.intellij.G.k.Z, Throwable, Void>) (outcomeResult, error) -> {
         try {
           long callbackKey = 70949095103134L;
           long callbackOutcomeKey = callbackKey ^ 0x5a2a4c6f1f88L;
@@ -859,36 +859,36 @@ public class t extends a implements j {
             if (error == null) {
               com.intellij.ide.statistics.log.M outcome;
               if (accepted) {
-                outcome = (com.intellij.ide.statistics.log.M) k.c(6411119900577485102L, callbackKey).get(null);
+                outcome = (com.intellij.ide.statistics.log.M) ArgPacker.resolveField(6411119900577485102L, callbackKey).get(null);
               } else {
-                outcome = (com.intellij.ide.statistics.log.M) k.c(6407987505120190745L, callbackKey).get(null);
+                outcome = (com.intellij.ide.statistics.log.M) ArgPacker.resolveField(6407987505120190745L, callbackKey).get(null);
               }
-              Object[] callbackOutcomeArgs = k.a(callbackOutcomeKey, outcome);
-              Method callbackOutcomeCall = k.d(6411686641328980123L, callbackKey);
+              Object[] callbackOutcomeArgs = ArgPacker.packArgs(callbackOutcomeKey, outcome);
+              Method callbackOutcomeCall = ArgPacker.resolveMethod(6411686641328980123L, callbackKey);
               try {
                 callbackOutcomeCall.invoke(this, callbackOutcomeArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object callbackStatusField = k.c(6396658208737736573L, callbackKey).get(null);
-              Object[] callbackWrapArgs = k.a(outcomeResult);
-              Method callbackWrapCall = k.d(6395675241602087048L, callbackKey);
+              Object callbackStatusField = ArgPacker.resolveField(6396658208737736573L, callbackKey).get(null);
+              Object[] callbackWrapArgs = ArgPacker.packArgs(outcomeResult);
+              Method callbackWrapCall = ArgPacker.resolveMethod(6395675241602087048L, callbackKey);
               Object callbackWrapped;
               try {
                 callbackWrapped = callbackWrapCall.invoke(null, callbackWrapArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] callbackStatusArgs = k.a(callbackStatusField, callbackWrapped, callbackReportKey);
-              Method callbackStatusCall = k.d(6611638383496539981L, callbackKey);
+              Object[] callbackStatusArgs = ArgPacker.packArgs(callbackStatusField, callbackWrapped, callbackReportKey);
+              Method callbackStatusCall = ArgPacker.resolveMethod(6611638383496539981L, callbackKey);
               try {
                 callbackStatusCall.invoke(this, callbackStatusArgs);
               } catch (InvocationTargetException e) {
                 throw e.getTargetException();
               }
-              Object[] callbackResetArgs = k.a((short) callbackResetHigh, callbackResetMid, callbackResetLow,
-                  k.c(6412921868408617280L, callbackKey).get(null), (Object) null);
-              Method callbackResetCall = k.d(6411839953925605999L, callbackKey);
+              Object[] callbackResetArgs = ArgPacker.packArgs((short) callbackResetHigh, callbackResetMid, callbackResetLow,
+                  ArgPacker.resolveField(6412921868408617280L, callbackKey).get(null), (Object) null);
+              Method callbackResetCall = ArgPacker.resolveMethod(6411839953925605999L, callbackKey);
               try {
                 callbackResetCall.invoke(this, callbackResetArgs);
               } catch (InvocationTargetException e) {
@@ -896,34 +896,34 @@ public class t extends a implements j {
               }
               return null;
             }
-            Object callbackStatusField = k.c(6396658208737736573L, callbackKey).get(null);
-            Object[] callbackWrapArgs = k.a((Object) null);
-            Method callbackWrapCall = k.d(6395675241602087048L, callbackKey);
+            Object callbackStatusField = ArgPacker.resolveField(6396658208737736573L, callbackKey).get(null);
+            Object[] callbackWrapArgs = ArgPacker.packArgs((Object) null);
+            Method callbackWrapCall = ArgPacker.resolveMethod(6395675241602087048L, callbackKey);
             Object callbackWrapped;
             try {
               callbackWrapped = callbackWrapCall.invoke(null, callbackWrapArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            Object[] callbackStatusArgs = k.a(callbackStatusField, callbackWrapped, callbackReportKey);
-            Method callbackStatusCall = k.d(6611638383496539981L, callbackKey);
+            Object[] callbackStatusArgs = ArgPacker.packArgs(callbackStatusField, callbackWrapped, callbackReportKey);
+            Method callbackStatusCall = ArgPacker.resolveMethod(6611638383496539981L, callbackKey);
             try {
               callbackStatusCall.invoke(this, callbackStatusArgs);
             } catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
           }
-          Object callbackErrorField = k.c(6412921868408617280L, callbackKey).get(null);
-          Object[] callbackErrorArgs = k.a(error, callbackErrorKey);
-          Method callbackErrorCall = k.d(6411595899609873781L, callbackKey);
+          Object callbackErrorField = ArgPacker.resolveField(6412921868408617280L, callbackKey).get(null);
+          Object[] callbackErrorArgs = ArgPacker.packArgs(error, callbackErrorKey);
+          Method callbackErrorCall = ArgPacker.resolveMethod(6411595899609873781L, callbackKey);
           Object callbackWrappedError;
           try {
             callbackWrappedError = callbackErrorCall.invoke(null, callbackErrorArgs);
           } catch (InvocationTargetException e) {
             throw e.getTargetException();
           }
-          Object[] callbackErrorReportArgs = k.a(callbackErrorField, callbackWrappedError, callbackReportKey);
-          Method callbackErrorReportCall = k.d(6611638383496539981L, callbackKey);
+          Object[] callbackErrorReportArgs = ArgPacker.packArgs(callbackErrorField, callbackWrappedError, callbackReportKey);
+          Method callbackErrorReportCall = ArgPacker.resolveMethod(6611638383496539981L, callbackKey);
           try {
             callbackErrorReportCall.invoke(this, callbackErrorReportArgs);
             return null;
@@ -933,8 +933,8 @@ public class t extends a implements j {
         } catch (Throwable undeclared) {
           throw sneakyThrow(undeclared);
         }
-      }, k.c(-177913722145434963L, key).get(this));
-      Method handleCall = k.d(-173937691585485604L, key);
+      }, ArgPacker.resolveField(-177913722145434963L, key).get(this));
+      Method handleCall = ArgPacker.resolveMethod(-173937691585485604L, key);
       try {
         return (CompletableFuture) handleCall.invoke(future, handlerArgs);
       } catch (InvocationTargetException e) {
@@ -949,8 +949,8 @@ public class t extends a implements j {
   private static b G(short keyHigh, String name, Supplier ractive, int keyMid, int keyLow) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
-      Object[] bindingArgs = k.a(name, name, ractive);
-      Method bindingCall = k.d(1923780250631199258L, key);
+      Object[] bindingArgs = ArgPacker.packArgs(name, name, ractive);
+      Method bindingCall = ArgPacker.resolveMethod(1923780250631199258L, key);
       b binding;
       try {
         binding = (b) bindingCall.invoke(null, bindingArgs);
@@ -977,32 +977,32 @@ public class t extends a implements j {
       long connectorKey = process ^ 0x144677d89353L;
       long clientKey = process ^ 0x3c0f7c014b4L;
       long urlKey = process ^ 0xbb081db0f8bL;
-      Object[] serviceArgs = k.a((short) serviceHigh, serviceMid, serviceLow);
-      Method serviceCall = k.d(-3688456968163940971L, process);
+      Object[] serviceArgs = ArgPacker.packArgs((short) serviceHigh, serviceMid, serviceLow);
+      Method serviceCall = ArgPacker.resolveMethod(-3688456968163940971L, process);
       Object service;
       try {
         service = serviceCall.invoke(null, serviceArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] connectorArgs = k.a(connectorKey);
-      Method connectorCall = k.d(-3688583746147233143L, process);
+      Object[] connectorArgs = ArgPacker.packArgs(connectorKey);
+      Method connectorCall = ArgPacker.resolveMethod(-3688583746147233143L, process);
       com.intellij.ide.c.n connector;
       try {
         connector = (com.intellij.ide.c.n) connectorCall.invoke(service, connectorArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] clientArgs = k.a(clientKey, k.c(-3476394872149161156L, process).get(null));
-      Method clientCall = k.d(-3736167451130905078L, process);
+      Object[] clientArgs = ArgPacker.packArgs(clientKey, ArgPacker.resolveField(-3476394872149161156L, process).get(null));
+      Method clientCall = ArgPacker.resolveMethod(-3736167451130905078L, process);
       Object client;
       try {
         client = clientCall.invoke(this, clientArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] urlArgs = k.a((com.intellij.ide.session.core.M) client, urlKey, false);
-      Method urlCall = k.d(-3688929979004345357L, process);
+      Object[] urlArgs = ArgPacker.packArgs((com.intellij.ide.session.core.M) client, urlKey, false);
+      Method urlCall = ArgPacker.resolveMethod(-3688929979004345357L, process);
       String url;
       try {
         url = (String) urlCall.invoke(connector, urlArgs);

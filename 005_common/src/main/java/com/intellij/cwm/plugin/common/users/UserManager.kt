@@ -152,7 +152,7 @@ abstract class UserManager(val project: Project) : LifetimedService() {
     }
     usersList.flowInto(serviceLifetime, myConnectableUsersList) { ConnectableUser(it, Property(true)) }
 
-    if (!ApplicationManager.getApplication().isHeadlessEnvironment) {
+    if (!ApplicationManager.getApplication().isHeadlessEnvironment()) {
       usersList.adviseOnce(serviceLifetime) {
         // Instantiate the editor mark service on the first change of the user list
         CodeWithMeEditorMarkService.getInstance(project)
@@ -176,7 +176,7 @@ abstract class UserManager(val project: Project) : LifetimedService() {
     }
   }
 
-  fun getConnectedUsers() = myConnectableUsersList.toList().filter { it.connected.value }.map { it.user }
+  val connectedUsers get() = myConnectableUsersList.toList().filter { it.connected.value }.map { it.user }
 
   abstract fun jumpTo(user: RdUserModel)
   abstract fun startFollowing(user: RdUserModel)

@@ -1,6 +1,11 @@
 package com.jetbrains.rd.platform.codeWithMe.diagnostics2
 
-sealed class ConnectionState
+sealed class ConnectionState {
+  companion object {
+    @JvmStatic
+    fun current(): ConnectionState? = ConnectionDefaults
+  }
+}
 
 data object ConnectionDefaults : ConnectionState()
 

@@ -116,6 +116,11 @@ internal class LockedProperty : IProperty<ConnectionState>, IPropertyViewWithFlo
   }
 
   companion object {
+    // still starting or connected: not closed and not failed
+    fun isActive(property: LockedProperty): Boolean = property.value !is Disconnecting
+
+    fun isConnected(property: LockedProperty): Boolean = property.value is Connecting
+
     // substitution table used to derive the per-string keys
     private val KEY_TABLE = intArrayOf(
       155, 162, 73, 123, 142, 127, 221, 147, 215, 47,

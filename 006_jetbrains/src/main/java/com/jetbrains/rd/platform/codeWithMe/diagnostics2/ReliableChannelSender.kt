@@ -2,6 +2,7 @@ package com.jetbrains.rd.platform.codeWithMe.diagnostics2
 
 import com.intellij.openapi.diagnostic.debug
 import com.intellij.openapi.diagnostic.getOrLogException
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.diagnostic.trace
 import com.jetbrains.rd.platform.codeWithMe.client.connection.settings.ConnectionSettings
 import com.jetbrains.rd.platform.codeWithMe.channel.ChannelSink
@@ -330,6 +331,8 @@ class ReliableChannelSender(
       encryptedStrings = strings
       decryptedStrings = arrayOfNulls(51)
     }
+
+    private val LOG = logger<ReliableChannelSender>()
 
     private val SHIFT_TABLE = intArrayOf(
       26, 242, 103, 224, 137, 7, 184, 180, 43, 15,

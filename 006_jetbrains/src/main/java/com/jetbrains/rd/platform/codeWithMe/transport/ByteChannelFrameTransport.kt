@@ -371,7 +371,7 @@ class ByteChannelFrameTransport(
     }
   }
 
-  private val name: String = decodeString(433841700 - 63395, 433710630 + 55072, 85195405043436L.toInt()) + name
+  override val name: String = decodeString(433841700 - 63395, 433710630 + 55072, 85195405043436L.toInt()) + name
 
   private val frames = SignalFlow<Frame>(decodeString(433841700 - 63390, 433841700 - 63524, 85195405043436L.toInt()),
                                          MutableSharedFlow())
@@ -399,8 +399,6 @@ class ByteChannelFrameTransport(
       }
     }
   }
-
-  override fun getName(): String = name
 
   private val isStarted: Boolean
     get() = started.get()

@@ -131,7 +131,7 @@ class PortForwardingTabStateUpdater(private val lifetime: Lifetime,
     }
     
     return portsList.firstOrNull {
-      it.forwardedPortProperty.value?.targetPortNumber?.equals(port) == true || it.remotePortValueProperty.value.toIntOrNull()?.equals(port.targetPortNumber) ?: false
+      it.forwardedPortProperty.value?.targetPortNumber?.equals(port.targetPortNumber) == true || it.remotePortValueProperty.value.toIntOrNull()?.equals(port.targetPortNumber) ?: false
     }.also { uiData ->
       logger.info(decryptString(674386125, 674394304, 137897840583041L.toInt()) + uiData?.name +
                   decryptString(674386124, 674397368, 137897840583041L.toInt()) + uiData?.forwardedPortProperty?.value)

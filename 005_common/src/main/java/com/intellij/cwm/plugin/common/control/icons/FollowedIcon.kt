@@ -19,10 +19,8 @@ class FollowedIcon private constructor(
   private val thickness get() = JBUI.scale(unscaledThickness)
   private val gap get() = thickness
 
-  override val iconWidth: Int
-    get() = JBUI.scale(unscaledWidth)
-  override val iconHeight: Int
-    get() = JBUI.scale(unscaledHeight)
+  override fun getIconWidth(): Int = JBUI.scale(unscaledWidth)
+  override fun getIconHeight(): Int = JBUI.scale(unscaledHeight)
 
   override fun paintIcon(c: Component, g: Graphics, x: Int, y: Int) {
     val g = g.create() as Graphics2D

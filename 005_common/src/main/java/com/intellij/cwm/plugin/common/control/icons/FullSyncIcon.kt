@@ -17,10 +17,8 @@ class FullSyncIcon private constructor(
 ) : ColoredIcon {
   private val thickness get() = JBUI.scale(unscaledThickness)
 
-  override val iconWidth: Int
-    get() = JBUI.scale(unscaledWidth)
-  override val iconHeight: Int
-    get() = JBUI.scale(unscaledHeight)
+  override fun getIconWidth(): Int = JBUI.scale(unscaledWidth)
+  override fun getIconHeight(): Int = JBUI.scale(unscaledHeight)
 
   override fun paintIcon(c: Component, g: Graphics, x: Int, y: Int) {
     val g = g.create() as Graphics2D

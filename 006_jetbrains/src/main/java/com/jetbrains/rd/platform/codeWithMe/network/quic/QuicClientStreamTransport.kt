@@ -141,10 +141,9 @@ internal class QuicClientStreamTransport(private val lifetime: Lifetime,
                                                   Quiche.library.quiche_conn_timeout_as_millis(connection) +
                                                   decrypt(-156104370 - 1952, -156104370 - -6719, key))
 
-          val timeout = Quiche.library.quiche_conn_timeout_as_nanos(connection)
+          val quicheTimeout = Quiche.library.quiche_conn_timeout_as_nanos(connection)
           // a negative timeout is replaced by one second
-          @Suppress("NAME_SHADOWING")
-          val timeout = if (timeout < 0) (1000 * 1000) * 1000L else timeout
+          val timeout = if (quicheTimeout < 0) (1000 * 1000) * 1000L else quicheTimeout
 
           // wait for incoming datagrams, queued outgoing data or the quiche timeout
           wakeupQueue.poll(timeout, TimeUnit.NANOSECONDS)

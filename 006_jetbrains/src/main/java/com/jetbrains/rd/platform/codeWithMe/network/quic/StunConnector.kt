@@ -4,7 +4,7 @@ import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.diagnostic.debug
 import com.intellij.openapi.diagnostic.trace
 import com.intellij.openapi.util.text.Formats
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.platform.codeWithMe.network.IDatagramSocketWrapper
 import com.jetbrains.rd.platform.codeWithMe.util.ThreadUtil
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -166,8 +166,8 @@ object StunConnector {
 
     // We obtain the first address returned from any of the stun servers
     val firstRespondedServerFuture = CompletableFuture<InetSocketAddress?>()
-    val startTimeArguments = ReflectionHelper.invocationArguments()
-    val startTimeMethod = ReflectionHelper.resolveMethod(5528652845042527150L, 74077221506416L)
+    val startTimeArguments = ArgPacker.packArgs()
+    val startTimeMethod = ArgPacker.resolveMethod(5528652845042527150L, 74077221506416L)
     val getStunnedAddressStartTime = try {
       startTimeMethod.invoke(null, *startTimeArguments) as Long
     }
@@ -188,8 +188,8 @@ object StunConnector {
               logger.error(decodeString(-1340452890 - 53271, 1340583960 - 53821, callbackSeed) + url + "", throwable)
             }
             else {
-              val timeArguments = ReflectionHelper.invocationArguments()
-              val timeMethod = ReflectionHelper.resolveMethod(-3902369423689126208L, 4983502587934L)
+              val timeArguments = ArgPacker.packArgs()
+              val timeMethod = ArgPacker.resolveMethod(-3902369423689126208L, 4983502587934L)
               val time = try {
                 timeMethod.invoke(null, *timeArguments) as Long
               }

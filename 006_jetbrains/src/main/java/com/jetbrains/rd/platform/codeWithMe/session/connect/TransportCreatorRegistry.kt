@@ -76,17 +76,18 @@ class TransportCreatorRegistry(private val parentLifetime: Lifetime) : Transport
         .scope()
         .launch(
           ApplicationScopes.context(),
-          block = ConnectSessionJob(
-            con,
-            creator,
-            sessionNameWithProtocol,
-            cid,
-            this,
-            globalResultFuture,
-            finishedCount,
-            sessionName,
-            null
-          )
+          block = {
+            ConnectSessionJob(
+              con,
+              creator,
+              sessionNameWithProtocol,
+              cid,
+              this@TransportCreatorRegistry,
+              globalResultFuture,
+              finishedCount,
+              sessionName
+            ).run()
+          }
         )
     }
 
@@ -100,8 +101,7 @@ class TransportCreatorRegistry(private val parentLifetime: Lifetime) : Transport
 
     val timeoutAction = StartTimeoutAction(
       globalResultFuture,
-      sessionName,
-      null
+      sessionName
     )
 
     val result = withTimeoutOrNull(timeLimit, timeoutAction)
@@ -149,7 +149,7 @@ class TransportCreatorRegistry(private val parentLifetime: Lifetime) : Transport
 
     val acknowledgeFrame = withTimeoutOrNull(
       timeLimit,
-      TransportTimeoutAction(transportInfo, null)
+      TransportTimeoutAction(transportInfo)
     )
 
     if (acknowledgeFrame == null) {
@@ -216,6 +216,23 @@ class TransportCreatorRegistry(private val parentLifetime: Lifetime) : Transport
 
   companion object {
     private val counter: AtomicInteger = AtomicInteger(0)
+
+    internal fun onCreatorFinished(
+      counter: AtomicInteger,
+      registry: TransportCreatorRegistry,
+      completion: CompletableFuture<ConnectionHandle>,
+      tag: String?,
+      index: Int,
+      logPrefix: String,
+      target: ConnectTarget,
+      targetLifetime: LifetimeDefinition
+    ) = registry.onCreatorFinished2(counter, registry, completion, tag.orEmpty(), index, logPrefix, target, targetLifetime)
+
+    internal fun bindTransport(registry: TransportCreatorRegistry, creatorName: String, transportInfo: ConnectionHandle) =
+      registry.bindTransport(creatorName, transportInfo)
+
+    internal suspend fun awaitReady(registry: TransportCreatorRegistry, creatorName: String, transportInfo: ConnectionHandle): Boolean =
+      registry.awaitReady(creatorName, transportInfo)
     private val segmentKeys: IntArray = intArrayOf(8, 87, 65, 14, 49, 14, 96)
     private val encodedStrings: Array<String?>
     private val decodedStrings: Array<String?>

@@ -8,7 +8,7 @@ import com.jetbrains.crypt.shaded.vendor.lib.crypto.params.CrtPrivateKey;
 import com.jetbrains.crypt.shaded.vendor.lib.crypto.params.KeyParameters;
 import com.jetbrains.crypt.shaded.vendor.lib.crypto.params.WrappedParameters;
 import com.jetbrains.crypt.shaded.vendor.lib.crypto.services.ServiceProperties;
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -116,28 +116,28 @@ class FieldCodec
 				}
 				// Unwrap parameters that carry an inner parameter object
 				WrappedParameters wrapped = (WrappedParameters) params;
-				Object[] unwrapArgs = ReflectionHelper.args(unwrapKey);
-				Method unwrapMethod = ReflectionHelper.method(8867640314924781851L, seed);
+				Object[] unwrapArgs = ArgPacker.packArgs(unwrapKey);
+				Method unwrapMethod = ArgPacker.resolveMethod(8867640314924781851L, seed);
 				try {
 					params = (Parameters) unwrapMethod.invoke(wrapped, unwrapArgs);
 				} catch (InvocationTargetException e) {
 					throw e.getTargetException();
 				}
 			}
-			ReflectionHelper.field(8915092849133830312L, seed).setBoolean(this, mode);
+			ArgPacker.resolveField(8915092849133830312L, seed).setBoolean(this, mode);
 			KeyParameters key = (KeyParameters) params;
-			ReflectionHelper.field(8915047514785045113L, seed).set(this, key);
-			Object storedKey = ReflectionHelper.field(8915047514785045113L, seed).get(this);
-			Object[] modulusArgs = ReflectionHelper.args(modulusKey);
-			Method modulusMethod = ReflectionHelper.method(8914897283783132162L, seed);
+			ArgPacker.resolveField(8915047514785045113L, seed).set(this, key);
+			Object storedKey = ArgPacker.resolveField(8915047514785045113L, seed).get(this);
+			Object[] modulusArgs = ArgPacker.packArgs(modulusKey);
+			Method modulusMethod = ArgPacker.resolveMethod(8914897283783132162L, seed);
 			Object modulus;
 			try {
 				modulus = modulusMethod.invoke(storedKey, modulusArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] bitsArgs = ReflectionHelper.args((short) bitsHigh, bitsMiddle, bitsLow, modulus);
-			Method bitsMethod = ReflectionHelper.method(8916278190845889662L, seed);
+			Object[] bitsArgs = ArgPacker.packArgs((short) bitsHigh, bitsMiddle, bitsLow, modulus);
+			Method bitsMethod = ArgPacker.resolveMethod(8916278190845889662L, seed);
 			try {
 				value = (Integer) bitsMethod.invoke(null, bitsArgs);
 			} catch (InvocationTargetException e) {
@@ -145,26 +145,26 @@ class FieldCodec
 			}
 		}
 		int strength = value;
-		Object currentKey = ReflectionHelper.field(8915047514785045113L, seed).get(this);
-		Object[] keyFlagArgs = ReflectionHelper.args(keyFlagKey);
-		Method keyFlagMethod = ReflectionHelper.method(8867841580789211108L, seed);
+		Object currentKey = ArgPacker.resolveField(8915047514785045113L, seed).get(this);
+		Object[] keyFlagArgs = ArgPacker.packArgs(keyFlagKey);
+		Method keyFlagMethod = ArgPacker.resolveMethod(8867841580789211108L, seed);
 		boolean keyFlag;
 		try {
 			keyFlag = (Boolean) keyFlagMethod.invoke(currentKey, keyFlagArgs);
 		} catch (InvocationTargetException e) {
 			throw e.getTargetException();
 		}
-		Object[] purposeArgs = ReflectionHelper.args(keyFlag, mode, purposeKey);
-		Method purposeMethod = ReflectionHelper.method(8916144830054059522L, seed);
+		Object[] purposeArgs = ArgPacker.packArgs(keyFlag, mode, purposeKey);
+		Method purposeMethod = ArgPacker.resolveMethod(8916144830054059522L, seed);
 		Purpose purpose;
 		try {
 			purpose = (Purpose) purposeMethod.invoke(this, purposeArgs);
 		} catch (InvocationTargetException e) {
 			throw e.getTargetException();
 		}
-		Object[] checkArgs = ReflectionHelper.args(new ServiceProperties(lookupString(-1514382780 - 11527, -1514382780 - 22080, (int) seed), strength,
-				(KeyParameters) ReflectionHelper.field(8915047514785045113L, seed).get(this), purpose, propertiesKey), (short) checkHigh, checkMiddle, checkLow);
-		Method checkMethod = ReflectionHelper.method(8916002604520294354L, seed);
+		Object[] checkArgs = ArgPacker.packArgs(new ServiceProperties(lookupString(-1514382780 - 11527, -1514382780 - 22080, (int) seed), strength,
+				(KeyParameters) ArgPacker.resolveField(8915047514785045113L, seed).get(this), purpose, propertiesKey), (short) checkHigh, checkMiddle, checkLow);
+		Method checkMethod = ArgPacker.resolveMethod(8916002604520294354L, seed);
 		try {
 			checkMethod.invoke(null, checkArgs);
 		} catch (InvocationTargetException e) {
@@ -183,17 +183,17 @@ class FieldCodec
 	public int getByteLength(long seed) throws Throwable {
 		long modulusKey = seed ^ 0x28b547571545L;
 		String[] state = ControlFlags.current();
-		Object key = ReflectionHelper.field(7705356917775059759L, seed).get(this);
-		Object[] modulusArgs = ReflectionHelper.args(modulusKey);
-		Method modulusMethod = ReflectionHelper.method(7705204765832254804L, seed);
+		Object key = ArgPacker.resolveField(7705356917775059759L, seed).get(this);
+		Object[] modulusArgs = ArgPacker.packArgs(modulusKey);
+		Method modulusMethod = ArgPacker.resolveMethod(7705204765832254804L, seed);
 		Object modulus;
 		try {
 			modulus = modulusMethod.invoke(key, modulusArgs);
 		} catch (InvocationTargetException e) {
 			throw e.getTargetException();
 		}
-		Object[] lengthArgs = ReflectionHelper.noArgs();
-		Method lengthMethod = ReflectionHelper.method(7861168302602444055L, seed);
+		Object[] lengthArgs = ArgPacker.packArgs();
+		Method lengthMethod = ArgPacker.resolveMethod(7861168302602444055L, seed);
 		int bitLength;
 		try {
 			bitLength = (Integer) lengthMethod.invoke(modulus, lengthArgs);
@@ -202,7 +202,7 @@ class FieldCodec
 		}
 		int result;
 		try {
-			result = ReflectionHelper.field(7705294508180001278L, seed).getBoolean(this) ? 1 : 0;
+			result = ArgPacker.resolveField(7705294508180001278L, seed).getBoolean(this) ? 1 : 0;
 			if (state == null) {
 				return result;
 			}
@@ -220,17 +220,17 @@ class FieldCodec
 		long seed = (long) s << 48 | (long) n << 32 >>> 16 | (long) n2 << 48 >>> 48;
 		long modulusKey = seed ^ 0x1226d177d98dL;
 		String[] state = ControlFlags.current();
-		Object key = ReflectionHelper.field(-6474250086590969881L, seed).get(this);
-		Object[] modulusArgs = ReflectionHelper.args(modulusKey);
-		Method modulusMethod = ReflectionHelper.method(-6474390130953758308L, seed);
+		Object key = ArgPacker.resolveField(-6474250086590969881L, seed).get(this);
+		Object[] modulusArgs = ArgPacker.packArgs(modulusKey);
+		Method modulusMethod = ArgPacker.resolveMethod(-6474390130953758308L, seed);
 		Object modulus;
 		try {
 			modulus = modulusMethod.invoke(key, modulusArgs);
 		} catch (InvocationTargetException e) {
 			throw e.getTargetException();
 		}
-		Object[] lengthArgs = ReflectionHelper.noArgs();
-		Method lengthMethod = ReflectionHelper.method(-6786853752930496033L, seed);
+		Object[] lengthArgs = ArgPacker.packArgs();
+		Method lengthMethod = ArgPacker.resolveMethod(-6786853752930496033L, seed);
 		int bitLength;
 		try {
 			bitLength = (Integer) lengthMethod.invoke(modulus, lengthArgs);
@@ -239,7 +239,7 @@ class FieldCodec
 		}
 		int result;
 		try {
-			result = ReflectionHelper.field(-6474331195735368394L, seed).getBoolean(this) ? 1 : 0;
+			result = ArgPacker.resolveField(-6474331195735368394L, seed).getBoolean(this) ? 1 : 0;
 			if (state == null) {
 				return result;
 			}
@@ -265,8 +265,8 @@ class FieldCodec
 				measured: {
 					try {
 						value = n2;
-						Object[] sizeArgs = ReflectionHelper.args(sizeKey);
-						Method sizeMethod = ReflectionHelper.method(-8528104401646768809L, seed);
+						Object[] sizeArgs = ArgPacker.packArgs(sizeKey);
+						Method sizeMethod = ArgPacker.resolveMethod(-8528104401646768809L, seed);
 						int size;
 						try {
 							size = (Integer) sizeMethod.invoke(this, sizeArgs);
@@ -289,8 +289,8 @@ class FieldCodec
 						if (size == null) {
 							break checked;
 						}
-						Object[] sizeArgs = ReflectionHelper.args(sizeKey);
-						Method sizeMethod = ReflectionHelper.method(-8528104401646768809L, seed);
+						Object[] sizeArgs = ArgPacker.packArgs(sizeKey);
+						Method sizeMethod = ArgPacker.resolveMethod(-8528104401646768809L, seed);
 						try {
 							size = sizeMethod.invoke(this, sizeArgs);
 						} catch (InvocationTargetException e) {
@@ -300,7 +300,7 @@ class FieldCodec
 					maxLength = ((Integer) size).intValue() + 1;
 				}
 				if (value == maxLength) {
-					value = ReflectionHelper.field(-8527918794636086602L, seed).getBoolean(this) ? 1 : 0;
+					value = ArgPacker.resolveField(-8527918794636086602L, seed).getBoolean(this) ? 1 : 0;
 					stateCopy = state;
 					if (seed <= 0L) {
 						break prepared;
@@ -335,8 +335,8 @@ class FieldCodec
 					value = n2;
 				}
 				block = new byte[value];
-				Object[] copyArgs = ReflectionHelper.args(byArray, n, block, 0, n2);
-				Method copyMethod = ReflectionHelper.method(-8573803246729792913L, seed);
+				Object[] copyArgs = ArgPacker.packArgs(byArray, n, block, 0, n2);
+				Method copyMethod = ArgPacker.resolveMethod(-8573803246729792913L, seed);
 				try {
 					copyMethod.invoke(null, copyArgs);
 				} catch (InvocationTargetException e) {
@@ -358,17 +358,17 @@ class FieldCodec
 				if (bound == null) {
 					return candidate;
 				}
-				Object key = ReflectionHelper.field(-8527875100495304601L, seed).get(this);
-				Object[] modulusArgs = ReflectionHelper.args(modulusKey);
-				Method modulusMethod = ReflectionHelper.method(-8528012961991297508L, seed);
+				Object key = ArgPacker.resolveField(-8527875100495304601L, seed).get(this);
+				Object[] modulusArgs = ArgPacker.packArgs(modulusKey);
+				Method modulusMethod = ArgPacker.resolveMethod(-8528012961991297508L, seed);
 				try {
 					bound = modulusMethod.invoke(key, modulusArgs);
 				} catch (InvocationTargetException e) {
 					throw e.getTargetException();
 				}
 			}
-			Object[] compareArgs = ReflectionHelper.args(bound);
-			Method compareMethod = ReflectionHelper.method(-8191667950119232563L, seed);
+			Object[] compareArgs = ArgPacker.packArgs(bound);
+			Method compareMethod = ArgPacker.resolveMethod(-8191667950119232563L, seed);
 			int comparison;
 			try {
 				comparison = (Integer) compareMethod.invoke(candidate, compareArgs);
@@ -390,8 +390,8 @@ class FieldCodec
 		int sizeMiddle = (int) (sizeKey << 16 >>> 32);
 		int sizeLow = (int) (sizeKey << 48 >>> 48);
 		String[] state = ControlFlags.current();
-		Object[] bytesArgs = ReflectionHelper.noArgs();
-		Method bytesMethod = ReflectionHelper.method(-4705540942080702218L, seed);
+		Object[] bytesArgs = ArgPacker.packArgs();
+		Method bytesMethod = ArgPacker.resolveMethod(-4705540942080702218L, seed);
 		byte[] byArray;
 		try {
 			byArray = (byte[]) bytesMethod.invoke(bigInteger, bytesArgs);
@@ -404,7 +404,7 @@ class FieldCodec
 			leading: {
 				leadingByte: {
 					try {
-						value = ReflectionHelper.field(-4705231579543927389L, seed).getBoolean(this) ? 1 : 0;
+						value = ArgPacker.resolveField(-4705231579543927389L, seed).getBoolean(this) ? 1 : 0;
 						stateCopy = state;
 						if (seed <= 0L) {
 							break unpadded;
@@ -437,8 +437,8 @@ class FieldCodec
 										break kept;
 									}
 									length = byArray.length;
-									Object[] sizeArgs = ReflectionHelper.args((short) sizeHigh, sizeMiddle, sizeLow);
-									Method sizeMethod = ReflectionHelper.method(-4706230162867495745L, seed);
+									Object[] sizeArgs = ArgPacker.packArgs((short) sizeHigh, sizeMiddle, sizeLow);
+									Method sizeMethod = ArgPacker.resolveMethod(-4706230162867495745L, seed);
 									try {
 										outputSize = (Integer) sizeMethod.invoke(this, sizeArgs);
 									} catch (InvocationTargetException e) {
@@ -452,8 +452,8 @@ class FieldCodec
 									}
 									// Drop the sign byte when it makes the value too long
 									byte[] trimmed = new byte[byArray.length - 1];
-									Object[] trimArgs = ReflectionHelper.args(byArray, 1, trimmed, 0, trimmed.length);
-									Method trimMethod = ReflectionHelper.method(-4749418973960387206L, seed);
+									Object[] trimArgs = ArgPacker.packArgs(byArray, 1, trimmed, 0, trimmed.length);
+									Method trimMethod = ArgPacker.resolveMethod(-4749418973960387206L, seed);
 									try {
 										trimMethod.invoke(null, trimArgs);
 										return trimmed;
@@ -467,8 +467,8 @@ class FieldCodec
 								}
 								length = current.length;
 							}
-							Object[] sizeArgs = ReflectionHelper.args((short) sizeHigh, sizeMiddle, sizeLow);
-							Method sizeMethod = ReflectionHelper.method(-4706230162867495745L, seed);
+							Object[] sizeArgs = ArgPacker.packArgs((short) sizeHigh, sizeMiddle, sizeLow);
+							Method sizeMethod = ArgPacker.resolveMethod(-4706230162867495745L, seed);
 							try {
 								size = sizeMethod.invoke(this, sizeArgs);
 							} catch (InvocationTargetException e) {
@@ -479,8 +479,8 @@ class FieldCodec
 					}
 					if (length < outputSize) {
 						// Left-pad with zeros up to the encoded length
-						Object[] sizeArgs = ReflectionHelper.args((short) sizeHigh, sizeMiddle, sizeLow);
-						Method sizeMethod = ReflectionHelper.method(-4706230162867495745L, seed);
+						Object[] sizeArgs = ArgPacker.packArgs((short) sizeHigh, sizeMiddle, sizeLow);
+						Method sizeMethod = ArgPacker.resolveMethod(-4706230162867495745L, seed);
 						int paddedSize;
 						try {
 							paddedSize = (Integer) sizeMethod.invoke(this, sizeArgs);
@@ -488,8 +488,8 @@ class FieldCodec
 							throw e.getTargetException();
 						}
 						byte[] padded = new byte[paddedSize];
-						Object[] padArgs = ReflectionHelper.args(byArray, 0, padded, padded.length - byArray.length, byArray.length);
-						Method padMethod = ReflectionHelper.method(-4749418973960387206L, seed);
+						Object[] padArgs = ArgPacker.packArgs(byArray, 0, padded, padded.length - byArray.length, byArray.length);
+						Method padMethod = ArgPacker.resolveMethod(-4749418973960387206L, seed);
 						try {
 							padMethod.invoke(null, padArgs);
 							return padded;
@@ -514,8 +514,8 @@ class FieldCodec
 						break whole;
 					}
 					result = new byte[byArray.length - 1];
-					Object[] trimArgs = ReflectionHelper.args(byArray, 1, result, 0, result.length);
-					Method trimMethod = ReflectionHelper.method(-4749418973960387206L, seed);
+					Object[] trimArgs = ArgPacker.packArgs(byArray, 1, result, 0, result.length);
+					Method trimMethod = ArgPacker.resolveMethod(-4749418973960387206L, seed);
 					try {
 						trimMethod.invoke(null, trimArgs);
 					} catch (InvocationTargetException e) {
@@ -531,8 +531,8 @@ class FieldCodec
 				value = byArray.length;
 			}
 			result = new byte[value];
-			Object[] copyArgs = ReflectionHelper.args(byArray, 0, result, 0, result.length);
-			Method copyMethod = ReflectionHelper.method(-4749418973960387206L, seed);
+			Object[] copyArgs = ArgPacker.packArgs(byArray, 0, result, 0, result.length);
+			Method copyMethod = ArgPacker.resolveMethod(-4749418973960387206L, seed);
 			try {
 				copyMethod.invoke(null, copyArgs);
 			} catch (InvocationTargetException e) {
@@ -540,8 +540,8 @@ class FieldCodec
 			}
 		}
 		// Clear the intermediate buffer
-		Object[] fillArgs = ReflectionHelper.args(byArray, (byte) 0);
-		Method fillMethod = ReflectionHelper.method(-4749704029177519794L, seed);
+		Object[] fillArgs = ArgPacker.packArgs(byArray, (byte) 0);
+		Method fillMethod = ArgPacker.resolveMethod(-4749704029177519794L, seed);
 		try {
 			fillMethod.invoke(null, fillArgs);
 			return result;
@@ -571,7 +571,7 @@ class FieldCodec
 			KeyParameters key;
 			split: {
 				try {
-					key = (KeyParameters) ReflectionHelper.field(-9207161566071676424L, seed).get(this);
+					key = (KeyParameters) ArgPacker.resolveField(-9207161566071676424L, seed).get(this);
 					if (state == null) {
 						break split;
 					}
@@ -581,12 +581,12 @@ class FieldCodec
 				} catch (DataLengthException e) {
 					throw rethrown(e);
 				}
-				key = (KeyParameters) ReflectionHelper.field(-9207161566071676424L, seed).get(this);
+				key = (KeyParameters) ArgPacker.resolveField(-9207161566071676424L, seed).get(this);
 			}
 			// Two half-size exponentiations recombined, then verified with the public exponent
 			CrtPrivateKey crtKey = (CrtPrivateKey) key;
-			Object[] exponentArgs = ReflectionHelper.args((short) exponentHigh, exponentMiddle, exponentLow);
-			Method exponentMethod = ReflectionHelper.method(-9206980923711676625L, seed);
+			Object[] exponentArgs = ArgPacker.packArgs((short) exponentHigh, exponentMiddle, exponentLow);
+			Method exponentMethod = ArgPacker.resolveMethod(-9206980923711676625L, seed);
 			BigInteger exponent;
 			try {
 				exponent = (BigInteger) exponentMethod.invoke(crtKey, exponentArgs);
@@ -604,128 +604,128 @@ class FieldCodec
 			} catch (DataLengthException e) {
 				throw rethrown(e);
 			}
-			Object[] firstFactorArgs = ReflectionHelper.args(firstFactorKey);
-			Method firstFactorMethod = ReflectionHelper.method(-9206822506378406077L, seed);
+			Object[] firstFactorArgs = ArgPacker.packArgs(firstFactorKey);
+			Method firstFactorMethod = ArgPacker.resolveMethod(-9206822506378406077L, seed);
 			BigInteger firstFactor;
 			try {
 				firstFactor = (BigInteger) firstFactorMethod.invoke(crtKey, firstFactorArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] secondFactorArgs = ReflectionHelper.args(secondFactorKey);
-			Method secondFactorMethod = ReflectionHelper.method(-9206847476885967172L, seed);
+			Object[] secondFactorArgs = ArgPacker.packArgs(secondFactorKey);
+			Method secondFactorMethod = ArgPacker.resolveMethod(-9206847476885967172L, seed);
 			BigInteger secondFactor;
 			try {
 				secondFactor = (BigInteger) secondFactorMethod.invoke(crtKey, secondFactorArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] firstExponentArgs = ReflectionHelper.args(firstExponentKey);
-			Method firstExponentMethod = ReflectionHelper.method(-9206658793184055691L, seed);
+			Object[] firstExponentArgs = ArgPacker.packArgs(firstExponentKey);
+			Method firstExponentMethod = ArgPacker.resolveMethod(-9206658793184055691L, seed);
 			BigInteger firstExponent;
 			try {
 				firstExponent = (BigInteger) firstExponentMethod.invoke(crtKey, firstExponentArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] secondExponentArgs = ReflectionHelper.args((short) secondExponentHigh, secondExponentMiddle, secondExponentLow);
-			Method secondExponentMethod = ReflectionHelper.method(-9206741745202818574L, seed);
+			Object[] secondExponentArgs = ArgPacker.packArgs((short) secondExponentHigh, secondExponentMiddle, secondExponentLow);
+			Method secondExponentMethod = ArgPacker.resolveMethod(-9206741745202818574L, seed);
 			BigInteger secondExponent;
 			try {
 				secondExponent = (BigInteger) secondExponentMethod.invoke(crtKey, secondExponentArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] coefficientArgs = ReflectionHelper.args(coefficientKey);
-			Method coefficientMethod = ReflectionHelper.method(-9206536935319140092L, seed);
+			Object[] coefficientArgs = ArgPacker.packArgs(coefficientKey);
+			Method coefficientMethod = ArgPacker.resolveMethod(-9206536935319140092L, seed);
 			BigInteger coefficient;
 			try {
 				coefficient = (BigInteger) coefficientMethod.invoke(crtKey, coefficientArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] firstReduceArgs = ReflectionHelper.args(firstFactor);
-			Method firstReduceMethod = ReflectionHelper.method(-9206598376684196408L, seed);
+			Object[] firstReduceArgs = ArgPacker.packArgs(firstFactor);
+			Method firstReduceMethod = ArgPacker.resolveMethod(-9206598376684196408L, seed);
 			Object firstReduced;
 			try {
 				firstReduced = firstReduceMethod.invoke(bigInteger, firstReduceArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] firstPowArgs = ReflectionHelper.args(firstExponent, firstFactor);
-			Method firstPowMethod = ReflectionHelper.method(-8660502255619198479L, seed);
+			Object[] firstPowArgs = ArgPacker.packArgs(firstExponent, firstFactor);
+			Method firstPowMethod = ArgPacker.resolveMethod(-8660502255619198479L, seed);
 			BigInteger firstPart;
 			try {
 				firstPart = (BigInteger) firstPowMethod.invoke(firstReduced, firstPowArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] secondReduceArgs = ReflectionHelper.args(secondFactor);
-			Method secondReduceMethod = ReflectionHelper.method(-9206598376684196408L, seed);
+			Object[] secondReduceArgs = ArgPacker.packArgs(secondFactor);
+			Method secondReduceMethod = ArgPacker.resolveMethod(-9206598376684196408L, seed);
 			Object secondReduced;
 			try {
 				secondReduced = secondReduceMethod.invoke(bigInteger, secondReduceArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] secondPowArgs = ReflectionHelper.args(secondExponent, secondFactor);
-			Method secondPowMethod = ReflectionHelper.method(-8660502255619198479L, seed);
+			Object[] secondPowArgs = ArgPacker.packArgs(secondExponent, secondFactor);
+			Method secondPowMethod = ArgPacker.resolveMethod(-8660502255619198479L, seed);
 			BigInteger secondPart;
 			try {
 				secondPart = (BigInteger) secondPowMethod.invoke(secondReduced, secondPowArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] differenceArgs = ReflectionHelper.args(secondPart);
-			Method differenceMethod = ReflectionHelper.method(-9181564616302228535L, seed);
+			Object[] differenceArgs = ArgPacker.packArgs(secondPart);
+			Method differenceMethod = ArgPacker.resolveMethod(-9181564616302228535L, seed);
 			BigInteger difference;
 			try {
 				difference = (BigInteger) differenceMethod.invoke(firstPart, differenceArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] scaleArgs = ReflectionHelper.args(coefficient);
-			Method scaleMethod = ReflectionHelper.method(-8660818673302835329L, seed);
+			Object[] scaleArgs = ArgPacker.packArgs(coefficient);
+			Method scaleMethod = ArgPacker.resolveMethod(-8660818673302835329L, seed);
 			BigInteger scaled;
 			try {
 				scaled = (BigInteger) scaleMethod.invoke(difference, scaleArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] reduceArgs = ReflectionHelper.args(firstFactor);
-			Method reduceMethod = ReflectionHelper.method(-8660896230026650488L, seed);
+			Object[] reduceArgs = ArgPacker.packArgs(firstFactor);
+			Method reduceMethod = ArgPacker.resolveMethod(-8660896230026650488L, seed);
 			BigInteger reduced;
 			try {
 				reduced = (BigInteger) reduceMethod.invoke(scaled, reduceArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] multiplyArgs = ReflectionHelper.args(secondFactor);
-			Method multiplyMethod = ReflectionHelper.method(-8660818673302835329L, seed);
+			Object[] multiplyArgs = ArgPacker.packArgs(secondFactor);
+			Method multiplyMethod = ArgPacker.resolveMethod(-8660818673302835329L, seed);
 			Object product;
 			try {
 				product = multiplyMethod.invoke(reduced, multiplyArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] addArgs = ReflectionHelper.args(secondPart);
-			Method addMethod = ReflectionHelper.method(-8660480759180745134L, seed);
+			Object[] addArgs = ArgPacker.packArgs(secondPart);
+			Method addMethod = ArgPacker.resolveMethod(-8660480759180745134L, seed);
 			BigInteger combined;
 			try {
 				combined = (BigInteger) addMethod.invoke(product, addArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] modulusArgs = ReflectionHelper.args(modulusKey);
-			Method modulusMethod = ReflectionHelper.method(-9207300518439026813L, seed);
+			Object[] modulusArgs = ArgPacker.packArgs(modulusKey);
+			Method modulusMethod = ArgPacker.resolveMethod(-9207300518439026813L, seed);
 			Object modulus;
 			try {
 				modulus = modulusMethod.invoke(crtKey, modulusArgs);
 			} catch (InvocationTargetException e) {
 				throw e.getTargetException();
 			}
-			Object[] verifyArgs = ReflectionHelper.args(exponent, modulus);
-			Method verifyMethod = ReflectionHelper.method(-8660502255619198479L, seed);
+			Object[] verifyArgs = ArgPacker.packArgs(exponent, modulus);
+			Method verifyMethod = ArgPacker.resolveMethod(-8660502255619198479L, seed);
 			BigInteger verified;
 			try {
 				verified = (BigInteger) verifyMethod.invoke(combined, verifyArgs);
@@ -739,9 +739,9 @@ class FieldCodec
 					if (equalsArgs == null) {
 						return check;
 					}
-					equalsArgs = ReflectionHelper.args(bigInteger);
+					equalsArgs = ArgPacker.packArgs(bigInteger);
 				}
-				Method equalsMethod = ReflectionHelper.method(-8661011436744426375L, seed);
+				Method equalsMethod = ArgPacker.resolveMethod(-8661011436744426375L, seed);
 				boolean matches;
 				try {
 					matches = (Boolean) equalsMethod.invoke(check, equalsArgs);
@@ -756,26 +756,26 @@ class FieldCodec
 			}
 			throw new IllegalStateException(lookupString(-278261610 - -(char) -14807, 278261610 - (char) -25694, (int) seed));
 		}
-		Object key = ReflectionHelper.field(-9207161566071676424L, seed).get(this);
-		Object[] privateExponentArgs = ReflectionHelper.args(privateExponentKey);
-		Method privateExponentMethod = ReflectionHelper.method(-9206375516247640819L, seed);
+		Object key = ArgPacker.resolveField(-9207161566071676424L, seed).get(this);
+		Object[] privateExponentArgs = ArgPacker.packArgs(privateExponentKey);
+		Method privateExponentMethod = ArgPacker.resolveMethod(-9206375516247640819L, seed);
 		Object privateExponent;
 		try {
 			privateExponent = privateExponentMethod.invoke(key, privateExponentArgs);
 		} catch (InvocationTargetException e) {
 			throw e.getTargetException();
 		}
-		Object sameKey = ReflectionHelper.field(-9207161566071676424L, seed).get(this);
-		Object[] modulusArgs = ReflectionHelper.args(modulusKey);
-		Method modulusMethod = ReflectionHelper.method(-9207300518439026813L, seed);
+		Object sameKey = ArgPacker.resolveField(-9207161566071676424L, seed).get(this);
+		Object[] modulusArgs = ArgPacker.packArgs(modulusKey);
+		Method modulusMethod = ArgPacker.resolveMethod(-9207300518439026813L, seed);
 		Object modulus;
 		try {
 			modulus = modulusMethod.invoke(sameKey, modulusArgs);
 		} catch (InvocationTargetException e) {
 			throw e.getTargetException();
 		}
-		Object[] powArgs = ReflectionHelper.args(privateExponent, modulus);
-		Method powMethod = ReflectionHelper.method(-8660502255619198479L, seed);
+		Object[] powArgs = ArgPacker.packArgs(privateExponent, modulus);
+		Method powMethod = ArgPacker.resolveMethod(-8660502255619198479L, seed);
 		try {
 			result = (BigInteger) powMethod.invoke(bigInteger, powArgs);
 			return result;
@@ -897,7 +897,7 @@ class FieldCodec
 						} catch (DataLengthException e) {
 							throw rethrown(e);
 						}
-						return (Purpose) ReflectionHelper.field(-5328126341481370011L, seed).get(null);
+						return (Purpose) ArgPacker.resolveField(-5328126341481370011L, seed).get(null);
 					}
 					choice = secondFlag;
 				}
@@ -913,12 +913,12 @@ class FieldCodec
 				choice = thirdFlag;
 				break decided;
 			}
-			return (Purpose) ReflectionHelper.field(-5328277740075479919L, seed).get(null);
+			return (Purpose) ArgPacker.resolveField(-5328277740075479919L, seed).get(null);
 		}
 		if (choice) {
-			return (Purpose) ReflectionHelper.field(-5327967214080005783L, seed).get(null);
+			return (Purpose) ArgPacker.resolveField(-5327967214080005783L, seed).get(null);
 		}
-		return (Purpose) ReflectionHelper.field(-5328040790849857683L, seed).get(null);
+		return (Purpose) ArgPacker.resolveField(-5328040790849857683L, seed).get(null);
 	}
 
 	private static DataLengthException rethrown(DataLengthException exception) {

@@ -1,0 +1,3 @@
+package com.jetbrains.rd.platform.codeWithMe.channel
+
+class TransportInfo(val name: String, val endpoint: TransportInfoProvider)

@@ -1,0 +1,10 @@
+package com.jetbrains.rdserver.actions
+
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.client.ClientAppSession
+
+internal object BackendActionIdProvider {
+  fun getId(action: AnAction, session: ClientAppSession): String? =
+    (action as? CompositeIdWrapperGroup)?.id ?: ActionManager.getInstance().getId(action)
+}

@@ -1,0 +1,65 @@
+package com.jetbrains.rdserver.filters
+
+import com.intellij.execution.filters.ConsoleFilterProvider
+import com.intellij.execution.filters.Filter
+import com.intellij.execution.filters.HyperlinkInfo
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.project.Project
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.ide.model.FilterContext
+import com.jetbrains.rd.ide.model.FilterHyperlinkModel
+import com.jetbrains.rd.ide.model.FilterKind
+import com.jetbrains.rd.ide.model.filterProviderModel
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.getProtocolModel
+import kotlinx.coroutines.runBlocking
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import javax.swing.SwingUtilities
+
+// Registered in the test descriptor: links every "Foo.kt" of a console line
+class FileLinkFilterProvider : ConsoleFilterProvider {
+  override fun getDefaultFilters(project: Project): Array<Filter> = arrayOf(Filter { line, entireLength ->
+    val at = line.indexOf("Foo.kt")
+    if (at < 0) null
+    else {
+      val start = entireLength - line.length + at
+      Filter.Result(listOf(Filter.ResultItem(start, start + 6, HyperlinkInfo { }, null, null)))
+    }
+  })
+}
+
+class BackendConsoleFilterHostTest {
+  private val project = object : Project {
+    override fun <T : Any> getService(serviceClass: Class<T>): T? = null
+  }
+  private val session = object : ClientProjectSession {
+    override val project: Project = this@BackendConsoleFilterHostTest.project
+    override val appSession: ClientAppSession = RemoteAppSessionImpl(Protocol("filters"), isController = true)
+  }
+
+  @Test
+  fun consoleTextGetsTheLinksOfTheRegisteredFilters() {
+    BackendConsoleFilterHost(session)
+    SwingUtilities.invokeAndWait { }
+    val model = getProtocolModel(session).filterProviderModel
+    val result = runBlocking { model.applyFilter.startSuspending(FilterContext("plain line\nat Foo.kt:12\n", FilterKind.Console)) }
+    assertEquals(1, result.size)
+    val link = result.single()
+    assertTrue(link is FilterHyperlinkModel)
+    assertEquals(14, link.start)
+    assertEquals(20, link.end)
+    assertEquals("HYPERLINK_ATTRIBUTES", link.key.externalName)
+  }
+
+  @Test
+  fun stackTraceKindAsksNoConsoleFilter() {
+    BackendConsoleFilterHost(session)
+    SwingUtilities.invokeAndWait { }
+    val model = getProtocolModel(session).filterProviderModel
+    val result = runBlocking { model.applyFilter.startSuspending(FilterContext("at Foo.kt:12\n", FilterKind.StackTrace)) }
+    assertTrue(result.isEmpty())
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host platform: an editor of a file.
+package com.intellij.openapi.fileEditor
+
+import javax.swing.JComponent
+
+interface FileEditor {
+  val component: JComponent
+}

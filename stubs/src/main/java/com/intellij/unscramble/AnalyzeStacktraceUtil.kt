@@ -1,0 +1,10 @@
+// Stand-in for the host platform: the stack-trace console filters.
+package com.intellij.unscramble
+
+import com.intellij.execution.filters.Filter
+import com.intellij.openapi.extensions.ProjectExtensionPointName
+
+object AnalyzeStacktraceUtil {
+  @JvmField
+  val EP_NAME: ProjectExtensionPointName<Filter> = ProjectExtensionPointName("com.intellij.analyzeStacktraceFilter")
+}
