@@ -9,6 +9,8 @@ data class ClientId(val value: String) {
 
     @JvmStatic val current: ClientId get() = currentId.get() ?: localId
 
+    @JvmStatic val currentOrNull: ClientId? get() = currentId.get()
+
     @JvmStatic fun <T> withExplicitClientId(clientId: ClientId, action: () -> T): T = withClientId(clientId, action)
 
     /** Runs [action] with [clientId] as the current client. */

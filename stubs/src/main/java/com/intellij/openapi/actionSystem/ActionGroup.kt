@@ -14,5 +14,13 @@ open class DefaultActionGroup(templateText: String? = null, actions: List<AnActi
     children.add(action)
   }
 
+  fun addAll(vararg actions: AnAction) {
+    children.addAll(actions)
+  }
+
+  fun removeAll() {
+    children.clear()
+  }
+
   override fun getChildren(e: AnActionEvent?): Array<AnAction> = children.toTypedArray()
 }

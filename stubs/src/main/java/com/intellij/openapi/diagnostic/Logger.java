@@ -31,4 +31,9 @@ public class Logger {
   public void error(String message) { delegate.severe(message); }
   public void error(String message, Throwable t) { delegate.log(Level.SEVERE, message, t); }
   public void error(Throwable t) { delegate.log(Level.SEVERE, t.getMessage(), t); }
+  public void trace(Throwable t) { delegate.log(Level.FINEST, t.getMessage(), t); }
+  public boolean assertTrue(boolean value, Object message) {
+    if (!value) error("Assertion failed: " + message);
+    return value;
+  }
 }

@@ -11,7 +11,14 @@ object Disposer {
     synchronized(children) { children.getOrPut(parent) { ArrayList() }.add(child) }
   }
 
+  private val disposed = java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(java.util.WeakHashMap<Disposable, Boolean>()))
+
+  @JvmStatic fun newDisposable(): Disposable = Disposable { }
+
+  @JvmStatic fun isDisposed(disposable: Disposable): Boolean = disposable in disposed
+
   @JvmStatic fun dispose(disposable: Disposable) {
+    if (!disposed.add(disposable)) return
     val own = synchronized(children) { children.remove(disposable) }.orEmpty()
     own.asReversed().forEach { dispose(it) }
     disposable.dispose()

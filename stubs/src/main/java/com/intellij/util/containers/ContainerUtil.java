@@ -18,6 +18,10 @@ public final class ContainerUtil {
     return false;
   }
 
+  public static <T> java.util.Set<T> createWeakSet() {
+    return Collections.synchronizedSet(Collections.newSetFromMap(new java.util.WeakHashMap<>()));
+  }
+
   public static <T> ConcurrentList<T> createConcurrentList() {
     return new LockFreeCopyOnWriteArrayList<>();
   }

@@ -5,4 +5,9 @@ import com.intellij.ui.scale.JBUIScale
 
 object JBUI {
   @JvmStatic fun scale(value: Int): Int = JBUIScale.scale(value)
+
+  object Panels {
+    @JvmStatic fun simplePanel(center: java.awt.Component): javax.swing.JPanel =
+      javax.swing.JPanel(java.awt.BorderLayout()).apply { add(center, java.awt.BorderLayout.CENTER) }
+  }
 }

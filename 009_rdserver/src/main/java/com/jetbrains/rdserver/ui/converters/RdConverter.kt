@@ -1,0 +1,45 @@
+package com.jetbrains.rdserver.ui.converters
+
+import com.intellij.ide.plugins.PluginDescriptors
+import com.jetbrains.ide.model.uiautomation.BeControl
+import com.jetbrains.ide.model.uiautomation.BeLabel
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rdserver.lux.util.createDirectTransferComponent
+import java.awt.Component
+import javax.swing.JComponent
+
+// Converts a Swing component of one class to the model of a client control
+interface RdConverter<T : Component> {
+  fun convert(component: T, trackOptions: TrackOptions, lifetime: Lifetime): BeControl
+
+  companion object {
+    // Registered as <rdConverter forClass=".." implementation=".."/> under com.jetbrains.rdserver
+    const val EP_NAME: String = "com.jetbrains.rdserver.rdConverter"
+
+    private val converters: List<Pair<Class<*>, RdConverter<*>>> by lazy {
+      PluginDescriptors.extensions[EP_NAME].orEmpty().map { entry ->
+        entry.loadClass(entry["forClass"]!!) to PluginDescriptors.instantiate(entry.loadClass(entry["implementation"]!!)) as RdConverter<*>
+      }
+    }
+
+    fun forComponent(component: Component): RdConverter<Component>? {
+      var cls: Class<*>? = component.javaClass
+      while (cls != null) {
+        val found = converters.firstOrNull { it.first == cls }
+        @Suppress("UNCHECKED_CAST")
+        if (found != null) return found.second as RdConverter<Component>
+        cls = cls.superclass
+      }
+      return null
+    }
+  }
+}
+
+// Components without a converter are sent as they are
+fun Component.toBeModel(trackOptions: TrackOptions, lifetime: Lifetime): BeControl {
+  RdConverter.forComponent(this)?.let { return it.convert(this, trackOptions, lifetime) }
+  return when (this) {
+    is JComponent -> lifetime.createDirectTransferComponent(trackOptions.session, this)
+    else -> BeLabel(toString())
+  }
+}

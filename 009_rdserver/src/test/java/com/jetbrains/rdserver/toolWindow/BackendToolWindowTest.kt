@@ -1,0 +1,58 @@
+package com.jetbrains.rdserver.toolWindow
+
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.project.Project
+import com.intellij.openapi.wm.ToolWindowAnchor
+import com.intellij.openapi.wm.ToolWindowFactory
+import com.intellij.openapi.wm.ToolWindowManager
+import com.intellij.openapi.wm.ex.ToolWindowEx
+import com.intellij.ui.content.Content
+import com.jetbrains.ide.model.uiautomation.BeLabel
+import com.jetbrains.ide.model.uiautomation.BeToolWindow
+import com.jetbrains.ide.model.uiautomation.BeToolWindowPosition
+import com.jetbrains.ide.model.uiautomation.BeToolWindowState
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import javax.swing.JLabel
+
+class BackendToolWindowTest {
+  private lateinit var manager: BackendServerToolWindowManager
+  private val project: Project = object : Project {
+    override fun <T : Any> getService(serviceClass: Class<T>): T? =
+      if (serviceClass == ToolWindowManager::class.java) serviceClass.cast(manager) else null
+  }
+  private val session = object : ClientProjectSession {
+    override val project: Project = this@BackendToolWindowTest.project
+    override val appSession: ClientAppSession = RemoteAppSessionImpl(Protocol("toolWindow"), isController = true)
+  }
+
+  @Test
+  fun clientToolWindowIsFilledByItsFactoryAndFollowsShowAndHide() {
+    manager = BackendServerToolWindowManager(project)
+    val factory = object : ToolWindowFactory {
+      override fun createToolWindowContent(project: Project, toolWindow: ToolWindowEx) {
+        toolWindow.contentManager.addContent(Content(JLabel("problems"), "Problems"))
+      }
+    }
+    val model = BeToolWindow(BeLabel("Problems View"), BeToolWindowPosition.Bottom, canCloseContents = true, sideTool = false)
+    val lifetime = LifetimeDefinition()
+    val toolWindow = manager.createToolWindow("Problems", session, model, factory, lifetime)
+
+    assertEquals(ToolWindowAnchor.BOTTOM, toolWindow.anchor)
+    assertEquals("Problems View", toolWindow.stripeTitle)
+    assertFalse(toolWindow.isVisible)
+    toolWindow.show(null)
+    assertEquals(BeToolWindowState.Shown, model.state.valueOrNull)
+    assertTrue(toolWindow.isVisible)
+    assertEquals("Problems", toolWindow.title)
+    toolWindow.hide(null)
+    assertFalse(toolWindow.isVisible)
+    lifetime.terminate()
+  }
+}

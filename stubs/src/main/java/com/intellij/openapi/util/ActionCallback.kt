@@ -1,0 +1,13 @@
+// Stand-in for the host platform: a callback that is done or rejected once.
+package com.intellij.openapi.util
+
+class ActionCallback(done: Boolean = false) {
+  @Volatile var isDone: Boolean = done
+    private set
+
+  fun setDone(): ActionCallback = apply { isDone = true }
+
+  companion object {
+    @JvmField val DONE: ActionCallback = ActionCallback(true)
+  }
+}
