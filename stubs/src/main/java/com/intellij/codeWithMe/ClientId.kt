@@ -11,6 +11,8 @@ data class ClientId(val value: String) {
 
     @JvmStatic val currentOrNull: ClientId? get() = currentId.get()
 
+    @JvmStatic fun isCurrentlyUnderLocalId(): Boolean = current == localId
+
     @JvmStatic fun <T> withExplicitClientId(clientId: ClientId, action: () -> T): T = withClientId(clientId, action)
 
     /** Runs [action] with [clientId] as the current client. */

@@ -19,6 +19,12 @@ class UnattendedStartersLoadTest {
   }
 
   @Test
+  fun hostStarterFailsAtLoadOnTheEmptyStringTable() {
+    val error = assertThrows<ExceptionInInitializerError> { findStarter("unattendedHost") }
+    assertInstanceOf(IllegalStateException::class.java, error.cause)
+  }
+
+  @Test
   fun portForwardingTabStateUpdaterFailsAtLoadOnTheEmptyStringTable() {
     assertThrows<ExceptionInInitializerError> { PortForwardingTabStateUpdater(Lifetime.Eternal, PortForwardingTabState()) }
   }

@@ -12,6 +12,7 @@ interface ClientAppSession : ComponentManager {
   val isOwner: Boolean get() = isController
   val isLocal: Boolean get() = clientId == com.intellij.codeWithMe.ClientId.localId
   val isRemote: Boolean get() = !isLocal
+  val isGuest: Boolean get() = isRemote && !isController
   val projectSessions: List<ClientProjectSession> get() = ClientSessionsManager.getProjectSessions(this)
 }
 
@@ -31,6 +32,9 @@ object ClientSessionsManager {
 
   @JvmStatic fun registerAppSession(session: ClientAppSession) { sessions.add(session) }
   @JvmStatic fun unregisterAppSession(session: ClientAppSession) { sessions.remove(session) }
+
+  @JvmStatic
+  fun getAppSession(clientId: com.intellij.codeWithMe.ClientId): ClientAppSession? = sessions.firstOrNull { it.clientId == clientId }
 
   @JvmStatic
   fun getAppSessions(kind: ClientKind): List<ClientAppSession> = when (kind) {

@@ -9,3 +9,10 @@ fun <T> MutableList<T>.addUnique(lifetime: Lifetime, value: T) {
   add(value)
   lifetime.onTermination { remove(value) }
 }
+
+/** Puts [key] to [value] for as long as [lifetime] lives; the key must not be in the map yet. */
+fun <K, V> MutableMap<K, V>.addUnique(lifetime: Lifetime, key: K, value: V) {
+  require(!containsKey(key)) { "Key is already in the map: $key" }
+  put(key, value)
+  lifetime.onTermination { remove(key) }
+}

@@ -169,7 +169,7 @@ internal class LuxBackendLocalBeControlBinder : LuxBackendLocalBinder {
     }
 
     val beModel = component.toBeModel(
-      TrackOptions(session, context = BeConversionContext.LUX),
+      TrackOptions(session, conversionContext = BeConversionContext.LUX),
       lifetime
     )
 

@@ -219,7 +219,7 @@ class LuxHostService : LifetimedService() {
           componentParent.remove(placeholderComponent)
           componentParent.add(component)
         }
-        (component as? JComponent)?.putClientProperty(decryptString(-1920568710 - 5728, -1920568710 - 24026, key), null)
+        (component as? JComponent)?.putClientProperty(decryptString(-1332850830 - 26543, -1332850830 - 31551, 71192044996670L.toInt()), null)
         placeholderComponent.putClientProperty(decryptString(-1920568710 - 5728, -1920568710 - 24026, key), null)
       }
     })

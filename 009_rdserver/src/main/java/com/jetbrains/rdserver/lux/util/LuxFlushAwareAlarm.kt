@@ -1,9 +1,11 @@
+@file:Suppress("JAVA_MODULE_DOES_NOT_EXPORT_PACKAGE")
+
 package com.jetbrains.rdserver.lux.util
 
 import com.intellij.openapi.application.ModalityState
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.util.Alarm
-import com.jetbrains.codeWithMe.model.ReflectionDispatch
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.platform.codeWithMe.lux.util.setField
 import com.jetbrains.rdserver.lux.adapter.LuxComponentAdapter
 import com.sun.java.swing.SwingUtilities3
@@ -77,8 +79,8 @@ class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter) : Alarm(adapt
     private val logger = Logger.getInstance(LuxFlushAwareAlarm::class.java)
 
     private fun readProperty(key: String): String? {
-      val arguments = ReflectionDispatch.packArguments(key)
-      val method = ReflectionDispatch.resolveMethod(-5055188623733045467L, 59906434775078L)
+      val arguments = ArgPacker.packArgs(key)
+      val method = ArgPacker.resolveMethod(-5055188623733045467L, 59906434775078L)
       return try {
         method.invoke(null, *arguments) as String?
       }
@@ -185,7 +187,7 @@ class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter) : Alarm(adapt
         } as? KProperty1<RepaintManager, *>
       managerProperty?.isAccessible = true
       val managerFieldValue = managerProperty?.get(repaintManager)!!
-      val managerFieldClass = managerFieldValue.javaClass.name.split("").last()
+      val managerFieldClass = managerFieldValue.javaClass.name.split(".").last()
       val bufferStrategy = window.bufferStrategy
       val vsyncRequested = SwingUtilities3.isVsyncRequested(window)
       val rootPaneFlag =
@@ -220,16 +222,16 @@ class LuxFlushAwareAlarm(private val adapter: LuxComponentAdapter) : Alarm(adapt
           logger.info(decodeString(-1192343790 - -25834, -1192343790 - -(-30578 and 0xFFFF), key))
           val ctor = Class.forName(decodeString(-1192343790 - -25837, 1192343790 - 29266, key))
             .getDeclaredConstructor()
-          val accessArguments = ReflectionDispatch.packArguments(true)
-          val makeAccessible = ReflectionDispatch.resolveMethod(7485667013651960885L, seed)
+          val accessArguments = ArgPacker.packArgs(true)
+          val makeAccessible = ArgPacker.resolveMethod(7485667013651960885L, seed)
           try {
             makeAccessible.invoke(ctor, *accessArguments)
           }
           catch (e: InvocationTargetException) {
             throw e.targetException
           }
-          val creationArguments = ReflectionDispatch.packArguments(arrayOf<Any?>())
-          val createInstance = ReflectionDispatch.resolveMethod(7376690469372044194L, seed)
+          val creationArguments = ArgPacker.packArgs(arrayOf<Any?>())
+          val createInstance = ArgPacker.resolveMethod(7376690469372044194L, seed)
           val newManagerFieldValue = try {
             createInstance.invoke(ctor, *creationArguments)
           }

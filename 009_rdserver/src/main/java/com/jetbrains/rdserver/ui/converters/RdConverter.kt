@@ -16,18 +16,22 @@ interface RdConverter<T : Component> {
     // Registered as <rdConverter forClass=".." implementation=".."/> under com.jetbrains.rdserver
     const val EP_NAME: String = "com.jetbrains.rdserver.rdConverter"
 
-    private val converters: List<Pair<Class<*>, RdConverter<*>>> by lazy {
-      PluginDescriptors.extensions[EP_NAME].orEmpty().map { entry ->
-        entry.loadClass(entry["forClass"]!!) to PluginDescriptors.instantiate(entry.loadClass(entry["implementation"]!!)) as RdConverter<*>
-      }
-    }
+    private val entries by lazy { PluginDescriptors.extensions[EP_NAME].orEmpty() }
+    private val created = java.util.concurrent.ConcurrentHashMap<String, RdConverter<*>>()
 
+    // A converter is created when a component of its class is first converted
     fun forComponent(component: Component): RdConverter<Component>? {
       var cls: Class<*>? = component.javaClass
       while (cls != null) {
-        val found = converters.firstOrNull { it.first == cls }
-        @Suppress("UNCHECKED_CAST")
-        if (found != null) return found.second as RdConverter<Component>
+        val className = cls.name
+        val entry = entries.firstOrNull { it["forClass"] == className }
+        if (entry != null) {
+          val implementation = entry["implementation"]!!
+          @Suppress("UNCHECKED_CAST")
+          return created.getOrPut(implementation) {
+            PluginDescriptors.instantiate(entry.loadClass(implementation)) as RdConverter<*>
+          } as RdConverter<Component>
+        }
         cls = cls.superclass
       }
       return null

@@ -15,3 +15,7 @@ fun Lifetime.launchOnUi(action: suspend CoroutineScope.() -> Unit): Job {
   onTermination { scope.cancel() }
   return scope.launch(block = action)
 }
+
+fun Lifetime.launchNonUrgentBackground(action: suspend CoroutineScope.() -> Unit): Job = coroutineScope.launch(block = action)
+
+fun CoroutineScope.launchChildOnUi(action: suspend CoroutineScope.() -> Unit): Job = launch(Dispatchers.EDT, block = action)

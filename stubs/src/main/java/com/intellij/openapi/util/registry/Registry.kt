@@ -3,4 +3,6 @@ package com.intellij.openapi.util.registry
 
 object Registry {
   @JvmStatic fun intValue(key: String): Int = Integer.getInteger(key, 0)
+
+  @JvmStatic fun `is`(key: String): Boolean = java.lang.Boolean.getBoolean(key)
 }

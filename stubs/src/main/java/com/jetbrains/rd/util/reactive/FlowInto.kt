@@ -6,6 +6,9 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 
 fun <T> IPropertyView<T>.flowInto(lifetime: Lifetime, target: IProperty<T>) = advise(lifetime) { target.value = it }
 
+fun <T, R> IPropertyView<T>.flowInto(lifetime: Lifetime, target: IProperty<R>, transform: (T) -> R) =
+  advise(lifetime) { target.value = transform(it) }
+
 fun <T, R> IViewableList<T>.flowInto(lifetime: Lifetime, target: MutableList<R>, transform: (T) -> R) {
   val copies = java.util.IdentityHashMap<T, R>()
   advise(lifetime) { added: Boolean, value: T ->

@@ -253,7 +253,7 @@ object ComponentConverterUtil {
       else mnemonicIndex
 
     val textWithoutMnemonic =
-      if (mnemonicIndex >= 0)
+      if (mnemonicIndex < 0)
         UIUtil.removeMnemonic(textWithMnemonic)
       else textWithMnemonic
 

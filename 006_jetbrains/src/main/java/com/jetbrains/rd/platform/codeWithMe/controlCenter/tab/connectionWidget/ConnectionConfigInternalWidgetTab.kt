@@ -425,7 +425,7 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
                 connectionConfigPanel(lifetime)
                 addAdditionalPanels(this, lifetime, project)
             }
-            getModel().enabledProperty.advise(lifetime) { isEnabled ->
+            getModel().getEnabledProperty().advise(lifetime) { isEnabled ->
                 disabledTextPanel.setVisibility(isEnabled != true)
                 properConfigLayout.setVisibility(isEnabled == true)
             }
@@ -447,7 +447,7 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
             verticalGrid(decryptString(-1637064300 - 37178, 1637064300 + 56518, 26819412888439L.toInt())) {
                 newRowChild(BeSizingType.Fit, BeSizingType.Fit, 1, spanToEnd = false) {
                     checkbox(PlatformSplitBundle.message(decryptString(-769643040 + 64050, 769511970 + 54713, 125353685087036L.toInt())),
-                        property = getModel().enabledProperty,
+                        property = getModel().getEnabledProperty(),
                         lifetime = lifetime)
                 }
                 existingRowChild(BeSizingType.Fit, 1, spanToEnd = false) {
@@ -458,7 +458,7 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
     }
 
     private fun requireReset(): Boolean {
-        if (!service<ConnectionConfigurationWidgetService>().isEnabled()) return false
+        if (!service<ConnectionConfigurationWidgetService>().isEnabled) return false
 
         val model = getModel()
         return !model.componentState.isEqualToDefault { property -> property.name !in propertiesExpandState }
@@ -481,12 +481,12 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
         val resetLink = link(PlatformSplitBundle.message(decryptString(-1463789760 + 11434, -1463789760 + 12624, 25681073232076L.toInt())), lifetime) {
             getModel().resetConfiguration()
         }
-        getModel().enabledProperty.advise(lifetime) { enable ->
+        getModel().getEnabledProperty().advise(lifetime) { enable ->
             resetLink.setVisibility(enable == true && requireReset())
         }
 
-        getModel().delayPingDirectProperty.subscribeOnChange(lifetime) { setResetVisibility(resetLink, it) }
-        getModel().delayPingUiProperty.subscribeOnChange(lifetime) { setResetVisibility(resetLink, it) }
+        getModel().getDelayPingDirectProperty().subscribeOnChange(lifetime) { setResetVisibility(resetLink, it) }
+        getModel().getDelayPingUiProperty().subscribeOnChange(lifetime) { setResetVisibility(resetLink, it) }
         getModel().connectionConfigProperties.forEach {
             it.subscribeOnChange(lifetime) { setResetVisibility(resetLink) }
         }
@@ -519,12 +519,12 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
     private fun SpanGridBuilder.createPingRow(lifetime: Lifetime, pingKind: PingKind) {
 
         val pingProperty: IProperty<String> = when (pingKind) {
-            PingKind.DIRECT -> getModel().pingsDirectProperty
-            PingKind.UI -> getModel().pingUiProperty
+            PingKind.DIRECT -> getModel().getPingsDirectProperty()
+            PingKind.UI -> getModel().getPingUiProperty()
         }
         val delayPingProperty: ConnectionConfigDurationProperty = when (pingKind) {
-            PingKind.DIRECT -> getModel().delayPingDirectProperty
-            PingKind.UI -> getModel().delayPingUiProperty
+            PingKind.DIRECT -> getModel().getDelayPingDirectProperty()
+            PingKind.UI -> getModel().getDelayPingUiProperty()
         }
 
         if (delayPingProperty.value.value.toLongOrNull() == null) {
@@ -580,7 +580,7 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
         }
 
         existingRowChild(BeSizingType.Fill, 1, spanToEnd = false) {
-            label(getModel().transportSpeedStateProperty, lifetime = lifetime)
+            label(getModel().getTransportSpeedStateProperty(), lifetime = lifetime)
                 .withCustomTextStyle(BeFontStyle.MONOSPACE)
         }
 
@@ -597,7 +597,7 @@ abstract class ConnectionConfigInternalWidgetTab : ConnectionConfigInternalWidge
         }
 
         existingRowChild(BeSizingType.Fit, 1, spanToEnd = false) {
-            label(getModel().wireConnectionStateProperty, lifetime = lifetime)
+            label(getModel().getWireConnectionStateProperty(), lifetime = lifetime)
                 .withCustomTextStyle(BeFontStyle.MONOSPACE)
         }
 

@@ -1,0 +1,14 @@
+// Stand-in for the host platform: which client an editor belongs to.
+package com.intellij.openapi.editor
+
+import com.intellij.codeWithMe.ClientId
+
+object ClientEditorManager {
+  private val owners = java.util.Collections.synchronizedMap(java.util.WeakHashMap<Editor, ClientId>())
+
+  @JvmStatic fun setClientId(editor: Editor, clientId: ClientId) {
+    owners[editor] = clientId
+  }
+
+  @JvmStatic fun getClientId(editor: Editor): ClientId? = owners[editor]
+}
