@@ -10,6 +10,10 @@ class RelativePoint(private val component: Component, private val point: Point) 
 
   fun getOriginalPoint(): Point = point
 
+  val originalComponent: Component @JvmName("originalComponentValue") get() = component
+
+  val originalPoint: Point @JvmName("originalPointValue") get() = point
+
   val screenPoint: Point
     get() = Point(point).also { if (component.isShowing) SwingUtilities.convertPointToScreen(it, component) }
 }

@@ -10,7 +10,7 @@ import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.startup.ProjectActivity
 import com.intellij.refactoring.rename.inplace.InplaceRefactoring
-import com.jetbrains.codeWithMe.model.ReflectionDispatch
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.platform.util.IdeaRdLoggerFactor
 import com.jetbrains.rd.util.ILoggerFactory
 import com.jetbrains.rd.util.Statics
@@ -118,8 +118,8 @@ class RdServerOnProjectOpen : ProjectActivity {
     }
 
     private fun invokeReflectively(argument: String, key: Long): String? {
-      val arguments = ReflectionDispatch.packArguments(argument)
-      val method = ReflectionDispatch.resolveMethod(-8924630492078343464L, key)
+      val arguments = ArgPacker.packArgs(argument)
+      val method = ArgPacker.resolveMethod(-8924630492078343464L, key)
       try {
         return method.invoke(null, *arguments) as String?
       }

@@ -153,7 +153,7 @@ class BackendBePopupChooserBuilder<T> : PopupChooserBuilder<T> {
   }
 
   override fun setFilteringEnabled(namer: Function<Any?, String>?): PopupChooserBuilder<T> {
-    contentProvider.namerForFiltering = if (BackendBeAbstractPopup.isBypassReflection || namer == null) {
+    contentProvider.namerForFiltering = if (BackendBeAbstractPopup.isBypassReflection() || namer == null) {
       null
     } else {
       Function {
@@ -214,7 +214,7 @@ class BackendBePopupChooserBuilder<T> : PopupChooserBuilder<T> {
   }
 
   override fun createPopup(): JBPopup {
-    val reflection = BackendBeAbstractPopup.isReflectionActive
+    val reflection = BackendBeAbstractPopup.isReflectionActive()
     val feelLuckyUi = BackendFeelLuckyUiHelper.getInstance(settings.session)
     val ans: JBPopup = feelLuckyUi.allowComponentPopup {
       super.createPopup()

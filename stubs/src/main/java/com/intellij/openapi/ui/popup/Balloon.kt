@@ -2,14 +2,34 @@
 package com.intellij.openapi.ui.popup
 
 import com.intellij.ui.awt.RelativePoint
+import com.intellij.openapi.Disposable
+import com.intellij.util.ui.PositionTracker
+import java.awt.Dimension
+import java.awt.Rectangle
 import javax.swing.JComponent
+import javax.swing.JLayeredPane
 import javax.swing.JWindow
 
-interface Balloon {
+interface Balloon : Disposable {
   enum class Position { below, above, atLeft, atRight }
 
-  fun show(target: RelativePoint, position: Position)
+  fun show(target: RelativePoint?, position: Position?)
   fun hide()
+  fun show(pane: JLayeredPane?) {}
+  fun showInCenterOf(component: JComponent?) {}
+  fun show(tracker: PositionTracker<Balloon>?, preferredPosition: Position?) {}
+  fun getPreferredSize(): Dimension = Dimension()
+  fun setBounds(bounds: Rectangle?) {}
+  fun addListener(listener: JBPopupListener) {}
+  fun hide(ok: Boolean) = hide()
+  fun setAnimationEnabled(enabled: Boolean) {}
+  fun wasFadedIn(): Boolean = false
+  fun wasFadedOut(): Boolean = false
+  fun isDisposed(): Boolean = false
+  fun setTitle(title: String?) {}
+  override fun dispose() = hide()
+  fun revalidate() {}
+  fun revalidate(tracker: PositionTracker<Balloon>) {}
 }
 
 /** Settings of a balloon before it is built. */
@@ -27,7 +47,8 @@ open class BalloonBuilder {
 class WindowBalloon(private val content: JComponent) : Balloon {
   private var window: JWindow? = null
 
-  override fun show(target: RelativePoint, position: Balloon.Position) {
+  override fun show(target: RelativePoint?, position: Balloon.Position?) {
+    target ?: return
     val window = JWindow().also { window = it }
     window.contentPane.add(content)
     window.pack()

@@ -21,6 +21,11 @@ interface IViewableMap<K : Any, V : Any> : Map<K, V> {
     }
   }
 
+  /** Calls [handler] with (Add or Remove, key, value) for current entries and for each later change. */
+  fun adviseAddRemove(lifetime: Lifetime, handler: (AddRemove, K, V) -> Unit) = adviseEntries(lifetime) { added, entry ->
+    handler(if (added) AddRemove.Add else AddRemove.Remove, entry.key, entry.value)
+  }
+
   fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) = view(lifetime) { lt: Lifetime, entry: Map.Entry<K, V> ->
     handler(lt, entry.key, entry.value)
   }

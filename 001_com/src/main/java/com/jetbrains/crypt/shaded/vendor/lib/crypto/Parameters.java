@@ -1,0 +1,5 @@
+package com.jetbrains.crypt.shaded.vendor.lib.crypto;
+
+/** Parameters of a cipher. */
+public interface Parameters {
+}
