@@ -13,3 +13,6 @@ suspend inline fun <reified T : Any> ComponentManager.serviceAsync(): T = servic
 inline fun <reified T : Any> service(): T = com.intellij.openapi.application.ApplicationManager.getApplication().service<T>()
 
 fun serviceNotFoundError(serviceClass: Class<*>): Nothing = throw IllegalStateException("No service ${serviceClass.name}")
+
+fun serviceNotFoundError(componentManager: ComponentManager, serviceClass: Class<*>): Nothing =
+  throw IllegalStateException("No service ${serviceClass.name} in $componentManager")
