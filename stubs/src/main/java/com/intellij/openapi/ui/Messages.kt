@@ -22,6 +22,9 @@ object Messages {
   }
 
   @JvmStatic
+  fun showErrorDialog(message: String, title: String) = showErrorDialog(null, message, title)
+
+  @JvmStatic
   fun showMessageDialog(project: Project?, message: String, title: String, icon: Icon?) {
     MessagesService.getInstance().showMessageDialog(project, message, title, arrayOf("OK"), 0, -1, icon, null)
   }
