@@ -3,3 +3,6 @@ package com.jetbrains.thinclient.settings
 import com.intellij.openapi.diagnostic.Logger
 
 private val logger = Logger.getInstance(FrontendLocaleAndRegionListener::class.java)
+
+/** Listens to the locale and region settings of the frontend. */
+class FrontendLocaleAndRegionListener
