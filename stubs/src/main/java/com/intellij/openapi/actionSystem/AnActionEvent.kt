@@ -3,4 +3,4 @@ package com.intellij.openapi.actionSystem
 
 import com.intellij.openapi.project.Project
 
-open class AnActionEvent(val project: Project?)
+open class AnActionEvent(val project: Project?, val place: String = "", val presentation: Presentation = Presentation())

@@ -7,6 +7,7 @@ class Presentation(var text: String? = null) {
   var isEnabled: Boolean = true
   var isVisible: Boolean = true
   var description: String? = null
+  var icon: javax.swing.Icon? = null
   private val clientProperties = java.util.concurrent.ConcurrentHashMap<Key<*>, Any>()
 
   fun <T> getClientProperty(key: Key<T>): T? {
@@ -16,5 +17,17 @@ class Presentation(var text: String? = null) {
 
   fun <T> putClientProperty(key: Key<T>, value: T?) {
     if (value == null) clientProperties.remove(key) else clientProperties[key] = value
+  }
+
+  fun clone(): Presentation = Presentation().also { it.copyFrom(this) }
+
+  fun copyFrom(other: Presentation) {
+    text = other.text
+    isEnabled = other.isEnabled
+    isVisible = other.isVisible
+    description = other.description
+    icon = other.icon
+    clientProperties.clear()
+    clientProperties.putAll(other.clientProperties)
   }
 }

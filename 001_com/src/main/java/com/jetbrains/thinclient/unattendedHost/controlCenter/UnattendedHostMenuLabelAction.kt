@@ -1,0 +1,13 @@
+package com.jetbrains.thinclient.unattendedHost.controlCenter
+
+import com.intellij.openapi.actionSystem.AnAction
+import com.intellij.openapi.actionSystem.AnActionEvent
+
+/** The unattended host's label in the control-centre menu; the actions of that menu are updated for its place. */
+class UnattendedHostMenuLabelAction : AnAction() {
+  override fun actionPerformed(e: AnActionEvent) = Unit
+
+  companion object {
+    const val ACTION_PLACE: String = "UnattendedHostMenuLabel"
+  }
+}
