@@ -1,4 +1,8 @@
 // Stand-in for the host platform: a toolbar of actions.
 package com.intellij.openapi.actionSystem
 
-interface ActionToolbar
+import javax.swing.JComponent
+
+interface ActionToolbar {
+  val component: JComponent
+}

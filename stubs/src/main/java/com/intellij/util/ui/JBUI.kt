@@ -15,6 +15,10 @@ object JBUI {
     }
   }
 
+  object Borders {
+    @JvmStatic fun empty(): javax.swing.border.Border = javax.swing.border.EmptyBorder(0, 0, 0, 0)
+  }
+
   object Panels {
     @JvmStatic fun simplePanel(center: java.awt.Component): javax.swing.JPanel =
       javax.swing.JPanel(java.awt.BorderLayout()).apply { add(center, java.awt.BorderLayout.CENTER) }
