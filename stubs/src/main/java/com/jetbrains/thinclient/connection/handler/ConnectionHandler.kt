@@ -8,10 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 abstract class ConnectionHandler(protected val scope: CoroutineScope) {
   open val sessionName: String = "session"
 
-  /** The last exit code applied; the host ends the session with it. */
-  var appliedExitCode: Int? = null
-    private set
-
   abstract suspend fun onConnectionStateChanged(state: ConnectionStateKind)
 
   open suspend fun onTerminated(exitCode: Int, message: String?) {
@@ -30,7 +26,6 @@ abstract class ConnectionHandler(protected val scope: CoroutineScope) {
     else -> code
   }
 
-  fun applyConnectionCode(exitCode: Int) {
-    appliedExitCode = exitCode
-  }
+  /** The host ends the session with the exit code; this stand-in has no session to end. */
+  fun applyConnectionCode(exitCode: Int) = Unit
 }
