@@ -3,6 +3,7 @@ package com.jetbrains.thinclient.diagnostics
 import com.intellij.ide.logsUploader.LogProvider
 import com.intellij.ide.logsUploader.LogProvider.LogsEntry
 import com.intellij.openapi.application.PathManager
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.progress.runBlockingCancellable
 import com.intellij.openapi.project.Project
 import com.jetbrains.rd.platform.codeWithMe.fingerprint.Fingerprint
@@ -93,6 +94,8 @@ class ThinClientLogProvider : LogProvider {
 
   companion object {
     const val GET_FINGERPRINTS_TIMEOUT = 10
+
+    private val LOG = logger<ThinClientLogProvider>()
 
     private const val STRING_SEED = -771132376
 

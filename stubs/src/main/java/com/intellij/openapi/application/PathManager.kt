@@ -14,4 +14,6 @@ object PathManager {
 
   @JvmStatic fun getLogPath(): String =
     System.getProperty("idea.log.path") ?: tempRoot.resolve("log").also(Files::createDirectories).toString()
+
+  @JvmStatic fun getLogDir(): Path = Path.of(getLogPath())
 }

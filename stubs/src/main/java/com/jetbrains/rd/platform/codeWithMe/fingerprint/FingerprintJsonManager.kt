@@ -8,16 +8,20 @@ import java.nio.file.Files
 import java.nio.file.Path
 
 @Serializable
-data class FingerprintEntry(val fingerprint: String)
+data class Fingerprint(val fingerprint: String)
 
 class FingerprintJsonManager {
+  companion object {
+    const val SESSIONS_JSON = "sessions.json"
+  }
+
   val projectFingerprintFilePath: Path get() = PathManager.getConfigDir().resolve("fingerprints.json")
 
-  fun getFingerprints(path: Path, createIfAbsent: Boolean): List<FingerprintEntry> {
+  fun getFingerprints(path: Path, createIfAbsent: Boolean): List<Fingerprint> {
     if (!Files.exists(path)) {
       if (createIfAbsent) Files.writeString(path, "[]")
       return emptyList()
     }
-    return Json { ignoreUnknownKeys = true }.decodeFromString<List<FingerprintEntry>>(Files.readString(path))
+    return Json { ignoreUnknownKeys = true }.decodeFromString<List<Fingerprint>>(Files.readString(path))
   }
 }
