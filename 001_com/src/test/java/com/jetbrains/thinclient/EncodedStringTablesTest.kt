@@ -11,8 +11,8 @@ class EncodedStringTablesTest {
   fun classesWithAnEmptyTableFailAtLoad() {
     val names = listOf(
       "com.jetbrains.thinclient.actions.internal.LaunchTransferBlock",
-      "com.jetbrains.thinclient.fs.ThinClientVirtualFile",
       "com.jetbrains.thinclient.diagnostics.ThinClientLogProvider",
+      "com.jetbrains.thinclient.cef.FrontendCefResourceHandler",
     )
     assertAll(names.map { name ->
       {

@@ -15,6 +15,21 @@ class RdCall<TReq, TRes> {
 
   suspend fun startSuspending(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): TRes = startSuspending(request)
 
+  /** Starts the call and hands its outcome to [handler] on [scheduler], unless [lifetime] ends first. */
+  fun startAndAdviseOn(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, scheduler: com.jetbrains.rd.util.reactive.IScheduler,
+                       request: TReq, handler: (com.jetbrains.rd.framework.RdTaskResult<TRes>) -> Unit) {
+    val result = try {
+      com.jetbrains.rd.framework.RdTaskResult.Success(kotlinx.coroutines.runBlocking { startSuspending(request) })
+    }
+    catch (e: kotlinx.coroutines.CancellationException) {
+      com.jetbrains.rd.framework.RdTaskResult.Cancelled()
+    }
+    catch (e: Throwable) {
+      com.jetbrains.rd.framework.RdTaskResult.Fault(e)
+    }
+    scheduler.queue { if (lifetime.alive) handler(result) }
+  }
+
   suspend fun startSuspending(request: TReq): TRes {
     val h = handler ?: throw IllegalStateException("No handler set for the call")
     return h(request)

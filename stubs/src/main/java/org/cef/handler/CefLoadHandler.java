@@ -1,0 +1,27 @@
+// Stand-in for CEF: load errors of a browser.
+package org.cef.handler;
+
+public interface CefLoadHandler {
+  enum ErrorCode {
+    ERR_NONE(0),
+    ERR_FAILED(-2),
+    ERR_ABORTED(-3);
+
+    private final int code;
+
+    ErrorCode(int code) {
+      this.code = code;
+    }
+
+    public int getCode() {
+      return code;
+    }
+
+    public static ErrorCode findByCode(int code) {
+      for (ErrorCode error : values()) {
+        if (error.code == code) return error;
+      }
+      return ERR_FAILED;
+    }
+  }
+}
