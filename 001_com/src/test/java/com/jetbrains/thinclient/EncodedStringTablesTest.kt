@@ -13,6 +13,8 @@ class EncodedStringTablesTest {
       "com.jetbrains.thinclient.actions.internal.LaunchTransferBlock",
       "com.jetbrains.thinclient.diagnostics.ThinClientLogProvider",
       "com.jetbrains.thinclient.cef.FrontendCefResourceHandler",
+      "com.jetbrains.thinclient.link.ConnectionTrackerCollector",
+      "com.jetbrains.thinclient.quickDoc.ThinClientDocumentationTarget",
     )
     assertAll(names.map { name ->
       {

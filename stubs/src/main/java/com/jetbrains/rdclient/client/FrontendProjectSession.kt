@@ -1,0 +1,16 @@
+// Stand-in for the host platform: the frontend's session in a project and the rd model the session talks through.
+package com.jetbrains.rdclient.client
+
+import com.intellij.openapi.client.ClientKind
+import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.client.ClientSessionsManager
+import com.intellij.openapi.project.Project
+import com.jetbrains.rd.ide.model.Solution
+
+val Project.frontendProjectSession: ClientProjectSession
+  get() = ClientSessionsManager.getProjectSessions(this, ClientKind.ALL).firstOrNull() ?: error("No session for $this")
+
+private val protocolModels = java.util.Collections.synchronizedMap(java.util.WeakHashMap<ClientProjectSession, Solution>())
+
+val ClientProjectSession.protocolModel: Solution
+  get() = protocolModels.getOrPut(this) { Solution() }
