@@ -12,6 +12,7 @@ class EncodedStringTablesTest {
     val names = listOf(
       "com.jetbrains.thinclient.actions.internal.LaunchTransferBlock",
       "com.jetbrains.thinclient.diagnostics.ThinClientLogProvider",
+      "com.jetbrains.thinclient.options.ThinClientRemoteConfigurable",
       "com.jetbrains.thinclient.cef.FrontendCefResourceHandler",
       "com.jetbrains.thinclient.link.ConnectionTrackerCollector",
       "com.jetbrains.thinclient.quickDoc.ThinClientDocumentationTarget",

@@ -487,7 +487,7 @@ open class ThinClientRemoteConfigurable(
 
     override fun isAvailable(): Boolean = configurableInfo.isTopComponentProvider
 
-    override fun getCenterComponent(controller: Configurable.TopComponentController): Component {
+    override fun getCenterComponent(controller: Configurable.TopComponentController): JComponent {
         localTopComponentController = controller
         tryToLinkRemoteTopComponentController()
         return myTopComponentPanel.value ?: throw IllegalStateException()

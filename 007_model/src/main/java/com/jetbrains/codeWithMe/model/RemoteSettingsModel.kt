@@ -3,34 +3,51 @@ package com.jetbrains.codeWithMe.model
 import com.jetbrains.ide.model.uiautomation.BeControl
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.ide.model.RdProjectId
+import com.jetbrains.rd.util.reactive.OptProperty
 import com.jetbrains.rd.util.reactive.Property
 import com.jetbrains.rd.util.reactive.Signal
 import com.jetbrains.rd.util.reactive.ViewableMap
 
 data class RemoteSettingsSessionKey(val projectId: RdProjectId?)
 
-data class ConfigurableInfo(val id: String, val displayName: String, val groupId: String?)
+data class ConfigurableInfo(
+  val id: String,
+  val displayName: String,
+  val groupId: String?,
+  val parentId: String? = null,
+  val description: String? = null,
+  val children: List<ConfigurableChild>? = null,
+  val isTopComponentProvider: Boolean = false,
+  val weight: Int = 0,
+  val projectId: RdProjectId? = null,
+)
+
+data class ConfigurableChild(val id: String, val displayName: String)
 
 data class ConfigurableGroupInfo(val id: String, val displayName: String)
 
 abstract class ConfigurableComponentContent
 
-class BeControlConfigurableComponentContent(val control: BeControl) : ConfigurableComponentContent()
+class BeControlConfigurableComponentContent(val beControl: BeControl) : ConfigurableComponentContent()
 
 class EmptyConfigurableComponentContent : ConfigurableComponentContent()
 
 class ConfigurableComponent {
-  val content: Property<ConfigurableComponentContent?> = Property(null)
+  val content: OptProperty<ConfigurableComponentContent> = OptProperty()
 }
 
-class TopComponentControllerModel
+class TopComponentControllerModel {
+  val topLeftComponent: Property<BeControl?> = Property(null)
+  val showProgress: Property<Boolean> = Property(false)
+  val showProject: Property<Boolean> = Property(false)
+}
 
 class TopComponentModel {
-  val topComponentControllerModel: Property<TopComponentControllerModel?> = Property(null)
-  val topComponent: Property<BeControl?> = Property(null)
+  val topComponentControllerModel: OptProperty<TopComponentControllerModel> = OptProperty()
+  val topComponent: OptProperty<BeControl> = OptProperty()
 }
 
-class ConfigurableModel {
+class ConfigurableModel(val id: String) {
   val apply: Signal<Unit> = Signal()
   val reset: Signal<Unit> = Signal()
   val checkIsModified: Signal<Unit> = Signal()

@@ -14,9 +14,26 @@ public interface Configurable extends UnnamedConfigurable {
     void showProject(boolean hasProject);
 
     void setProject(Project project);
+
+    default void showProgress(boolean start) {
+    }
   }
 
   interface TopComponentProvider {
+    default boolean isAvailable() {
+      return true;
+    }
+
     JComponent getCenterComponent(TopComponentController controller);
+  }
+
+  interface VariableProjectAppLevel {
+    boolean isProjectLevel();
+  }
+
+  interface NoScroll {
+  }
+
+  interface NoMargin {
   }
 }

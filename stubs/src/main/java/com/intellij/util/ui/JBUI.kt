@@ -6,6 +6,8 @@ import com.intellij.ui.scale.JBUIScale
 object JBUI {
   @JvmStatic fun scale(value: Int): Int = JBUIScale.scale(value)
 
+  @JvmStatic fun size(width: Int, height: Int): JBDimension = JBDimension(width, height)
+
   object CurrentTheme {
     object StatusBar {
       object Widget {
@@ -17,6 +19,8 @@ object JBUI {
 
   object Borders {
     @JvmStatic fun empty(): javax.swing.border.Border = javax.swing.border.EmptyBorder(0, 0, 0, 0)
+    @JvmStatic fun empty(top: Int, left: Int, bottom: Int, right: Int): javax.swing.border.Border =
+      javax.swing.border.EmptyBorder(scale(top), scale(left), scale(bottom), scale(right))
   }
 
   object Panels {
