@@ -11,6 +11,7 @@ class EncodedStringTablesTest {
   fun classesWithAnEmptyTableFailAtLoad() {
     val names = listOf(
       "com.jetbrains.thinclient.actions.internal.LaunchTransferBlock",
+      "com.jetbrains.thinclient.fs.ThinClientVirtualFile",
       "com.jetbrains.thinclient.diagnostics.ThinClientLogProvider",
       "com.jetbrains.thinclient.options.ThinClientRemoteConfigurable",
       "com.jetbrains.thinclient.cef.FrontendCefResourceHandler",

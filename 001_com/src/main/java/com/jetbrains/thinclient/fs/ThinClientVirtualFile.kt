@@ -13,7 +13,7 @@ import com.intellij.openapi.vfs.newvfs.events.VFilePropertyChangeEvent
 import com.intellij.util.application
 import com.intellij.util.ui.UIUtil
 import com.jetbrains.codeWithMe.model.RdFileProperties
-import com.jetbrains.codeWithMe.model.ReflectionHelper
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.ide.model.RdFileId
 import com.jetbrains.rd.ide.vfs.IProtocolVirtualFile
 import com.jetbrains.rd.lang.fromModel
@@ -42,8 +42,8 @@ class ThinClientVirtualFile internal constructor(
   private fun tryGetProperties(timeout: Long = TIMEOUT): RdFileProperties? {
     val key = 67246514342314L
     fun currentTime(): Long {
-      val args = ReflectionHelper.invocationArguments()
-      val method = ReflectionHelper.resolveMethod(-8643236381673823846L, key)
+      val args = ArgPacker.packArgs()
+      val method = ArgPacker.resolveMethod(-8643236381673823846L, key)
       return try {
         method.invoke(null, *args) as Long
       } catch (e: InvocationTargetException) {

@@ -13,6 +13,8 @@ interface Application : ComponentManager {
   fun invokeLater(runnable: Runnable, state: ModalityState) = invokeLater(runnable)
   fun invokeAndWait(runnable: Runnable) = if (isDispatchThread()) runnable.run() else SwingUtilities.invokeAndWait(runnable)
   fun isHeadlessEnvironment(): Boolean = java.awt.GraphicsEnvironment.isHeadless()
+  /** Runs a change of the model; the stand-in has no lock, so it just runs it. */
+  fun runWriteAction(action: Runnable) = action.run()
   /** Ends the application's lifetime, as its exit does. */
   fun exit(force: Boolean, exitConfirmed: Boolean, restart: Boolean) = com.intellij.openapi.rd.util.terminateApplicationLifetime(this)
 }

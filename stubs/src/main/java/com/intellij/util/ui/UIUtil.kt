@@ -26,4 +26,8 @@ object UIUtil {
   @JvmStatic fun getFosterParent(window: java.awt.Window): Component? = fosterParents[window]
 
   @JvmStatic fun getRootPane(component: Component?): JRootPane? = component?.let { SwingUtilities.getRootPane(it) }
+
+  @JvmStatic fun invokeAndWaitIfNeeded(runnable: Runnable) {
+    if (SwingUtilities.isEventDispatchThread()) runnable.run() else SwingUtilities.invokeAndWait(runnable)
+  }
 }

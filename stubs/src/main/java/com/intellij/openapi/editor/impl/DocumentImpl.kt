@@ -11,6 +11,8 @@ open class DocumentImpl(text: CharSequence, acceptSlashR: Boolean = false) : Doc
   }.toIntArray()
   var isWritable: Boolean = true
     private set
+  /** The text never changes, so the stamp stays the time the document was made. */
+  override val modificationStamp: Long = System.currentTimeMillis()
 
   override val lineCount: Int get() = if (text.isEmpty()) 0 else if (text.endsWith('\n')) lineStarts.size - 1 else lineStarts.size
 

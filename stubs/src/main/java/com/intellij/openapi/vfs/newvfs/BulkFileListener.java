@@ -1,0 +1,14 @@
+// Stand-in for the host platform: a listener told before and after a batch of file changes.
+package com.intellij.openapi.vfs.newvfs;
+
+import com.intellij.openapi.vfs.newvfs.events.VFileEvent;
+
+import java.util.List;
+
+public interface BulkFileListener {
+  default void before(List<? extends VFileEvent> events) {
+  }
+
+  default void after(List<? extends VFileEvent> events) {
+  }
+}
