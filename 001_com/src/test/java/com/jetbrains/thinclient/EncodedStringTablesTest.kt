@@ -11,12 +11,29 @@ class EncodedStringTablesTest {
   fun classesWithAnEmptyTableFailAtLoad() {
     val names = listOf(
       "com.jetbrains.thinclient.actions.internal.LaunchTransferBlock",
-      "com.jetbrains.thinclient.fs.ThinClientVirtualFile",
       "com.jetbrains.thinclient.diagnostics.ThinClientLogProvider",
-      "com.jetbrains.thinclient.options.ThinClientRemoteConfigurable",
       "com.jetbrains.thinclient.cef.FrontendCefResourceHandler",
       "com.jetbrains.thinclient.link.ConnectionTrackerCollector",
       "com.jetbrains.thinclient.quickDoc.ThinClientDocumentationTarget",
+      "com.jetbrains.thinclient.options.ThinClientRemoteConfigurable",
+      "com.jetbrains.thinclient.fs.ThinClientVirtualFile",
+      "com.jetbrains.thinclient.unattendedHost.controlCenter.ui.HostLabelDropdown",
+      "com.jetbrains.thinclient.reconnect.ThinClientConnector",
+      "com.jetbrains.thinclient.reconnect.ConnectRetryLoop",
+      "com.jetbrains.thinclient.reconnect.ReconnectWatcher",
+      "com.jetbrains.thinclient.reconnect.ConnectionLifecycle",
+      "com.jetbrains.thinclient.sshAgentProxy.SshAgentProxyEndPoint",
+      "com.jetbrains.thinclient.sshAgentProxy.ui.SshAuthRequestDialog",
+      "com.jetbrains.thinclient.projectView.dnd.ThinClientDnDSource",
+      "com.jetbrains.thinclient.lux.adapter.LuxFrontendPanelAdapter",
+      "com.jetbrains.thinclient.lux.service.AreaPainter",
+      "com.intellij.platform.kernel.frontend.split.ClientCausalityRequestInterceptor",
+      "com.intellij.ide.session.SessionContext",
+      "com.intellij.ide.session.SessionSettings",
+      "com.intellij.ide.session.MachineIdProvider",
+      "com.intellij.ide.session.LicenseNotification",
+      "com.intellij.ide.session.json.SessionJsonReader",
+      "com.intellij.ide.session.pages.PageList",
     )
     assertAll(names.map { name ->
       {

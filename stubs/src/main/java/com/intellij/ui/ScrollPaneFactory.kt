@@ -6,6 +6,8 @@ import java.awt.Component
 import javax.swing.JScrollPane
 
 object ScrollPaneFactory {
+  @JvmStatic fun createScrollPane(view: Component?): JScrollPane = createScrollPane(view, false)
+
   @JvmStatic fun createScrollPane(view: Component?, withoutBorder: Boolean): JScrollPane =
     JBScrollPane(view).apply { if (withoutBorder) border = null }
 }

@@ -1,11 +1,11 @@
 package com.intellij.ide.about;
 
-import com.intellij.ide.collab.Participant;
-import com.intellij.ide.collab.access.AccessConsent;
+import com.intellij.ide.session.core.ClientId2;
+import com.intellij.ide.codewithme.bridge.ConsentHandler;
 import com.intellij.ide.collab.access.AccessLevel;
-import com.intellij.ide.collab.session.SessionHelper;
-import com.intellij.ide.collab.session.SessionPanel;
-import com.intellij.ide.collab.session.SessionService;
+import com.intellij.ide.dialogs.RemoteProxy;
+import com.intellij.ide.dialogs.PanelContext;
+import com.intellij.ide.dialogs.ClientSession2;
 import com.intellij.ide.collab.status.SessionStatus;
 import com.intellij.openapi.application.ApplicationInfo;
 import com.intellij.openapi.application.ApplicationManager;
@@ -38,7 +38,7 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
   private final boolean isHost;
   @NotNull private final Executor executor;
 
-  @NotNull private SessionHelper sessionHelper;
+  @NotNull private RemoteProxy sessionHelper;
   @NotNull private final ApplicationInfoEx appInfo;
   private final boolean isEnabled;
   private final Map<String, Boolean> settings = new LinkedHashMap<>();
@@ -163,8 +163,8 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
     decodedStrings = new String[21];
   }
 
-  public RemoteApplicationInfo(@NotNull Participant clientId, @NotNull SessionService sessionService, @NotNull long key,
-                               @NotNull AccessConsent consent, @NotNull Executor executor, @NotNull SessionPanel panel) {
+  public RemoteApplicationInfo(@NotNull ClientId2 clientId, @NotNull ClientSession2 sessionService, @NotNull long key,
+                               @NotNull ConsentHandler consent, @NotNull Executor executor, @NotNull PanelContext panel) {
     long infoKey = key ^ 0xbb8b8738c7dL;
     long selfKey = key ^ 0x732b91d34e63L;
     int high = (int) (selfKey >>> 48);
@@ -172,9 +172,9 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
     int low = (int) (selfKey << 48 >>> 48);
     this((short) high, clientId, sessionService, middle, consent, executor, getApplicationInfo(infoKey), panel, low);
   }
-  RemoteApplicationInfo(@NotNull short keyHigh, @NotNull Participant clientId, @NotNull SessionService sessionService,
-                        @NotNull int muxNakedId, @NotNull AccessConsent consent, @NotNull Executor executor,
-                        @NotNull ApplicationInfoEx appInfo, @NotNull SessionPanel panel, int sharedAccessId) {
+  RemoteApplicationInfo(@NotNull short keyHigh, @NotNull ClientId2 clientId, @NotNull ClientSession2 sessionService,
+                        @NotNull int muxNakedId, @NotNull ConsentHandler consent, @NotNull Executor executor,
+                        @NotNull ApplicationInfoEx appInfo, @NotNull PanelContext panel, int sharedAccessId) {
     long key = (long) keyHigh << 48 | (long) muxNakedId << 32 >>> 16 | (long) sharedAccessId << 48 >>> 48;
     long superKey = key ^ 0x2c7851767aa7L;
     int superHigh = (int) (superKey >>> 48);
@@ -193,9 +193,9 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
     try {
       Object[] sessionArgs = ArgPacker.packArgs(sessionKey);
       Method sessionGetter = ArgPacker.resolveMethod(3391756958978366423L, key);
-      Participant current;
+      ClientId2 current;
       try {
-        current = (Participant) sessionGetter.invoke(sessionService, sessionArgs);
+        current = (ClientId2) sessionGetter.invoke(sessionService, sessionArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -211,7 +211,7 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
       isHost = host;
 
       this.executor = executor;
-      SessionHelper helper = new SessionHelper(consent, sessionService, (short) helperHigh, helperMid, helperLow, clientId);
+      RemoteProxy helper = new RemoteProxy(consent, sessionService, (short) helperHigh, helperMid, helperLow, clientId);
       ArgPacker.resolveField(3231051771315704088L, key).set(this, helper);
 
       this.appInfo = appInfo;
@@ -469,7 +469,7 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
         .get(null);
 
       CompletableFuture future;
-      synchronized ((SessionService) ArgPacker.resolveField(-7599723165441131728L, key)
+      synchronized ((ClientSession2) ArgPacker.resolveField(-7599723165441131728L, key)
         .get(this)) {
         CompletableFuture started;
         if (limitedAccess) {
@@ -643,7 +643,7 @@ public class RemoteApplicationInfo extends BaseSession implements ModuleRole {
   }
 
   @NotNull
-  private List buildItems(@NotNull Participant clientId, @NotNull SessionService shareService, long key) {
+  private List buildItems(@NotNull ClientId2 clientId, @NotNull ClientSession2 shareService, long key) {
     try {
       long userKey = key ^ 0x31766b407e11L;
       long messageKey = key ^ 0x721a96e56385L;

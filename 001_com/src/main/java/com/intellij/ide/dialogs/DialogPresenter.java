@@ -7,7 +7,6 @@ import com.intellij.ide.session.ClientEntry;
 import com.intellij.ide.session.dialogs.model.AccessPanel;
 import com.intellij.ide.about.EventSource;
 import com.intellij.ide.about.ModelHelper;
-import com.intellij.ide.session.dialogs.model.OnboardingPanel;
 import com.intellij.ide.rpc.proxy.ReflectiveBridge;
 import com.intellij.ide.statistics.log.ServiceInstance;
 import com.intellij.openapi.application.ApplicationNamesInfo;
@@ -260,9 +259,9 @@ implements ActionHandler {
             }
             Object[] panelArgs = ArgPacker.packArgs(session, panelKey, client);
             Method panelMethod = ArgPacker.resolveMethod(-4096581719008109618L, ticket);
-            OnboardingPanel panel;
+            com.intellij.ide.about.ClientContext panel;
             try {
-                panel = (OnboardingPanel) panelMethod.invoke(factory, panelArgs);
+                panel = (com.intellij.ide.about.ClientContext) panelMethod.invoke(factory, panelArgs);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }

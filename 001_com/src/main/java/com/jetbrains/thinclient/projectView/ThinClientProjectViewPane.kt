@@ -171,7 +171,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
   }
 
   override fun enableDnD() {
-    if (getApplication().isHeadlessEnvironment) return
+    if (getApplication().isHeadlessEnvironment()) return
     if (!binding.model.dndEnabled) return
     if (!Registry.`is`("projectViewDnD")) return
 

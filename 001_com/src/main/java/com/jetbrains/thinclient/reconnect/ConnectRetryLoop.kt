@@ -2,15 +2,14 @@ package com.jetbrains.thinclient.reconnect
 
 import com.intellij.remoteDev.downloader.exceptions.ErrorHttpResponseException
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
-import com.jetbrains.rd.platform.codeWithMe.connection.state.ConnectionStateProvider
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.thinclient.reconnect.exceptions.ConnectTimeoutException
-import com.jetbrains.thinclient.reconnect.exceptions.ConnectionFailure
+import com.jetbrains.thinclient.reconnect.exceptions.ConnectionFailedException
 import com.jetbrains.thinclient.reconnect.exceptions.PresentableException
 import com.jetbrains.thinclient.reconnect.exceptions.RetriesExhaustedException
-import com.jetbrains.thinclient.reconnect.exceptions.RetryException
-import com.jetbrains.thinclient.reconnect.settings.DelayProvider
-import com.jetbrains.thinclient.reconnect.state.ConnectionStateController
+import com.jetbrains.thinclient.reconnect.exceptions.RetryableException
+import com.jetbrains.thinclient.reconnect.connection.DelayProvider
+import com.jetbrains.thinclient.reconnect.state.ConnectionStateProvider
 import com.jetbrains.thinclient.comms.ConnectionProgressWindow
 import com.jetbrains.thinclient.comms.SecureWirePinHandler
 
@@ -23,6 +22,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 
 import kotlin.time.TimeSource
+import com.jetbrains.rd.platform.codeWithMe.connection.Connected
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rd.util.threading.coroutines.nextValue
+import com.jetbrains.thinclient.link.ConnectionFlowArguments
+import com.jetbrains.thinclient.reconnect.exceptions.IncompatibleHostException
+import com.jetbrains.thinclient.reconnect.result.ConnectionAborted
+import com.jetbrains.thinclient.reconnect.result.ConnectionEstablished
+import com.jetbrains.thinclient.reconnect.result.ConnectionRejected
+import com.jetbrains.thinclient.reconnect.result.ConnectionResult
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 
 internal class ConnectRetryLoop(
     private val host: ClientHost,
@@ -38,12 +49,12 @@ internal class ConnectRetryLoop(
 
         while (true) {
             coroutineContext.ensureActive()
-            ConnectionStateController.instance.set(ConnectionStateKind.Connecting)
+            ConnectionStateProvider.getInstance().stateTracker.publishState(ConnectionStateKind.Connecting)
             val tmpLifetime = lifetime.createNested()
             val (connector, res) = try {
                 val connector = ThinClientConnector(tmpLifetime, progressWindow, pinHandler)
                 connector to connector.connect(host)
-            } catch (e: RetryException) {
+            } catch (e: RetryableException) {
                 throw e
             } catch (e: ErrorHttpResponseException) {
                 throw PresentableException(e.presentableMessage)
@@ -60,7 +71,7 @@ internal class ConnectRetryLoop(
                         throw RetriesExhaustedException(host.address(), retryState.connectFirstErrorRetries)
                     }
                 }
-                if (e is ConnectionFailure) {
+                if (e is ConnectionFailedException) {
                     ThinClientConnector.logger.warn(
                         decodeString(-837353623, 837377397, stringKey.toInt())
                             + e.message
@@ -422,5 +433,32 @@ internal class ConnectRetryLoop(
             }
             return decodedStrings[index]!!
         }
+    }
+}
+
+// Connects through the retry loop: the first connection answers the flow; when it drops, the loop connects again,
+// until the established connection's lifetime ends.
+internal class ThinClientConnectionFlow : ConnectionFlow {
+    override suspend fun connect(arguments: ConnectionFlowArguments): ConnectionResult {
+        val lifetime = LifetimeDefinition()
+        val result = CompletableDeferred<ConnectionResult>()
+        val loop = ConnectRetryLoop(ClientHost(arguments.url), ConnectionProgressWindow(), SecureWirePinHandler()) { connection ->
+            result.complete(ConnectionEstablished(lifetime))
+            connection.wire.status.nextValue { it != Connected }
+        }
+        lifetime.coroutineScope.launch {
+            try {
+                with(loop) { invoke(lifetime) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: IncompatibleHostException) {
+                result.complete(ConnectionRejected)
+            } catch (e: Throwable) {
+                result.complete(ConnectionAborted)
+            } finally {
+                lifetime.terminate()
+            }
+        }
+        return result.await()
     }
 }

@@ -1,32 +1,32 @@
 package com.jetbrains.thinclient.reconnect
 
 import com.intellij.openapi.diagnostic.Logger
-import com.jetbrains.rd.platform.codeWithMe.protocol.ConnectionStates
-import com.jetbrains.rd.platform.codeWithMe.protocol.binding.InBackResult
-import com.jetbrains.rd.platform.codeWithMe.protocol.binding.ServerPipeLifetimeService
-import com.jetbrains.rd.platform.codeWithMe.protocol.binding.TimeoutResult
+import com.jetbrains.rd.platform.codeWithMe.connection.Connected
+import com.jetbrains.rd.platform.codeWithMe.connection.handshake.ClientHandshake
+import com.jetbrains.rd.platform.codeWithMe.connection.handshake.HandshakeAccepted
+import com.jetbrains.rd.platform.codeWithMe.connection.handshake.HandshakeRejected
 import com.jetbrains.rd.platform.codeWithMe.protocol.connection.transport.TransportPipeLifetimeDefinition
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.SequentialLifetimes
 import com.jetbrains.rd.util.threading.coroutines.nextValue
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
-import com.jetbrains.thinclient.reconnect.errors.RetryableException
+import com.jetbrains.thinclient.reconnect.exceptions.RetryableException
 import kotlin.time.Duration
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class ConnectionLifecycle private constructor(val session: ConnectResult) {
-  private val reconnectLifetimes = SequentialLifetimes(session.lifetime)
+  internal val reconnectLifetimes = SequentialLifetimes(session.lifetime)
 
-  private val protocolModel = session.protocol
-  private val protocolName = session.protocol.diagnosticName
+  private val protocolModel = session.wire
+  private val protocolName = session.wire.name
 
-  private val clientId = session.protocol.clientId
-  private val sessionId = session.info.sessionId
+  private val clientId = session.wire.clientId
+  private val sessionId = session.parameters.sessionId
 
-  private suspend fun connectTransport(transportLifetime: Lifetime, connectionSettings: ClientHost) {
+  internal suspend fun connectTransport(transportLifetime: Lifetime, connectionSettings: ClientHost) {
     val key = 99609049658563L.toInt()
     val connectArguments = TransportPipeLifetimeDefinition(transportLifetime)
     connectArguments.transport = ConnectionStarter.connect(transportLifetime, connectionSettings, null).value
@@ -36,17 +36,17 @@ class ConnectionLifecycle private constructor(val session: ConnectResult) {
     logger.info(decryptString(-168162810 - -32004, 168162810 - (-16115).toChar().code, key) + protocolName +
                 decryptString(-168162810 - -32007, -168162810 - -(-13925).toChar().code, key) + rdTransport.name)
 
-    when (val updateTransportResult = ServerPipeLifetimeService.update(clientId, ConnectionOptions.getInstance().bindingOptions, rdTransport)) {
-      is InBackResult -> {
-        logger.info(protocolModel.diagnosticName + decryptString(-168162810 - -32009, 168162810 - 30892, key) + clientId.value)
+    when (val updateTransportResult = ClientHandshake.perform(clientId, ThinClientServices.getInstance().sessionRegistry, rdTransport)) {
+      is HandshakeAccepted -> {
+        logger.info(protocolModel.name + decryptString(-168162810 - -32009, 168162810 - 30892, key) + clientId.value)
         logMessage(logger, decryptString(-168162810 - -31995, 168162810 - (-7645).toChar().code, key) + rdTransport.name)
         protocolModel.update(rdTransport)
         logMessage(logger, decryptString(-168162810 - -31994, 168162810 - (-7691).toChar().code, key))
-        protocolModel.connectionState.nextValue { it == ConnectionStates.CONNECTED }
-        protocolModel.connect()
+        protocolModel.status.nextValue { it == Connected }
+        protocolModel.startProcessing()
       }
 
-      is TimeoutResult -> {
+      is HandshakeRejected -> {
         throw RetryableException(protocolModel.name + decryptString(-168162810 - -32006, -168162810 - -30441, key))
       }
 
@@ -72,10 +72,10 @@ class ConnectionLifecycle private constructor(val session: ConnectResult) {
     }
   }
 
-  private fun reportReconnection(reconnectionDuration: Duration) {
+  internal fun reportReconnection(reconnectionDuration: Duration) {
     with(session.pingTracker) {
       CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionSucceeded(
-        session.info.sessionId,
+        session.parameters.sessionId,
         true,
         sessionId,
         pingDirect.value,
@@ -86,7 +86,7 @@ class ConnectionLifecycle private constructor(val session: ConnectResult) {
   }
 
   // The receiver is not used: messages always go to the class logger, prefixed with the protocol name
-  private fun logMessage(receiver: Logger, message: String, cause: Throwable? = null) {
+  internal fun logMessage(receiver: Logger, message: String, cause: Throwable? = null) {
     val key = 104803517838778L.toInt()
     logger.info(decryptString(-2020837260 - 12804, 2020837260 + 13914, key) + protocolName +
                 decryptString(-2020837260 - 12803, -2020837260 - 9928, key) + message, cause)
@@ -102,7 +102,7 @@ class ConnectionLifecycle private constructor(val session: ConnectResult) {
 
     private val decodedStrings: Array<String?> = arrayOfNulls(14)
 
-    private val logger: Logger = Logger.getInstance(Companion::class.java)
+    internal val logger: Logger = Logger.getInstance(Companion::class.java)
 
     // Splits packed data into length-prefixed chunks, unmasks each one and stores it in the string table
     private fun unpackChunks(data: String, firstLength: Int, mask: Int, startSlot: Int): Int {

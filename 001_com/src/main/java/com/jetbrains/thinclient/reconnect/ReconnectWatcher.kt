@@ -1,10 +1,10 @@
 package com.jetbrains.thinclient.reconnect
 
-import com.jetbrains.rd.platform.codeWithMe.client.errors.ConnectionFailedException
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
-import com.jetbrains.thinclient.reconnect.errors.RetryableException
-import com.jetbrains.thinclient.reconnect.retry.DelayProvider
+import com.jetbrains.thinclient.reconnect.connection.DelayProvider
+import com.jetbrains.thinclient.reconnect.exceptions.ConnectionFailedException
+import com.jetbrains.thinclient.reconnect.exceptions.RetryableException
 import com.jetbrains.thinclient.reconnect.state.ConnectionStateProvider
 import com.jetbrains.thinclient.diagnostics.ProtocolPingTracker
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class ReconnectWatcher(
         val key = 105017034930821L
         val initialHost = stateFlow.value
         owner.logMessage(
-            ConnectionLifecycle.LOG,
+            ConnectionLifecycle.logger,
             decryptString(789565680 - 7598, 789565680 - 3807, key.toInt()) + initialHost.uri
         )
 
@@ -44,7 +44,7 @@ class ReconnectWatcher(
 
             val clientHostPort = resolvedHostPort.value
             clientHost = clientHostPort
-            ConnectionStateProvider.controller.setState(ConnectionStateKind.Connecting)
+            ConnectionStateProvider.getInstance().stateTracker.publishState(ConnectionStateKind.Connecting)
             val lifetime = reconnectLifetimes.createNested()
             try {
                 owner.connectTransport(lifetime.lifetime, clientHostPort)
@@ -56,9 +56,9 @@ class ReconnectWatcher(
                 lifetime.terminate()
 
                 CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionFailed(
-                    owner.session.connectionInfo.kind,
+                    owner.session.parameters.kind,
                     true,
-                    owner.session.connectionInfo.kind,
+                    owner.session.parameters.kind,
                     tracker.pingDirect.value.toInt(),
                     tracker.pingUiThread.value.toInt()
                 )
@@ -68,7 +68,7 @@ class ReconnectWatcher(
                     // the host changed meanwhile, so try the new one right away
                     if (clientHostPort.uri != currentUri) {
                         owner.logMessage(
-                            ConnectionLifecycle.LOG,
+                            ConnectionLifecycle.logger,
                             decryptString(789565680 - 7597, 789565680 + 5371, key.toInt()) + currentUri
                                     + decryptString(789565680 - 7600, 789565680 + 1805, key.toInt()) + clientHostPort.uri
                                     + decryptString(789565680 - 7599, -789565680 - 7813, key.toInt())
@@ -77,14 +77,14 @@ class ReconnectWatcher(
                     }
                     if (e is ConnectionFailedException) {
                         owner.logMessage(
-                            ConnectionLifecycle.LOG,
+                            ConnectionLifecycle.logger,
                             decryptString(789565680 - 7594, 789565680 - 8743, key.toInt()) + e.message
                                     + decryptString(789565680 - 7593, -789565680 - 5662, key.toInt()),
                             e
                         )
                     } else {
                         owner.logMessage(
-                            ConnectionLifecycle.LOG,
+                            ConnectionLifecycle.logger,
                             decryptString(789565680 - 7596, -789565680 - 11052, key.toInt()) + e.message
                                     + decryptString(789565680 - 7595, 789565680 - 2151, key.toInt()),
                             e
@@ -94,9 +94,9 @@ class ReconnectWatcher(
                 }
 
                 // this will allow reconnecting to go forever (until a non-retryable error appears)
-                val retryDelay = DelayProvider.shared.retryPolicy().nextDelay()
+                val retryDelay = DelayProvider.instance.retryPolicy().nextDelay()
                 owner.logMessage(
-                    ConnectionLifecycle.LOG,
+                    ConnectionLifecycle.logger,
                     decryptString(789565680 - 7590, -789565680 - 10415, key.toInt()) + e.message
                             + decryptString(789565680 - 7589, 789565680 - 20569, key.toInt()) + retryDelay.toString(),
                     e
@@ -112,7 +112,7 @@ class ReconnectWatcher(
         owner.reportReconnection(elapsed)
 
         owner.logMessage(
-            ConnectionLifecycle.LOG,
+            ConnectionLifecycle.logger,
             decryptString(789565680 - 7592, 789565680 - 856, key.toInt()) + clientHost.uri
                     + decryptString(789565680 - 7591, 789565680 + 11422, key.toInt()) + elapsed.inWholeMilliseconds
                     + decryptString(789565680 - 7586, 789565680 + 1381, key.toInt())

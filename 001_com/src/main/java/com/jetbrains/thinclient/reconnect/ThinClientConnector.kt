@@ -17,7 +17,6 @@ import com.jetbrains.rd.framework.IdKind
 import com.jetbrains.rd.framework.Identities
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.framework.Serializers
-import com.jetbrains.thinclient.reconnect.ConnectionTarget
 import com.jetbrains.rd.platform.codeWithMe.common.StatisticsSettings
 import com.jetbrains.rd.platform.codeWithMe.connection.Connected
 import com.jetbrains.rd.platform.codeWithMe.connection.ConnectionError
@@ -40,6 +39,8 @@ import com.jetbrains.rd.protocol.IdeRootMarshallersProvider
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.adviseWithPrev
+import com.jetbrains.rd.util.reactive.asFlow
+import com.jetbrains.rd.util.lifetime.bracketIfAliveEx
 import com.jetbrains.rdclient.client.createAppSession
 import com.jetbrains.rdclient.client.createDefaultProjectSession
 import com.jetbrains.rdclient.connection.ClientSessionListener
@@ -59,7 +60,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
-class ThinClientConnector private constructor(
+class ThinClientConnector internal constructor(
   private val lifetime: Lifetime,
   private val connectionWindow: ConnectionProgressWindow,
   private val pinHandler: SecureWirePinHandler
@@ -83,7 +84,7 @@ class ThinClientConnector private constructor(
     }
   }
 
-  private suspend fun connect(initialConnectionSettings: ClientHost): ConnectResult {
+  internal suspend fun connect(initialConnectionSettings: ClientHost): ConnectResult {
     val connectionInfo = ConnectionTargetResolver.resolve(lifetime, initialConnectionSettings, connectionWindow)
     val transport = createTransport(lifetime, lifetime, clientIdentity, connectionInfo)
     val wire = createWire(initialConnectionSettings.uri, connectionInfo, transport)

@@ -2,5 +2,7 @@
 package com.intellij.ide.gdpr
 
 data class Version(val major: Int, val minor: Int) {
+  val isUnknown: Boolean get() = major < 0
+
   override fun toString(): String = "$major.$minor"
 }

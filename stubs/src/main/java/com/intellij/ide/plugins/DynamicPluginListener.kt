@@ -5,10 +5,15 @@ import com.intellij.util.messages.Topic
 
 interface IdeaPluginDescriptor {
   val pluginId: String
+  val productCode: String?
 }
 
 interface DynamicPluginListener {
   fun beforePluginUnload(pluginDescriptor: IdeaPluginDescriptor, isUpdate: Boolean) {}
+
+  fun pluginLoaded(pluginDescriptor: IdeaPluginDescriptor) {}
+
+  fun pluginUnloaded(pluginDescriptor: IdeaPluginDescriptor, isUpdate: Boolean) {}
 
   companion object {
     @JvmField val TOPIC: Topic<DynamicPluginListener> = Topic(DynamicPluginListener::class.java)

@@ -6,7 +6,7 @@ import com.intellij.openapi.components.ServiceContainer
 import com.intellij.util.messages.MessageBus
 import javax.swing.SwingUtilities
 
-interface Application : ComponentManager {
+interface Application : ComponentManager, com.intellij.openapi.util.UserDataHolder {
   val messageBus: MessageBus
   fun isDispatchThread(): Boolean = SwingUtilities.isEventDispatchThread()
   fun invokeLater(runnable: Runnable) = SwingUtilities.invokeLater(runnable)
@@ -20,7 +20,7 @@ interface Application : ComponentManager {
 }
 
 /** The stand-in application: services, listeners and starters come from the plugin descriptors on the class path. */
-open class StandInApplication : Application {
+open class StandInApplication : com.intellij.openapi.util.UserDataHolderBase(), Application {
   private val services = ServiceContainer(this, "applicationService")
   override val messageBus: MessageBus = MessageBus("applicationListeners")
 

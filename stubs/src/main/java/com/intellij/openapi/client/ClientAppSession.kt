@@ -14,6 +14,8 @@ interface ClientAppSession : ComponentManager {
   val isRemote: Boolean get() = !isLocal
   val isGuest: Boolean get() = isRemote && !isController
   val projectSessions: List<ClientProjectSession> get() = ClientSessionsManager.getProjectSessions(this)
+  /** A session the registry no longer holds (or never held) is disposed. */
+  val isDisposed: Boolean get() = this !in ClientSessionsManager.getAppSessions(ClientKind.ALL)
 }
 
 object ClientSessionsManager {
@@ -31,6 +33,17 @@ object ClientSessionsManager {
     projectSessions.filter { it.project === project && (kind != ClientKind.REMOTE || it.appSession.isRemote) }
 
   @JvmStatic fun registerAppSession(session: ClientAppSession) { sessions.add(session) }
+
+  /** Registers [session] until [disposable] is disposed. */
+  fun registerSession(disposable: com.intellij.openapi.Disposable, session: ClientAppSession) {
+    registerAppSession(session)
+    com.intellij.openapi.util.Disposer.register(disposable) { unregisterAppSession(session) }
+  }
+
+  fun registerSession(disposable: com.intellij.openapi.Disposable, session: ClientProjectSession) {
+    registerProjectSession(session)
+    com.intellij.openapi.util.Disposer.register(disposable) { unregisterProjectSession(session) }
+  }
   @JvmStatic fun unregisterAppSession(session: ClientAppSession) { sessions.remove(session) }
 
   @JvmStatic

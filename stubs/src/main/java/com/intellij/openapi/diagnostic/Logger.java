@@ -23,6 +23,7 @@ public class Logger {
   public void trace(String message) { delegate.finest(message); }
   public void debug(String message) { delegate.fine(message); }
   public void debug(String message, Throwable t) { delegate.log(Level.FINE, message, t); }
+  public void debug(Throwable t) { delegate.log(Level.FINE, t.getMessage(), t); }
   public void info(String message) { delegate.info(message); }
   public void info(String message, Throwable t) { delegate.log(Level.INFO, message, t); }
   public void warn(String message) { delegate.warning(message); }

@@ -11,6 +11,9 @@ open class ProjectManager {
 
   val openProjects: Array<Project> get() = projects.toTypedArray()
 
+  /** The project that holds defaults; it has no directory of its own, so the user's home stands for it. */
+  val defaultProject: Project by lazy { StandInProject(System.getProperty("user.home")) }
+
   /** Opens the project in directory [filePath]; null if there is no such directory. */
   fun loadAndOpenProject(filePath: String): Project? {
     val dir = Path.of(filePath).toAbsolutePath().normalize()

@@ -7,7 +7,13 @@ class ActionCallback(done: Boolean = false) {
 
   fun setDone(): ActionCallback = apply { isDone = true }
 
+  @Volatile var isRejected: Boolean = false
+    private set
+
+  fun setRejected(): ActionCallback = apply { isRejected = true }
+
   companion object {
     @JvmField val DONE: ActionCallback = ActionCallback(true)
+    @JvmField val REJECTED: ActionCallback = ActionCallback().setRejected()
   }
 }

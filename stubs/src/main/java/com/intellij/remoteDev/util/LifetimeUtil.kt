@@ -13,3 +13,6 @@ fun Lifetime.onTerminationOrNowSafe(action: () -> Unit) = onTermination {
     Logger.getInstance(Lifetime::class.java).error(e)
   }
 }
+
+/** Runs [action] when the lifetime ends, or at once if it has ended. */
+fun Lifetime.onTerminationOrNow(action: () -> Unit) = onTermination(action)

@@ -10,8 +10,22 @@ interface IProtocol {
 }
 
 open class Protocol(val name: String) : IProtocol {
+  private var givenScheduler: com.jetbrains.rd.util.reactive.IScheduler? = null
+  var serializers: Serializers = Serializers(null)
+    private set
+  var lifetime: com.jetbrains.rd.util.lifetime.Lifetime = com.jetbrains.rd.util.lifetime.Lifetime.Eternal
+    private set
+
+  /** A protocol sending through [wire] on [scheduler] while [lifetime] lives. */
+  constructor(name: String, serializers: Serializers, identities: Identities, scheduler: com.jetbrains.rd.util.reactive.IScheduler,
+              wire: IWire, lifetime: com.jetbrains.rd.util.lifetime.Lifetime) : this(name) {
+    this.serializers = serializers
+    this.givenScheduler = scheduler
+    this.lifetime = lifetime
+  }
+
   override val scheduler: com.jetbrains.rd.util.reactive.IScheduler by lazy {
-    com.jetbrains.rd.util.threading.SingleThreadScheduler(com.jetbrains.rd.util.lifetime.Lifetime.Eternal, "$name scheduler")
+    givenScheduler ?: com.jetbrains.rd.util.threading.SingleThreadScheduler(com.jetbrains.rd.util.lifetime.Lifetime.Eternal, "$name scheduler")
   }
 
   private val extensions = java.util.concurrent.ConcurrentHashMap<KClass<*>, Any>()

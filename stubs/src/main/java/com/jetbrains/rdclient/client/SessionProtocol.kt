@@ -12,3 +12,6 @@ fun bindProtocol(session: ClientAppSession, protocol: IProtocol) {
 }
 
 fun ClientAppSession.getProtocol(): IProtocol = protocols[this] ?: error("No protocol for session $this")
+
+@get:JvmName("protocolOf")
+val ClientAppSession.protocol: IProtocol get() = getProtocol()

@@ -17,6 +17,9 @@ class FrontendAsyncRequestExecutor {
   /** The requests submitted so far, in order. */
   val submitted: MutableList<RdRequest> = CopyOnWriteArrayList()
 
+  /** The number of the last request queued (counted from 0), or -1 before the first. */
+  val lastQueuedRequest: Long get() = submitted.size - 1L
+
   fun submitRequest(request: FrontendRequest) {
     submitted.add(request.createModel())
   }

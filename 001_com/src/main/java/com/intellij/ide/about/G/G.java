@@ -1,10 +1,11 @@
 package com.intellij.ide.about.G;
 
-import com.intellij.ide.dialogs.G2;
-import com.intellij.ide.about.GC;
+import com.intellij.ide.dialogs.PanelContext;
+import com.intellij.ide.about.EventSource;
 import com.intellij.ide.about.I;
-import com.intellij.ide.about.K;
-import com.intellij.ide.about.N;
+import com.intellij.ide.about.Binding;
+import com.intellij.ide.about.Subscription;
+import com.intellij.ide.about.ClientContext;
 import com.intellij.ide.about.W;
 import com.intellij.ide.about.i;
 import com.intellij.ide.about.j;
@@ -24,7 +25,7 @@ import java.util.function.Function;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class G<M extends GC> implements GC {
+public abstract class G<M extends EventSource> implements EventSource {
 
     protected final M G_2;
 
@@ -46,15 +47,15 @@ public abstract class G<M extends GC> implements GC {
 
     @NotNull
     @Override
-    public G2 G(long id) {
+    public PanelContext lookupSession(long id) {
         try {
             long salt = id ^ 0;
             Object bridge = ArgPacker.resolveField(1433191841190076194L, id).get(this);
             Object[] args = ArgPacker.packArgs(salt);
             Method dispatcher = ArgPacker.resolveMethod(1441255885867662484L, id);
-            G2 context;
+            PanelContext context;
             try {
-                context = (G2) dispatcher.invoke(bridge, args);
+                context = (PanelContext) dispatcher.invoke(bridge, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -81,9 +82,9 @@ public abstract class G<M extends GC> implements GC {
             int[] ordinals = (int[]) ArgPacker.resolveField(-9077402868415663915L, salt).get(null);
             Object[] stateArgs = ArgPacker.packArgs(token);
             Method stateMethod = ArgPacker.resolveMethod(-9077721144378234888L, salt);
-            G2 state;
+            PanelContext state;
             try {
-                state = (G2) stateMethod.invoke(this, stateArgs);
+                state = (PanelContext) stateMethod.invoke(this, stateArgs);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -126,7 +127,7 @@ public abstract class G<M extends GC> implements GC {
     }
 
     @Nullable
-    protected static com.intellij.ide.c.w.c G(@Nullable GC source, long id) {
+    protected static com.intellij.ide.c.w.c G(@Nullable EventSource source, long id) {
         try {
             long token = id ^ 0x36b1b2f5c106L;
             long salt = id ^ 0;
@@ -167,7 +168,7 @@ public abstract class G<M extends GC> implements GC {
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] args2 = ArgPacker.packArgs((GC) owner, salt);
+                    Object[] args2 = ArgPacker.packArgs((EventSource) owner, salt);
                     Method resolver = ArgPacker.resolveMethod(2039402492692014555L, id);
                     try {
                         return (com.intellij.ide.c.w.c) resolver.invoke(null, args2);
@@ -175,7 +176,7 @@ public abstract class G<M extends GC> implements GC {
                         throw ex.getTargetException();
                     }
                 }
-                matched = source instanceof N;
+                matched = source instanceof ClientContext;
             }
             Object result = source;
             if (id != 0 && index != null) {
@@ -188,7 +189,7 @@ public abstract class G<M extends GC> implements GC {
                     } catch (InvocationTargetException ex) {
                         throw ex.getTargetException();
                     }
-                    Object[] args2 = ArgPacker.packArgs((GC) owner, salt);
+                    Object[] args2 = ArgPacker.packArgs((EventSource) owner, salt);
                     Method resolver = ArgPacker.resolveMethod(2039402492692014555L, id);
                     try {
                         return (com.intellij.ide.c.w.c) resolver.invoke(null, args2);
@@ -212,7 +213,7 @@ public abstract class G<M extends GC> implements GC {
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
-            result = (GC) owner;
+            result = (EventSource) owner;
             Object[] args2 = ArgPacker.packArgs(result, salt);
             Method resolver = ArgPacker.resolveMethod(2039402492692014555L, id);
             try {
@@ -226,9 +227,9 @@ public abstract class G<M extends GC> implements GC {
         }
     }
 
-    // GC implementation
+    // EventSource implementation
     @Override
-    public void G(K binding, Object value, long id) {
+    public void dispatch(Binding binding, Object value, long id) {
         try {
             long salt = id ^ 0;
             Object dispatcher = ArgPacker.resolveField(8480453087742998897L, id).get(this);
@@ -245,7 +246,7 @@ public abstract class G<M extends GC> implements GC {
     }
 
     @Override
-    public Object G(long id, K binding) {
+    public Object query(long id, Binding binding) {
         try {
             long token = id ^ 0;
             Object dispatcher = ArgPacker.resolveField(-2501800524348419706L, id).get(this);
@@ -262,14 +263,14 @@ public abstract class G<M extends GC> implements GC {
     }
 
     @Override
-    public com.intellij.ide.c.l.c.n G(long id, K target, K event, Function filter) {
+    public Subscription link(long id, Binding target, Binding event, Function filter) {
         try {
             long token = id ^ 0;
             Object dispatcher = ArgPacker.resolveField(836180094000580443L, id).get(this);
             Object[] args = ArgPacker.packArgs(token, target, event, filter);
             Method method = ArgPacker.resolveMethod(820293005718022211L, id);
             try {
-                return (com.intellij.ide.c.l.c.n) method.invoke(dispatcher, args);
+                return (Subscription) method.invoke(dispatcher, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -279,14 +280,14 @@ public abstract class G<M extends GC> implements GC {
     }
 
     @Override
-    public com.intellij.ide.c.l.c.n G(K entity, K target, K event, BiFunction filter, long id) {
+    public Subscription linkTriple(Binding entity, Binding target, Binding event, BiFunction filter, long id) {
         try {
             long token = id ^ 0;
             Object dispatcher = ArgPacker.resolveField(3433588447449211751L, id).get(this);
             Object[] args = ArgPacker.packArgs(entity, target, event, filter, token);
             Method method = ArgPacker.resolveMethod(3413325630369361787L, id);
             try {
-                return (com.intellij.ide.c.l.c.n) method.invoke(dispatcher, args);
+                return (Subscription) method.invoke(dispatcher, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -296,7 +297,7 @@ public abstract class G<M extends GC> implements GC {
     }
 
     @Override
-    public com.intellij.ide.c.l.c.n G(short seed, int cache, int id, K event, Consumer consumer) {
+    public Subscription addListener(short seed, int cache, int id, Binding event, Consumer consumer) {
         try {
             long salt = (((long) seed) << 48) | ((((long) cache) << 32) >>> 16) | ((((long) id) << 48) >>> 48);
             long token = salt ^ 0;
@@ -307,7 +308,7 @@ public abstract class G<M extends GC> implements GC {
             Object[] args = ArgPacker.packArgs(seed, cache, id, event, consumer);
             Method method = ArgPacker.resolveMethod(-5685988878259894228L, salt);
             try {
-                return (com.intellij.ide.c.l.c.n) method.invoke(dispatcher, args);
+                return (Subscription) method.invoke(dispatcher, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }
@@ -317,7 +318,7 @@ public abstract class G<M extends GC> implements GC {
     }
 
     @Override
-    public com.intellij.ide.c.l.c.n G(K target, K root, short seed, int cache, int id, Consumer consumer) {
+    public Subscription addPairListener(Binding target, Binding root, short seed, int cache, int id, Consumer consumer) {
         try {
             long salt = (((long) seed) << 48) | ((((long) cache) << 32) >>> 16) | ((((long) id) << 48) >>> 48);
             long token = salt ^ 0;
@@ -328,7 +329,7 @@ public abstract class G<M extends GC> implements GC {
             Object[] args = ArgPacker.packArgs(target, root, seed, cache, id, consumer);
             Method method = ArgPacker.resolveMethod(6393933579430064847L, salt);
             try {
-                return (com.intellij.ide.c.l.c.n) method.invoke(dispatcher, args);
+                return (Subscription) method.invoke(dispatcher, args);
             } catch (InvocationTargetException ex) {
                 throw ex.getTargetException();
             }

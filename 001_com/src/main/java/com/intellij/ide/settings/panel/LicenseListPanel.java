@@ -1,7 +1,7 @@
 package com.intellij.ide.settings.panel;
 
 import com.intellij.ide.session.core.ClientId2;
-import com.intellij.ide.settings.license.ClientSession2;
+import com.intellij.ide.dialogs.ClientSession2;
 import com.intellij.ide.dialogs.Formatter;
 import com.intellij.ide.dialogs.PanelContext;
 import com.intellij.ide.about.LicenseModel;

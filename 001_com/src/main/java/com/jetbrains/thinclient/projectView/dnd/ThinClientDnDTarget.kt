@@ -57,7 +57,7 @@ class ThinClientDnDTarget(private val pane: ThinClientProjectViewPane) :
         }
         if (filesExtracted !is List<*>) return
         val filesToCopy = filesExtracted.map {
-          (it as File).absolutePath.toRemoteFileAddress()
+          toRemoteFileAddress((it as File).absolutePath)
         }
 
         if (filesToCopy.isEmpty()) return

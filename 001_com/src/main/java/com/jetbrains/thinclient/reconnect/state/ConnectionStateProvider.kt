@@ -18,6 +18,9 @@ class ConnectionStateProvider {
     }
 
     companion object {
+        /** Whether the system was asleep, which dropped the connection. */
+        val systemSleep: com.jetbrains.rd.util.reactive.Property<Boolean> = com.jetbrains.rd.util.reactive.Property(false)
+
         @JvmStatic
         fun getInstance(): ConnectionStateProvider = service()
     }

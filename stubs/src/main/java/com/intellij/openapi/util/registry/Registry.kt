@@ -8,4 +8,6 @@ object Registry {
     Integer.getInteger(key, defaultValue).coerceIn(minValue, maxValue)
 
   @JvmStatic fun `is`(key: String): Boolean = java.lang.Boolean.getBoolean(key)
+
+  @JvmStatic fun get(key: String): RegistryValue = RegistryValue(key)
 }

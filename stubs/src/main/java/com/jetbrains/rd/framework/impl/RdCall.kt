@@ -13,6 +13,24 @@ class RdCall<TReq, TRes> {
     this.handler = { request -> handler(com.jetbrains.rd.util.lifetime.Lifetime.Eternal, request).await() }
   }
 
+  /** Answers the call with [handler], run on [handlerScheduler] when one is given. */
+  fun set(cancellationScheduler: com.jetbrains.rd.util.reactive.IScheduler?, handlerScheduler: com.jetbrains.rd.util.reactive.IScheduler?,
+          handler: (com.jetbrains.rd.util.lifetime.Lifetime, TReq) -> RdTask<TRes>) {
+    this.handler = { request ->
+      val task = kotlinx.coroutines.CompletableDeferred<RdTask<TRes>>()
+      val run = {
+        try {
+          task.complete(handler(com.jetbrains.rd.util.lifetime.Lifetime.Eternal, request))
+        }
+        catch (e: Throwable) {
+          task.completeExceptionally(e)
+        }
+      }
+      if (handlerScheduler == null) run() else handlerScheduler.queue { run() }
+      task.await().await()
+    }
+  }
+
   suspend fun startSuspending(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, request: TReq): TRes = startSuspending(request)
 
   /** Starts the call and hands its outcome to [handler] on [scheduler], unless [lifetime] ends first. */

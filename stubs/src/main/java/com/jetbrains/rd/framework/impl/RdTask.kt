@@ -13,4 +13,8 @@ class RdTask<T> {
   val isCompleted: Boolean get() = deferred.isCompleted
 
   suspend fun await(): T = deferred.await()
+
+  companion object {
+    fun <T> fromResult(value: T): RdTask<T> = RdTask<T>().apply { set(value) }
+  }
 }

@@ -34,6 +34,7 @@ import javax.swing.BorderFactory
 import javax.swing.BoxLayout
 import javax.swing.Icon
 import javax.swing.JLabel
+import javax.swing.JPanel
 import org.jetbrains.annotations.Nls
 
 internal class HostLabelDropdown(

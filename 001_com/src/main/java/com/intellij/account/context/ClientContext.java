@@ -1,0 +1,4 @@
+package com.intellij.account.context;
+
+public interface ClientContext {
+}

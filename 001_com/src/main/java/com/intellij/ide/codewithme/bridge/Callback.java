@@ -1,0 +1,5 @@
+package com.intellij.ide.codewithme.bridge;
+
+/** A handler a {@link ConsentHandler} notifies; it is called reflectively. */
+public interface Callback {
+}

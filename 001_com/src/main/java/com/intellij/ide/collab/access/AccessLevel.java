@@ -1,0 +1,5 @@
+package com.intellij.ide.collab.access;
+
+/** Access level of a session; its constants are reached reflectively. */
+public class AccessLevel {
+}

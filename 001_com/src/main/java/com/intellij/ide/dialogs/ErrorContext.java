@@ -1,0 +1,8 @@
+package com.intellij.ide.dialogs;
+
+/** Links shown for a failed session request. */
+public interface ErrorContext {
+  String getPrimaryLink();
+
+  String getSecondaryLink();
+}

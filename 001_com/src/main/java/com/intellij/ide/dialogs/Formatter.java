@@ -1,0 +1,4 @@
+package com.intellij.ide.dialogs;
+
+public interface Formatter {
+}

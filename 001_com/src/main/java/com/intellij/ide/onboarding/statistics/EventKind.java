@@ -1,0 +1,4 @@
+package com.intellij.ide.onboarding.statistics;
+
+public interface EventKind {
+}

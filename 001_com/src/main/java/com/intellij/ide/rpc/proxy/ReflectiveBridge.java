@@ -1,0 +1,4 @@
+package com.intellij.ide.rpc.proxy;
+
+public interface ReflectiveBridge {
+}

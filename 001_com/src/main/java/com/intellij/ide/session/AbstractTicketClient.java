@@ -1,0 +1,5 @@
+package com.intellij.ide.session;
+
+/** Client of the licence server's tickets; its members are reached reflectively. */
+abstract class AbstractTicketClient {
+}

@@ -1,0 +1,6 @@
+package com.intellij.ide.session;
+
+/** Properties read by the machine id's WMI query. */
+enum WmiProperty {
+  Manufacturer, Model
+}

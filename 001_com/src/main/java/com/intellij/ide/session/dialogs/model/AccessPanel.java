@@ -1,0 +1,7 @@
+package com.intellij.ide.session.dialogs.model;
+
+import javax.swing.JComponent;
+
+public interface AccessPanel {
+  JComponent getComponent();
+}

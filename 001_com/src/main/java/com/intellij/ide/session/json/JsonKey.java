@@ -1,0 +1,5 @@
+package com.intellij.ide.session.json;
+
+/** A key of a JSON object that the reader looks for. */
+public interface JsonKey {
+}

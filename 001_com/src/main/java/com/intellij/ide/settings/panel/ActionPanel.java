@@ -1,0 +1,4 @@
+package com.intellij.ide.settings.panel;
+
+public interface ActionPanel {
+}

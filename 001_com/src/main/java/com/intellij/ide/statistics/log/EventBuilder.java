@@ -1,0 +1,5 @@
+package com.intellij.ide.statistics.log;
+
+/** Collects the fields of an event; its members are reached reflectively. */
+class EventBuilder {
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.subscription;
+
+public interface ClientId {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host platform: Swing helpers (a read-only HTML viewer).
+package com.intellij.util.ui;
+
+import javax.swing.JEditorPane;
+
+public final class SwingHelper {
+  public static final class HtmlViewerBuilder {
+    public JEditorPane create() {
+      JEditorPane pane = new JEditorPane("text/html", "");
+      pane.setEditable(false);
+      pane.setOpaque(false);
+      return pane;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host platform: accessibility text helpers.
+package com.intellij.util.ui.accessibility;
+
+public final class AccessibleContextUtil {
+  public static String combineAccessibleStrings(String first, String separator, String second) {
+    if (first == null || first.isEmpty()) return second;
+    if (second == null || second.isEmpty()) return first;
+    return first + separator + second;
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host platform: an immutable pair of values.
+package com.jetbrains.shared.util;
+
+public final class ValuePair<A, B> {
+  public final A first;
+  public final B second;
+
+  public ValuePair(A first, B second) {
+    this.first = first;
+    this.second = second;
+  }
+}
