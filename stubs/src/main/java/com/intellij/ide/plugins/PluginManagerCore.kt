@@ -9,6 +9,9 @@ object PluginManagerCore {
 
   @JvmStatic fun arePluginsInitialized(): Boolean = true
 
+  /** Whether the host runs from a build of its own sources; the stand-in host never does. */
+  @JvmStatic fun isRunningFromSources(): Boolean = false
+
   @JvmStatic fun getPlugins(): Array<IdeaPluginDescriptor> = loaded
 
   fun getEnabledPluginRawList(): CompletableFuture<List<IdeaPluginDescriptor>> = CompletableFuture.supplyAsync { loaded.toList() }

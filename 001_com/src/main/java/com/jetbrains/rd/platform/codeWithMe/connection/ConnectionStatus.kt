@@ -3,6 +3,7 @@ package com.jetbrains.rd.platform.codeWithMe.connection
 import com.intellij.codeWithMe.ClientId
 import com.jetbrains.rd.framework.IWire
 import com.jetbrains.rd.platform.codeWithMe.connection.transport.client.ClientTransport
+import com.jetbrains.rd.platform.codeWithMe.connection.transport.info.TransportInfo
 import com.jetbrains.rd.util.reactive.IPropertyView
 import com.jetbrains.rd.util.reactive.IScheduler
 import com.jetbrains.rd.util.reactive.Property
@@ -29,6 +30,10 @@ abstract class ConnectionWire(val name: String, val clientId: ClientId, val sche
   private val connectedProperty = Property(false)
   val status: IPropertyView<ConnectionStatus> get() = statusProperty
   val connected: IPropertyView<Boolean> get() = connectedProperty
+  /** The status as the host's users of the wire read it; a closed connection is a [ClosedConnectionState]. */
+  val connectionState: IPropertyView<ConnectionStatus> get() = statusProperty
+  /** The transport a peer connected over, once the host has discovered it. */
+  @Volatile var connectedTransport: TransportInfo? = null
 
   @Volatile var transport: ClientTransport = transport
     private set

@@ -4,6 +4,7 @@ package com.jetbrains.rd.platform.codeWithMe.statistics
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.diagnostic.Logger
 import com.jetbrains.codeWithMe.model.RdUserModel
+import com.jetbrains.rd.platform.codeWithMe.connection.transport.TransportType
 
 object CodeWithMeLifecycleUsagesCollector {
   object CodeWithMeLifecycleLogger {
@@ -24,5 +25,11 @@ object CodeWithMeLifecycleUsagesCollector {
 
     fun onReconnectionSucceeded(sessionId: String, isClient: Boolean, session: String, pingDirect: Int, pingUiThread: Int, durationMs: Long) =
       log.info("reconnection succeeded: $sessionId, client=$isClient, $session, ping=$pingDirect/$pingUiThread, ${durationMs}ms")
+
+    fun onCwmGuestConnected(sessionId: String, clientId: ClientId, guestsCount: Int, permissions: Map<String, String>, transport: TransportType, isUnattended: Boolean) =
+      log.info("guest connected: $sessionId, client=${clientId.value}, guests=$guestsCount, permissions=$permissions, $transport, unattended=$isUnattended")
+
+    fun onCwmGuestDisconnected(sessionId: String, clientId: ClientId, guestsCount: Int, durationMinutes: Int) =
+      log.info("guest disconnected: $sessionId, client=${clientId.value}, guests=$guestsCount, ${durationMinutes}min")
   }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class ByteChannelFrameTransport(
   private val lifetime: Lifetime,
   name: String,
-  private val channel: ByteChannel
+  internal val channel: ByteChannel
 ) : FrameTransport, ChannelSink {
   companion object {
     private const val BUFFER_SIZE = 64 * 1024
@@ -79,7 +79,7 @@ class ByteChannelFrameTransport(
       decodedStrings = arrayOfNulls(40)
     }
 
-    private val LOG: Logger = logger<ByteChannelFrameTransport>()
+    internal val LOG: Logger = logger<ByteChannelFrameTransport>()
 
     private val writeBuffers: ThreadLocal<ByteBuffer> = ThreadLocal.withInitial { ByteBuffer.allocate(BUFFER_SIZE) }
     private val readBuffers: ThreadLocal<ByteBuffer> = ThreadLocal.withInitial { ByteBuffer.allocate(BUFFER_SIZE) }
@@ -375,11 +375,11 @@ class ByteChannelFrameTransport(
 
   private val frames = SignalFlow<Frame>(decodeString(433841700 - 63390, 433841700 - 63524, 85195405043436L.toInt()),
                                          MutableSharedFlow())
-  private val outgoing = NamedChannel<Frame>(decodeString(433841700 - 63389, 433710630 + 51960, 85195405043436L.toInt()),
+  internal val outgoing = NamedChannel<Frame>(decodeString(433841700 - 63389, 433710630 + 51960, 85195405043436L.toInt()),
                                              Channel(Channel.UNLIMITED))
   private val errors = SignalFlow<Throwable>(decodeString(433841700 - 63392, -433710630 - 41403, 85195405043436L.toInt()),
                                              MutableSharedFlow())
-  private val errorQueue = NamedChannel<Throwable>(decodeString(433841700 - 63391, 433710630 + 41440, 85195405043436L.toInt()),
+  internal val errorQueue = NamedChannel<Throwable>(decodeString(433841700 - 63391, 433710630 + 41440, 85195405043436L.toInt()),
                                                    Channel(Channel.UNLIMITED))
 
   private val started = AtomicBoolean(false)
@@ -468,15 +468,15 @@ class ByteChannelFrameTransport(
     errorQueue.pipe(errors)
   }
 
-  private suspend fun sendFrame(frame: Frame) {
+  internal suspend fun sendFrame(frame: Frame) {
     outgoing.sendTo(frame)
   }
 
-  private suspend fun sendError(t: Throwable) {
+  internal suspend fun sendError(t: Throwable) {
     errorQueue.sendTo(t)
   }
 
-  private fun readFrame(): Frame? {
+  internal fun readFrame(): Frame? {
     val key = 122590993499889L
     val readBuffer = readBuffers.get().apply {
       rewind()

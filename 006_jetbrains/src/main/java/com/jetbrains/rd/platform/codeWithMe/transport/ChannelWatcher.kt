@@ -12,12 +12,12 @@ import java.util.concurrent.CancellationException
 private class ChannelWatcher(private val transport: ByteChannelFrameTransport) {
   // Sends queued frames until the scope or the channel ends, then closes the channel and both queues.
   suspend fun watch(scope: CoroutineScope) {
-    ByteChannelFrameTransport.logger.info(transport.name + decryptString(1944161310 - 14399, 1944161310 - 15973, 117065572749381L.toInt()))
+    ByteChannelFrameTransport.LOG.info(transport.name + decryptString(1944161310 - 14399, 1944161310 - 15973, 117065572749381L.toInt()))
     try {
       while (scope.isActive && transport.channel.isOpen) {
-        val sent = transport.pollFrame()
+        val sent = transport.readFrame()
         if (sent == null) {
-          ByteChannelFrameTransport.logger.info(transport.name + decryptString(1944161310 - 14400, -1944161310 - -10927, 117065572749381L.toInt()))
+          ByteChannelFrameTransport.LOG.info(transport.name + decryptString(1944161310 - 14400, -1944161310 - -10927, 117065572749381L.toInt()))
           break
         }
         else {
@@ -26,33 +26,33 @@ private class ChannelWatcher(private val transport: ByteChannelFrameTransport) {
       }
     }
     catch (ce: CancellationException) {
-      ByteChannelFrameTransport.logger.info(transport.name + decryptString(1944161310 - 14401, 1944161310 - 28274, 117065572749381L.toInt()))
+      ByteChannelFrameTransport.LOG.info(transport.name + decryptString(1944161310 - 14401, 1944161310 - 28274, 117065572749381L.toInt()))
     }
     catch (ce: ClosedByInterruptException) {
-      ByteChannelFrameTransport.logger.info(transport.name + decryptString(1944161310 - 14402, -1944161310 - -33657, 117065572749381L.toInt()))
+      ByteChannelFrameTransport.LOG.info(transport.name + decryptString(1944161310 - 14402, -1944161310 - -33657, 117065572749381L.toInt()))
     }
     catch (ie: InterruptedException) {
-      ByteChannelFrameTransport.logger.info(transport.name + decryptString(1944161310 - 14403, 1944161310 - 30675, 117065572749381L.toInt()))
+      ByteChannelFrameTransport.LOG.info(transport.name + decryptString(1944161310 - 14403, 1944161310 - 30675, 117065572749381L.toInt()))
     }
     catch (ce: ClosedChannelException) {
-      ByteChannelFrameTransport.logger.info(transport.name + decryptString(1944161310 - 14404, 1944161310 - 10825, 117065572749381L.toInt()))
+      ByteChannelFrameTransport.LOG.info(transport.name + decryptString(1944161310 - 14404, 1944161310 - 10825, 117065572749381L.toInt()))
     }
     catch (e: NeedsReadException) {
-      ByteChannelFrameTransport.logger.info(transport.name + decryptString(1944161310 - 14405, -1944161310 - -25687, 117065572749381L.toInt()))
+      ByteChannelFrameTransport.LOG.info(transport.name + decryptString(1944161310 - 14405, -1944161310 - -25687, 117065572749381L.toInt()))
     }
     catch (e: Throwable) {
-      ByteChannelFrameTransport.logger.info(transport.name + decryptString(1944161310 - 14406, -1944161310 - -13849, 117065572749381L.toInt()) + e.message)
+      ByteChannelFrameTransport.LOG.info(transport.name + decryptString(1944161310 - 14406, -1944161310 - -13849, 117065572749381L.toInt()) + e.message)
       val msg = e.message
       if (msg != null && !msg.contains(decryptString(1944161310 - 14407, -1944161310 - -28934, 117065572749381L.toInt()))) {
         if (e !is IOException) {
-          ByteChannelFrameTransport.logger.error(transport.name + decryptString(1944161310 - 14408, 1944161310 - 34383, 117065572749381L.toInt()) + msg, e)
+          ByteChannelFrameTransport.LOG.error(transport.name + decryptString(1944161310 - 14408, 1944161310 - 34383, 117065572749381L.toInt()) + msg, e)
         }
-        ByteChannelFrameTransport.logger.info(transport.name + decryptString(1944161310 - 14409, 1944161310 - 18722, 117065572749381L.toInt()) + msg)
+        ByteChannelFrameTransport.LOG.info(transport.name + decryptString(1944161310 - 14409, 1944161310 - 18722, 117065572749381L.toInt()) + msg)
         transport.sendError(e)
       }
     }
     try {
-      ByteChannelFrameTransport.logger.info(
+      ByteChannelFrameTransport.LOG.info(
         transport.name + decryptString(1944161310 - 14410, 1944161310 - 31991, 117065572749381L.toInt()) + transport.channel.hashCode() + decryptString(
           1944161310 - 14411,
           -1944161310 - -5837,
@@ -64,14 +64,14 @@ private class ChannelWatcher(private val transport: ByteChannelFrameTransport) {
     catch (t: Throwable) {
     }
     try {
-      ByteChannelFrameTransport.logger.info(transport.name + decryptString(1944161310 - 14412, -1944161310 - -9971, 117065572749381L.toInt()))
-      (transport.writeBuffers.channel() as SendChannel<*>).close()
+      ByteChannelFrameTransport.LOG.info(transport.name + decryptString(1944161310 - 14412, -1944161310 - -9971, 117065572749381L.toInt()))
+      (transport.errorQueue.channel as SendChannel<*>).close()
     }
     catch (t: Throwable) {
     }
     try {
-      ByteChannelFrameTransport.logger.info(transport.name + decryptString(1944161310 - 14413, -1944161310 - -3640, 117065572749381L.toInt()))
-      (transport.frames.channel() as SendChannel<*>).close()
+      ByteChannelFrameTransport.LOG.info(transport.name + decryptString(1944161310 - 14413, -1944161310 - -3640, 117065572749381L.toInt()))
+      (transport.outgoing.channel as SendChannel<*>).close()
     }
     catch (t: Throwable) {
     }

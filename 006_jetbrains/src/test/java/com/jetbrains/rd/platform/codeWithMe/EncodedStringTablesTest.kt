@@ -1,0 +1,23 @@
+package com.jetbrains.rd.platform.codeWithMe
+
+import org.junit.jupiter.api.Assertions.assertInstanceOf
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertAll
+import org.junit.jupiter.api.assertThrows
+
+/** These classes unpack an encoded string table that is empty in this tree, so they fail when they are loaded. */
+class EncodedStringTablesTest {
+  @Test
+  fun classesWithAnEmptyTableFailAtLoad() {
+    val names = listOf(
+      "com.jetbrains.rd.platform.codeWithMe.transport.ChannelWatcherKt",
+      "com.jetbrains.rd.platform.codeWithMe.blockmap.DirMerger",
+    )
+    assertAll(names.map { name ->
+      {
+        val error = assertThrows<ExceptionInInitializerError> { Class.forName(name, true, javaClass.classLoader) }
+        assertInstanceOf(StringIndexOutOfBoundsException::class.java, error.cause)
+      }
+    })
+  }
+}
