@@ -5,6 +5,7 @@ import com.jetbrains.ls.DateFormatProvider;
 import com.jetbrains.ls.responses.AbstractResponse;
 import com.jetbrains.ls.responses.ResponseCode;
 
+import java.beans.PropertyDescriptor;
 import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

@@ -21,6 +21,8 @@ public final class AllIcons {
   public static final class General {
     public static final Icon ArrowDown = blank();
     public static final Icon ContextHelp = blank();
+    public static final Icon NotificationWarning = blank();
+    public static final Icon SuccessLogin = blank();
   }
 
   public static final class Plugins {

@@ -15,6 +15,8 @@ open class Alarm(parentDisposable: Disposable) : Disposable {
     Disposer.register(parentDisposable, this)
   }
 
+  fun addRequest(request: Runnable, delayMillis: Int) = addRequest(request, delayMillis, null)
+
   fun addRequest(request: Runnable, delayMillis: Int, modalityState: ModalityState?) {
     if (isDisposed) return
     val timer = Timer(delayMillis, null)

@@ -6,5 +6,6 @@ import com.intellij.openapi.application.Application;
 public interface Callback {
   void activate(Application application);
 
-  void onResult(short keyHigh, int keyMid, int keyLow);
+  default void onResult(short keyHigh, int keyMid, int keyLow) {
+  }
 }

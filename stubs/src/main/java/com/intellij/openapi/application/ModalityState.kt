@@ -5,5 +5,7 @@ class ModalityState private constructor() {
   companion object {
     private val ANY = ModalityState()
     @JvmStatic fun any(): ModalityState = ANY
+    private val NON_MODAL = ModalityState()
+    @JvmStatic fun nonModal(): ModalityState = NON_MODAL
   }
 }

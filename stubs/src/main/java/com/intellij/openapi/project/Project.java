@@ -9,6 +9,9 @@ public interface Project extends ComponentManager, UserDataHolder {
   /** The project directory, or null for a project without one. */
   default String getBasePath() { return null; }
 
+  /** An open project stays undisposed unless its implementation says otherwise. */
+  default boolean isDisposed() { return false; }
+
   @Override
   default <T> T getUserData(Key<T> key) { throw new UnsupportedOperationException("no user data"); }
 

@@ -8,6 +8,12 @@ import java.util.List;
 import java.util.function.Predicate;
 
 public final class ContainerUtil {
+  public static <T, V> List<V> map(Collection<? extends T> collection, java.util.function.Function<? super T, ? extends V> mapping) {
+    List<V> result = new ArrayList<>(collection.size());
+    for (T item : collection) result.add(mapping.apply(item));
+    return result;
+  }
+
   private ContainerUtil() {
   }
 

@@ -10,6 +10,10 @@ public class GridBag extends GridBagConstraints {
   private int defaultAnchor = CENTER;
   private int defaultFill = NONE;
   private double defaultWeightX;
+  private final java.util.Map<Integer, Double> columnWeightsX = new java.util.HashMap<>();
+  private int defaultPaddingX;
+  private double defaultWeightY;
+  private Insets defaultInsets = new Insets(0, 0, 0, 0);
 
   public GridBag setDefaultAnchor(int anchor) {
     defaultAnchor = anchor;
@@ -23,6 +27,26 @@ public class GridBag extends GridBagConstraints {
 
   public GridBag setDefaultWeightX(double weight) {
     defaultWeightX = weight;
+    return this;
+  }
+
+  public GridBag setDefaultWeightX(int column, double weight) {
+    columnWeightsX.put(column, weight);
+    return this;
+  }
+
+  public GridBag setDefaultWeightY(double weight) {
+    defaultWeightY = weight;
+    return this;
+  }
+
+  public GridBag setDefaultPaddingX(int padding) {
+    defaultPaddingX = padding;
+    return this;
+  }
+
+  public GridBag setDefaultInsets(Insets insets) {
+    defaultInsets = insets;
     return this;
   }
 
@@ -44,14 +68,39 @@ public class GridBag extends GridBagConstraints {
     gridheight = 1;
     anchor = defaultAnchor;
     fill = defaultFill;
-    weightx = defaultWeightX;
-    weighty = 0;
-    insets = new Insets(0, 0, 0, 0);
+    weightx = columnWeightsX.getOrDefault(column, defaultWeightX);
+    weighty = defaultWeightY;
+    ipadx = defaultPaddingX;
+    insets = (Insets) defaultInsets.clone();
     return this;
   }
 
   public GridBag coverLine() {
     gridwidth = REMAINDER;
+    return this;
+  }
+
+  public GridBag coverLine(int cells) {
+    gridwidth = cells;
+    return this;
+  }
+
+  public GridBag fillCellNone() {
+    fill = NONE;
+    return this;
+  }
+
+  public GridBag weightx(double weight) {
+    weightx = weight;
+    return this;
+  }
+
+  public GridBag insets(int top, int left, int bottom, int right) {
+    return insets(new Insets(JBUI.scale(top), JBUI.scale(left), JBUI.scale(bottom), JBUI.scale(right)));
+  }
+
+  public GridBag insets(Insets insets) {
+    this.insets = insets;
     return this;
   }
 

@@ -22,6 +22,10 @@ public class JBFont extends Font {
     return label();
   }
 
+  public static JBFont h1() {
+    return label().deriveFont(Font.BOLD, 20f);
+  }
+
   public static JBFont medium() {
     return label().deriveFont(Font.PLAIN, 12f);
   }

@@ -8,6 +8,15 @@ object JBUI {
 
   @JvmStatic fun size(width: Int, height: Int): JBDimension = JBDimension(width, height)
 
+  @JvmStatic fun insets(top: Int, left: Int, bottom: Int, right: Int): JBInsets =
+    JBInsets(scale(top), scale(left), scale(bottom), scale(right))
+
+  @JvmStatic fun insetsTop(top: Int): JBInsets = insets(top, 0, 0, 0)
+
+  @JvmStatic fun insetsBottom(bottom: Int): JBInsets = insets(0, 0, bottom, 0)
+
+  @JvmStatic fun emptyInsets(): JBInsets = JBInsets.emptyInsets()
+
   @JvmStatic fun insets(topBottom: Int, leftRight: Int): JBInsets =
     JBInsets(scale(topBottom), scale(leftRight), scale(topBottom), scale(leftRight))
 
@@ -59,6 +68,7 @@ object JBUI {
     @JvmStatic fun emptyRight(right: Int): javax.swing.border.Border = empty(0, 0, 0, right)
     @JvmStatic fun compound(outside: javax.swing.border.Border?, inside: javax.swing.border.Border?): javax.swing.border.Border =
       javax.swing.border.CompoundBorder(outside, inside)
+    @JvmStatic fun customLine(color: java.awt.Color): javax.swing.border.Border = customLine(color, 1, 1, 1, 1)
     @JvmStatic fun customLine(color: java.awt.Color, top: Int, left: Int, bottom: Int, right: Int): javax.swing.border.Border =
       javax.swing.border.MatteBorder(scale(top), scale(left), scale(bottom), scale(right), color)
   }

@@ -9,6 +9,8 @@ object UIUtil {
   @JvmStatic fun getLabelDisabledForeground(): java.awt.Color =
     javax.swing.UIManager.getColor("Label.disabledForeground") ?: java.awt.Color.GRAY
 
+  @JvmStatic fun isUnderDarcula(): Boolean = javax.swing.UIManager.getLookAndFeel()?.name?.contains("Darcula") ?: false
+
   @JvmStatic fun getListBackground(): java.awt.Color = javax.swing.UIManager.getColor("List.background") ?: java.awt.Color.WHITE
 
   @JvmStatic fun getListBackground(selected: Boolean, focused: Boolean): java.awt.Color =

@@ -1,7 +1,9 @@
 package com.intellij.ide.codewithme.bridge;
 
 /** Target card of a consent request; also holds the flow flags the bridge classes read (false is the normal path). */
-public class CardId {
+public enum CardId {
+  ;
+
   private static volatile boolean enabled;
   private static volatile boolean visible;
   private static volatile boolean active;

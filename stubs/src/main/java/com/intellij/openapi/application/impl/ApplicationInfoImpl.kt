@@ -10,6 +10,8 @@ class ApplicationInfoImpl private constructor() : com.intellij.openapi.applicati
 
   override fun getMajorReleaseBuildDate(): java.util.Calendar = java.util.Calendar.getInstance()
 
+  fun getVersionName(): String = com.intellij.openapi.application.ApplicationNamesInfo.getInstance().getFullProductName()
+
   override fun getSubscriptionFormId(): String? = System.getProperty("idea.subscription.form.id")
 
   override fun areSubscriptionTipsAvailable(): Boolean = System.getProperty("idea.subscription.tips")?.toBoolean() ?: false

@@ -1,0 +1,5 @@
+package com.intellij.account.client;
+
+/** Context of a licence entry's client; its members are reached reflectively. */
+public interface ClientContext {
+}

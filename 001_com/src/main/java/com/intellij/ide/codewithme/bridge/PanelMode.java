@@ -1,0 +1,5 @@
+package com.intellij.ide.codewithme.bridge;
+
+/** How a {@link ConsentPanel} is shown; its constants are reached reflectively. */
+public class PanelMode {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.codewithme.bridge;
+
+/** The session state a {@link ConsentPanel} shows; its members are reached reflectively. */
+class SessionModel {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.session;
+
+/** Stops the check of a licence entry that must not be used. */
+public class AbortException extends RuntimeException {
+}
