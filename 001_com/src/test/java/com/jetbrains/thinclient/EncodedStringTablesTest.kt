@@ -22,6 +22,8 @@ class EncodedStringTablesTest {
       "com.jetbrains.thinclient.reconnect.ConnectRetryLoop",
       "com.jetbrains.thinclient.reconnect.ReconnectWatcher",
       "com.jetbrains.thinclient.reconnect.ConnectionLifecycle",
+      "com.jetbrains.thinclient.reconnect.SessionStarter",
+      "com.intellij.ide.session.core.Z.Gz",
       "com.jetbrains.thinclient.sshAgentProxy.SshAgentProxyEndPoint",
       "com.jetbrains.thinclient.sshAgentProxy.ui.SshAuthRequestDialog",
       "com.jetbrains.thinclient.projectView.dnd.ThinClientDnDSource",

@@ -1,4 +1,5 @@
 package com.intellij.ide.about;
 
-public interface LafState {
+/** A loading state of a panel model's value; its members are reached reflectively. */
+public interface LafState<T> {
 }

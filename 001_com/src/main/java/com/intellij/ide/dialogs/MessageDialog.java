@@ -6,10 +6,10 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 // A dialog that shows one message.
-final class MessageDialog extends DialogWrapper {
+public final class MessageDialog extends DialogWrapper {
   private final String message;
 
-  MessageDialog(String message, long key) {
+  public MessageDialog(String message, long key) {
     super(false);
     this.message = message;
     init();

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.Deferred;
 
 /** Base of a per-project licence task: the subclass supplies the steps, the base the licence request. */
-public abstract class FeedbackTaskBase {
+public abstract class FeedbackTaskBase extends PageCacheOwner {
   protected FeedbackTaskBase(ReportContext context, long key) {
   }
 

@@ -16,9 +16,9 @@ import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-class ReflectiveRemoteProxy implements Connector2 {
+public class ReflectiveRemoteProxy implements Connector2 {
     final ErrorDialogs defaultMessages;
-    final RemoteSession outer;
+    final com.intellij.ide.c.p outer;
 
     private static final String[] encryptedStrings;
     private static final String[] decodedStrings;
@@ -88,7 +88,7 @@ class ReflectiveRemoteProxy implements Connector2 {
         decodedStrings = new String[11];
     }
 
-    ReflectiveRemoteProxy(RemoteSession outerClass,
+    public ReflectiveRemoteProxy(com.intellij.ide.c.p outerClass,
                           ErrorDialogs _defaultMessages) {
         this.outer = outerClass;
         this.defaultMessages = _defaultMessages;

@@ -1,5 +1,5 @@
 package com.intellij.ide.session;
 
-/** Folder of republished sessions passed with an event; its members are reached reflectively. */
-public class RemoteFolder {
+/** Failure passed with an event to a connector, which shows its message or cause. */
+public class RemoteFolder extends Exception {
 }

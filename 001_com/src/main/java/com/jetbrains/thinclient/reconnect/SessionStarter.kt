@@ -1,10 +1,10 @@
 package com.jetbrains.thinclient.reconnect
 
-import com.intellij.ide.session.core.M
-import com.intellij.ide.snapshot.c
+import com.intellij.ide.session.core.ClientId2
+import com.intellij.ide.snapshot.Context
+import com.intellij.ide.session.FeedbackReporter
+import com.intellij.ide.session.PageCacheOwner
 import com.intellij.ide.session.core.Z.GH
-import com.intellij.ide.session.core.Z.GP
-import com.intellij.ide.session.core.Z.Gy
 import com.intellij.ide.session.core.Z.Gz
 import com.intellij.openapi.application.PathManager
 import com.intellij.openapi.diagnostic.Logger
@@ -19,11 +19,12 @@ import com.intellij.ui.LicensingFacade
 import com.intellij.util.Producer
 import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.codeWithMeUnattendedHostControlModel
-import com.jetbrains.codeWithMe.model.k
+import com.jetbrains.codeWithMe.model.ArgPacker
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.platform.codeWithMe.c.l
 import com.jetbrains.rd.platform.codeWithMe.c.w
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rd.util.lifetime.bracketOrThrow
 import com.jetbrains.thinclient.reconnect.certificates.CertificateUtils
 import com.jetbrains.thinclient.reconnect.errors.UnknownProductException
 import java.lang.reflect.InvocationTargetException
@@ -116,7 +117,7 @@ internal object SessionStarter {
   suspend fun start(
     connection: ConnectResult,
     action: suspend CoroutineScope.() -> Unit
-  ) = when (connection.secrets.c()) {
+  ) = when (connection.secrets.c() != null) {
     true -> runSession(connection, action)
     else -> coroutineScope { action() }
   }
@@ -132,17 +133,17 @@ internal object SessionStarter {
     val secrets = connection.secrets
     val productInfo = connection.password
 
-    val platformProductDescriptor = invokeHidden(null, k.a(descriptorArgsKey, productInfo.M()),
-      k.d(-2343547059548591654L, seed)) as M?
+    val platformProductDescriptor = invokeHidden(null, ArgPacker.packArgs(descriptorArgsKey, productInfo.M()),
+      ArgPacker.resolveMethod(-2343547059548591654L, seed)) as ClientId2?
       ?: throw UnknownProductException(productInfo)
 
     val protocol = connection.protocol
     val plugins = loadPlugins(protocol, productInfo)
 
-    val remoteSession = invokeHidden(null, k.a(sessionArgsKey), k.d(-2342992635776896017L, seed)) as Gz
+    val remoteSession = invokeHidden(null, ArgPacker.packArgs(sessionArgsKey), ArgPacker.resolveMethod(-2342992635776896017L, seed)) as Gz
     val sessionValue = connection.secrets.c()
     @Suppress("UNCHECKED_CAST")
-    val licensingFacadeKey = k.c(-2342915703797698627L, seed).get(null) as Key<String>
+    val licensingFacadeKey = ArgPacker.resolveField(-2342915703797698627L, seed).get(null) as Key<String>
 
     val sessionLifetimeDef = LifetimeDefinition()
 
@@ -179,7 +180,7 @@ internal object SessionStarter {
     }
   }
 
-  private fun loadPlugins(protocol: IProtocol, productInfo: w): List<c> {
+  private fun loadPlugins(protocol: IProtocol, productInfo: w): List<Context> {
     val seed = 135566168442074L
 
     val pluginsList = productInfo.c().map { descriptor ->
@@ -188,17 +189,17 @@ internal object SessionStarter {
       val id = PluginId.getId(descriptor.r())
       invokeHidden(
         null,
-        k.a(
+        ArgPacker.packArgs(
           descriptor.Z(),
           id,
           descriptor.c(),
           descriptor.G(),
-          descriptor.Z(),
-          descriptor.c(),
+          descriptor.number(),
+          descriptor.flag(),
           Producer { runBlockingCancellable { protocol.isPluginEnabled(id) } }
         ),
-        k.d(5126766547758114901L, seed)
-      ) as c
+        ArgPacker.resolveMethod(5126766547758114901L, seed)
+      ) as Context
     }
 
     logger.debug { decryptString(179303760 - 10276, 179303760 - 30010, seed.toInt()) + pluginsList.size }
@@ -208,10 +209,10 @@ internal object SessionStarter {
   private fun createSession(
     protocol: IProtocol,
     productInfo: w,
-    platformProductDescriptor: M,
-    plugins: List<c>,
+    platformProductDescriptor: ClientId2,
+    plugins: List<Context>,
     flsUrl: String
-  ): Gy {
+  ): PageCacheOwner {
     val seed = 25495872221562L
     val routeKey = seed xor 0x2986916c0c53L
     val routeKeyHigh = (routeKey ushr 48).toInt()
@@ -228,9 +229,9 @@ internal object SessionStarter {
 
     return if (productInfo.G() && productInfo.c().any { routeParams ->
         routeParams.c() == invokeHidden(
-          k.c(3640366793813078567L, seed).get(null),
-          k.a(routeKeyHigh.toShort(), routeKeyMiddle, routeKeyLow),
-          k.d(3530532002031660319L, seed)
+          ArgPacker.resolveField(3640366793813078567L, seed).get(null),
+          ArgPacker.packArgs(routeKeyHigh.toShort(), routeKeyMiddle, routeKeyLow),
+          ArgPacker.resolveMethod(3530532002031660319L, seed)
         ) as String?
       }) {
       GH(
@@ -246,10 +247,10 @@ internal object SessionStarter {
         configDir
       )
     } else {
-      GP(
+      FeedbackReporter(
         platformProductDescriptor,
-        productInfo.c(),
-        productInfo.Z(),
+        productInfo.timestamp(),
+        productInfo.attempt(),
         productInfo.r(),
         productInfo.Z(),
         plugins,
@@ -266,15 +267,15 @@ internal object SessionStarter {
   private fun createSessionForCertificate(
     protocol: IProtocol,
     productInfo: w,
-    platformProductDescriptor: M,
-    plugins: List<c>,
+    platformProductDescriptor: ClientId2,
+    plugins: List<Context>,
     connectResult: ConnectResult,
     sessionArgument: String
-  ): Gy {
+  ): PageCacheOwner {
     val seed = 58945553600168L
     val certificate = connectResult.certificate
     val identifier: ASN1ObjectIdentifier = com.jetbrains.rd.platform.codeWithMe.c.S.r.c()
-    val oid = invokeHidden(identifier, k.d(), k.d(-8261883504502203331L, seed)) as String
+    val oid = invokeHidden(identifier, ArgPacker.packArgs(), ArgPacker.resolveMethod(-8261883504502203331L, seed)) as String
     return createSession(
       protocol,
       productInfo,
@@ -290,9 +291,9 @@ internal object SessionStarter {
     secrets: l,
     protocol: IProtocol,
     productInfo: w,
-    platformProductDescriptor: M,
-    plugins: List<c>
-  ): Gy {
+    platformProductDescriptor: ClientId2,
+    plugins: List<Context>
+  ): PageCacheOwner {
     val seed = 123840441790334L
     val startArgsKey = seed xor 0xcd099aff915L
 
@@ -301,7 +302,7 @@ internal object SessionStarter {
     application.putUserData(licensingFacadeKey, connectResult.secrets.c())
 
     val sessionValue = secrets.c()
-    val sessionFactory = Function<String, Gy> { sessionArgument ->
+    val sessionFactory = Function<String, PageCacheOwner> { sessionArgument ->
       createSessionForCertificate(
         protocol,
         productInfo,
@@ -311,7 +312,7 @@ internal object SessionStarter {
         sessionArgument
       )
     }
-    return invokeHidden(this, k.a(startArgsKey, sessionValue, sessionFactory), k.d(-6089340433578508250L, seed)) as Gy
+    return invokeHidden(this, ArgPacker.packArgs(startArgsKey, sessionValue, sessionFactory), ArgPacker.resolveMethod(-6089340433578508250L, seed)) as PageCacheOwner
   }
 
   private fun Gz.disposeSession(sessionValue: String, licensingFacadeKey: Key<String>) {
@@ -319,13 +320,13 @@ internal object SessionStarter {
     val stopArgsKey = seed xor 0x5ec096ae381dL
     invokeHidden(
       this,
-      k.a(
+      ArgPacker.packArgs(
         sessionValue,
         (stopArgsKey ushr 48).toInt().toShort(),
         (stopArgsKey shl 16 ushr 32).toInt(),
         (stopArgsKey shl 48 ushr 48).toInt()
       ),
-      k.d(6120196421547264100L, seed)
+      ArgPacker.resolveMethod(6120196421547264100L, seed)
     )
     application.removeUserData(licensingFacadeKey)
   }
@@ -346,7 +347,7 @@ internal object SessionStarter {
   private fun IProtocol.pushLicensingFacade(project: Project, facade: LicensingFacade) {
     val seed = 71969399665790L
     val licensingFacadeJson = codeWithMeUnattendedHostControlModel.licensingFacadeJson
-    val json = invokeHidden(facade, k.d(), k.d(8106165129185024784L, seed)) as String
+    val json = invokeHidden(facade, ArgPacker.packArgs(), ArgPacker.resolveMethod(8106165129185024784L, seed)) as String
     licensingFacadeJson.set(json)
   }
 

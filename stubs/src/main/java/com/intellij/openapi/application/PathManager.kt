@@ -12,6 +12,8 @@ object PathManager {
   @JvmStatic fun getConfigDir(): Path =
     (System.getProperty("idea.config.path")?.let { Path.of(it) } ?: tempRoot.resolve("config")).also(Files::createDirectories)
 
+  @JvmStatic fun getOriginalConfigDir(): Path = getConfigDir()
+
   @JvmStatic fun getLogPath(): String =
     System.getProperty("idea.log.path") ?: tempRoot.resolve("log").also(Files::createDirectories).toString()
 

@@ -87,6 +87,8 @@ abstract class DialogWrapper(project: Project?, canBeParent: Boolean) {
 
   fun getSize(): java.awt.Dimension = dialog.size
 
+  fun getPreferredSize(): java.awt.Dimension = dialog.preferredSize
+
   fun setModal(modal: Boolean) {
     this.modal = modal
   }

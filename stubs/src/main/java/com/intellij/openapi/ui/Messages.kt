@@ -29,6 +29,15 @@ object Messages {
     MessagesService.getInstance().showMessageDialog(project, message, title, arrayOf("OK"), 0, -1, icon, null)
   }
 
+  @JvmStatic
+  fun showMessageDialog(parent: java.awt.Component?, message: String, title: String, icon: Icon?) {
+    MessagesService.getInstance().showMessageDialog(null, message, title, arrayOf("OK"), 0, -1, icon, null)
+  }
+
+  @JvmStatic
+  fun showDialog(parent: java.awt.Component?, message: String, title: String, options: Array<String>, defaultOptionIndex: Int, icon: Icon?): Int =
+    MessagesService.getInstance().showMessageDialog(null, message, title, options, defaultOptionIndex, -1, icon, null)
+
   @JvmStatic fun getWarningIcon(): Icon? = UIManager.getIcon("OptionPane.warningIcon")
   @JvmStatic fun getErrorIcon(): Icon? = UIManager.getIcon("OptionPane.errorIcon")
 }

@@ -24,6 +24,13 @@ public final class ContainerUtil {
     return false;
   }
 
+  public static <T> T find(Iterable<? extends T> iterable, Predicate<? super T> condition) {
+    for (T t : iterable) {
+      if (condition.test(t)) return t;
+    }
+    return null;
+  }
+
   public static <T> java.util.Set<T> createWeakSet() {
     return Collections.synchronizedSet(Collections.newSetFromMap(new java.util.WeakHashMap<>()));
   }

@@ -25,8 +25,8 @@ import java.util.Locale;
 import javax.swing.JOptionPane;
 
 // Fields and methods are looked up through k by numeric id; the long arguments are keys for that lookup.
-public class Gz implements com.intellij.ide.c.n {
-  protected G9 G;
+public class Gz implements com.intellij.ide.session.core.Connector2 {
+  protected com.intellij.ide.dialogs.ErrorContext G;
   private static final String[] encodedStrings;
   private static final String[] decodedStrings;
 
@@ -148,7 +148,7 @@ public class Gz implements com.intellij.ide.c.n {
     }
   }
 
-  public Gz(G9 context, long key) {
+  public Gz(com.intellij.ide.dialogs.ErrorContext context, long key) {
     try {
       ArgPacker.resolveField(2990749476628552777L, key).set(this, context);
     } catch (Throwable thrown) {
@@ -157,7 +157,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public void G(com.intellij.ide.session.core.M clientId, long key) {
+  public void fireEvent(com.intellij.ide.session.core.ClientId2 clientId, long key) {
     try {
       EdtInvocationManager.invokeAndWaitIfNeeded(() -> {
         try {
@@ -192,7 +192,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public void G(com.intellij.ide.session.core.M clientId, long key, com.intellij.ide.session.core.Z.t info) {
+  public void fireEventWith(com.intellij.ide.session.core.ClientId2 clientId, long key, com.intellij.ide.session.RemoteFolder info) {
     EdtInvocationManager.invokeAndWaitIfNeeded(() -> {
       try {
         long dialogKey = 56961373384493L;
@@ -232,7 +232,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public List G(long key, com.intellij.ide.session.core.M clientId, com.intellij.G.k.Z rssException) {
+  public List listItems(long key, com.intellij.ide.session.core.ClientId2 clientId, com.intellij.client.context.ClientContext rssException) {
     try {
       long checkerKey = key ^ 0x6a41b14d8c2aL;
       long idKey = key ^ 0x1634217b2d27L;
@@ -660,7 +660,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public com.intellij.ide.session.core.S G(com.intellij.ide.session.core.M clientId, boolean withClient, boolean withVariant, long key) {
+  public com.intellij.ide.session.core.RemoteResponse callForResult(com.intellij.ide.session.core.ClientId2 clientId, boolean withClient, boolean withVariant, long key) {
     try {
       long clientPartKey = key ^ 0x74daa31806a5L;
       int clientPartHigh = (int) (clientPartKey >>> 48);
@@ -824,14 +824,14 @@ public class Gz implements com.intellij.ide.c.n {
       } catch (Throwable e) {
         throw wrapThrowable(e);
       }
-      return (com.intellij.ide.session.core.S) ArgPacker.resolveField(4112942093426080500L, key).get(null);
+      return (com.intellij.ide.session.core.RemoteResponse) ArgPacker.resolveField(4112942093426080500L, key).get(null);
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
   }
 
   @Override
-  public boolean G(com.intellij.ide.session.core.M clientId, boolean withClient, short keyHigh, int keyMid, boolean withVariant,
+  public boolean checkFlag(com.intellij.ide.session.core.ClientId2 clientId, boolean withClient, short keyHigh, int keyMid, boolean withVariant,
                    int keyLow) {
     try {
       String guard = Ga.G();
@@ -996,7 +996,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public void G(com.intellij.ide.session.core.M clientId, boolean withClient, long key, boolean withVariant) {
+  public void sendOption(com.intellij.ide.session.core.ClientId2 clientId, boolean withClient, long key, boolean withVariant) {
     try {
       long nameKey = key ^ 0x2d77be5e840eL;
       int nameHigh = (int) (nameKey >>> 48);
@@ -1169,7 +1169,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public String c(com.intellij.ide.session.core.M clientId, long key, boolean detailed) {
+  public String describe(com.intellij.ide.session.core.ClientId2 clientId, long key, boolean detailed) {
     try {
       long nameKey = key ^ 0x3ac304b25f33L;
       int nameHigh = (int) (nameKey >>> 48);
@@ -1218,7 +1218,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public String G(com.intellij.ide.session.core.M clientId, long key, boolean withClient) {
+  public String resolveName(com.intellij.ide.session.core.ClientId2 clientId, long key, boolean withClient) {
     try {
       long clientPartKey = key ^ 0x4ba935afff07L;
       int clientPartHigh = (int) (clientPartKey >>> 48);
@@ -1265,15 +1265,15 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public G9 G(long key) {
+  public com.intellij.ide.dialogs.ErrorContext getHandler(long key) {
     try {
-      return (G9) ArgPacker.resolveField(-1780518548892249470L, key).get(this);
+      return (com.intellij.ide.dialogs.ErrorContext) ArgPacker.resolveField(-1780518548892249470L, key).get(this);
     } catch (Throwable thrown) {
       throw rethrow$(thrown);
     }
   }
 
-  private static String Z(com.intellij.ide.session.core.M clientId, short keyHigh, boolean withClient, int keyMid, int keyLow) {
+  private static String Z(com.intellij.ide.session.core.ClientId2 clientId, short keyHigh, boolean withClient, int keyMid, int keyLow) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       long nameKey = key ^ 0x69eace3d7cbeL;
@@ -1312,7 +1312,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public String G(short keyHigh, int keyMid, int keyLow, com.intellij.ide.session.core.M clientId) {
+  public String getLabel(short keyHigh, int keyMid, int keyLow, com.intellij.ide.session.core.ClientId2 clientId) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       Object[] textArgs = ArgPacker.packArgs(decryptString(700044870 + (char) -278, 700044870 + (char) -17775, (int) key),
@@ -1329,7 +1329,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public String Z(long key, com.intellij.ide.session.core.M clientId) {
+  public String readText(long key, com.intellij.ide.session.core.ClientId2 clientId) {
     try {
       Object[] textArgs = ArgPacker.packArgs(decryptString(-1484892030 - -768, 1484892030 + 6095, (int) key),
           key ^ 0x2ae80bfbccefL, new Object[0]);
@@ -1345,7 +1345,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public String c(long key, com.intellij.ide.session.core.M clientId) {
+  public String readPath(long key, com.intellij.ide.session.core.ClientId2 clientId) {
     try {
       Object[] textArgs = ArgPacker.packArgs(decryptString(-830328450 - -(char) -17851, 830328450 - (char) -30508, (int) key),
           key ^ 0x90c62077cadL, new Object[0]);
@@ -1361,7 +1361,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public String G(short keyHigh, com.intellij.ide.session.core.M clientId, int keyMid, String text, int keyLow) {
+  public String formatMessage(short keyHigh, com.intellij.ide.session.core.ClientId2 clientId, int keyMid, String text, int keyLow) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       Object[] textArgs = ArgPacker.packArgs(decryptString(-60030060 + -(char) -14604, -60030060 + -(char) -19236, (int) key),
@@ -1378,7 +1378,7 @@ public class Gz implements com.intellij.ide.c.n {
   }
 
   @Override
-  public String G(String text, long key) {
+  public String lookupText(String text, long key) {
     try {
       Object[] textArgs = ArgPacker.packArgs(decryptString(-811192230 - -(char) -27005, 811192230 - 26076, (int) key),
           key ^ 0x518f632351bdL, new Object[]{});

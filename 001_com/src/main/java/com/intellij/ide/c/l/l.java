@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nls;
 import org.jetbrains.annotations.NotNull;
 
 @Deprecated(since = "2024.3", forRemoval = true)
-public class l implements d
+public class l implements com.intellij.ide.dialogs.ActionHandler
 {
   private static final String[] encodedStrings;
   private static final String[] decodedStrings;
@@ -101,7 +101,7 @@ public class l implements d
   }
 
   @Override
-  public void G(long key, GC context)
+  public void show(long key, com.intellij.ide.dialogs.ClientSession context)
   {
     try
     {
@@ -185,7 +185,7 @@ public class l implements d
           {
             Object items = invokeMethod(context, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(itemsKey), 5036987887363502368L, key);
             Object optional = invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(items), 4979384347559773292L, key);
-            Object mapped = invokeMethod(optional, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.session.core.M, A>) item ->
+            Object mapped = invokeMethod(optional, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.session.core.ClientId2, A>) item ->
             {
               try
               {
@@ -225,7 +225,7 @@ public class l implements d
         selection = invokeMethod(context, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(itemsKey), 5036987887363502368L, key);
       }
 
-      com.intellij.ide.session.core.M selected = (com.intellij.ide.session.core.M) selection;
+      com.intellij.ide.session.core.ClientId2 selected = (com.intellij.ide.session.core.ClientId2) selection;
       boolean showNotification = (Boolean) invokeMethod(null,
         com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) itemsCheckHigh, itemsCheckMid, itemsCheckLow, context), 5128691727528380728L, key);
       if (flag != null)
@@ -236,7 +236,7 @@ public class l implements d
       if (showNotification)
       {
         String message = (String) invokeMethod(context, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(selected, messageKey), 5037647414663572255L, key);
-        new G6(message, notificationKey).show();
+        new com.intellij.ide.dialogs.MessageDialog(message, notificationKey).show();
       }
       invokeMethod(dialog, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(closeKey), 5129493197867564266L, key);
     }
@@ -246,14 +246,14 @@ public class l implements d
     }
   }
 
-  private static boolean G(short keyHigh, int keyMid, int keyLow, GC context)
+  private static boolean G(short keyHigh, int keyMid, int keyLow, com.intellij.ide.dialogs.ClientSession context)
   {
     try
     {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       Object entries = invokeMethod(context, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x194588573df8L), 263436623144580961L, key);
       Object optional = invokeMethod(null, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(entries), 241857733560861229L, key);
-      Object resolved = invokeMethod(optional, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.session.core.M, com.intellij.ide.session.core.N>) item ->
+      Object resolved = invokeMethod(optional, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.session.core.ClientId2, com.intellij.ide.session.core.N>) item ->
       {
         try
         {
@@ -266,13 +266,13 @@ public class l implements d
           throw sneakyThrow(t);
         }
       }), 241855536007702247L, key);
-      Object details = invokeMethod(resolved, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.session.core.N, com.intellij.G.k.Z>) entry ->
+      Object details = invokeMethod(resolved, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.ide.session.core.N, com.intellij.client.context.ClientContext>) entry ->
       {
         try
         {
           long lambdaKey = 3653486305302L;
           long argKey = lambdaKey ^ 0x15a5b5a515eaL;
-          return (com.intellij.G.k.Z) invokeMethod(entry, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (int) (argKey >>> 48),
+          return (com.intellij.client.context.ClientContext) invokeMethod(entry, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (int) (argKey >>> 48),
             (int) (argKey << 16 >>> 32), (int) (argKey << 48 >>> 48)), -2191100957375079330L, lambdaKey);
         }
         catch (Throwable t)
@@ -280,7 +280,7 @@ public class l implements d
           throw sneakyThrow(t);
         }
       }), 241855536007702247L, key);
-      Object checked = invokeMethod(details, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.G.k.Z, Boolean>) detail ->
+      Object checked = invokeMethod(details, com.jetbrains.codeWithMe.model.ArgPacker.packArgs((Function<com.intellij.client.context.ClientContext, Boolean>) detail ->
       {
         try
         {
@@ -308,7 +308,7 @@ public class l implements d
     }
   }
 
-  private static K G(GC context, long key)
+  private static K G(com.intellij.ide.dialogs.ClientSession context, long key)
   {
     K dialog = new K(context, key ^ 0x18c0dfed6afeL);
     dialog.pack();
@@ -320,7 +320,7 @@ public class l implements d
   }
 
   @NotNull
-  private static GU G_3(long key, GC context)
+  private static GU G_3(long key, com.intellij.ide.dialogs.ClientSession context)
   {
     try
     {
@@ -362,7 +362,7 @@ public class l implements d
 
   @Nls
   @NotNull
-  static String G_4(GC context, long key)
+  static String G_4(com.intellij.ide.dialogs.ClientSession context, long key)
   {
     try
     {
@@ -404,7 +404,7 @@ public class l implements d
     }
   }
 
-  static com.intellij.ide.c.w.n G(GC context, short keyHigh, int keyMid, int keyLow)
+  static com.intellij.ide.c.w.n G(com.intellij.ide.dialogs.ClientSession context, short keyHigh, int keyMid, int keyLow)
   {
     try
     {
@@ -418,7 +418,7 @@ public class l implements d
     }
   }
 
-  static void Z(short keyHigh, GC context, int keyMid, int keyLow)
+  static void Z(short keyHigh, com.intellij.ide.dialogs.ClientSession context, int keyMid, int keyLow)
   {
     try
     {
@@ -431,7 +431,7 @@ public class l implements d
     }
   }
 
-  static void c(GC context, long key)
+  static void c(com.intellij.ide.dialogs.ClientSession context, long key)
   {
     try
     {

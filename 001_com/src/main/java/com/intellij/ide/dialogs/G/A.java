@@ -1,7 +1,7 @@
 package com.intellij.ide.dialogs.G;
 
 import com.intellij.ide.session.core.G.X;
-import com.intellij.ide.about.S;
+import com.intellij.ide.about.LafState;
 import com.intellij.ide.about.s;
 import com.intellij.ide.about.y;
 import com.intellij.openapi.util.Pair;
@@ -312,7 +312,7 @@ class A extends E<y> {
                   long stateKey = lambdaKey ^ 0x12ea2d3790bcL;
                   int[] lambdaFlags = t.G();
                   uiPanel.removeAll();
-                  S lafState = (S) pair.first;
+                  LafState lafState = (LafState) pair.first;
                   Boolean isRebuild = (Boolean) pair.second;
                   Object[] stateArgs = ArgPacker.packArgs(stateKey);
                   Method stateLookup = ArgPacker.resolveMethod(2687874870580607856L, lambdaKey);

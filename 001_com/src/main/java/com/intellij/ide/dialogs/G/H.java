@@ -36,7 +36,7 @@ class H extends E<com.intellij.ide.c.l.c.i> {
   private static final String[] decodeCache;
 
   H(@NotNull long tag, @NotNull com.intellij.ide.c.l.c.i componentRole) {
-    super(componentRole, tag ^ 0x1e6a235b0f17L, com.intellij.ide.session.core.T.G(decodeString2(1933806780 - 21049, 1933806780 - 17059, (int) tag), tag ^ 0x206fdfc6b89cL, new Object[0]));
+    super(componentRole, tag ^ 0x1e6a235b0f17L, com.intellij.ide.session.SessionBundle.message(decodeString2(1933806780 - 21049, 1933806780 - 17059, (int) tag), tag ^ 0x206fdfc6b89cL, new Object[0]));
   }
 
   @Override
@@ -121,7 +121,7 @@ class H extends E<com.intellij.ide.c.l.c.i> {
       com.intellij.ide.c.l.c.i listenedRole = (com.intellij.ide.c.l.c.i) ArgPacker.resolveField(-4711120314002224591L, key).get(this);
       Object[] listenerArgs = ArgPacker.packArgs((short) listenerKeyHigh, listenerKeyMiddle, listenerKeyLow,
           ArgPacker.resolveField(-4702878176364736252L, key).get(null),
-          (Consumer<com.intellij.ide.about.S>) state -> {
+          (Consumer<com.intellij.ide.about.LafState>) state -> {
             try {
               long lambdaKey = 78455835713564L;
               long flagKey = lambdaKey ^ 0x33196d8f00a6L;

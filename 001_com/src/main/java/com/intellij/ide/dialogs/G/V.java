@@ -1,8 +1,8 @@
 package com.intellij.ide.dialogs.G;
 
 import com.intellij.icons.AllIcons;
-import com.intellij.ide.dialogs.G2;
-import com.intellij.ide.about.GC;
+import com.intellij.ide.dialogs.PanelContext;
+import com.intellij.ide.about.EventSource;
 import com.intellij.openapi.Disposable;
 import com.intellij.openapi.util.Disposer;
 import com.intellij.ui.JBColor;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 class V extends y<com.intellij.ide.c.l.c.j> implements p
 {
     @NotNull
-    private final com.intellij.ide.dialogs.J J;
+    private final com.intellij.ide.dialogs.Formatter J;
     @NotNull
     private final JComponent h;
     @NotNull
@@ -156,10 +156,10 @@ class V extends y<com.intellij.ide.c.l.c.j> implements p
         }
     }
 
-    V(@NotNull final com.intellij.ide.c.l.c.j context, @NotNull final long key, @NotNull final com.intellij.ide.dialogs.J owner)
+    V(@NotNull final com.intellij.ide.c.l.c.j context, @NotNull final long key, @NotNull final com.intellij.ide.dialogs.Formatter owner)
             throws IllegalAccessException
     {
-        super(key ^ 0xaedff1567f9L, (G2) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4887117425446367824L, key).get(null), context);
+        super(key ^ 0xaedff1567f9L, (PanelContext) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(4887117425446367824L, key).get(null), context);
         final long headerKey = key ^ 0xca0cbe32864L;
         final int headerHigh = (int) (headerKey >>> 48);
         final int headerMiddle = (int) (headerKey << 16 >>> 32);
@@ -595,7 +595,7 @@ class V extends y<com.intellij.ide.c.l.c.j> implements p
             final com.intellij.ide.c.l.c.j model = (com.intellij.ide.c.l.c.j) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1957784839267741573L,
                     key).get(this);
             final Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) callbackHigh, callbackMiddle, callbackLow,
-                    com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1955429428256120484L, key).get(null), (Consumer<GC>) source -> {
+                    com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1955429428256120484L, key).get(null), (Consumer<EventSource>) source -> {
                         try
                         {
                             final long panelKey = 88571742068211L;

@@ -1,8 +1,8 @@
 package com.intellij.ide.dialogs.G;
 
 import com.intellij.ide.session.core.G.X;
-import com.intellij.ide.dialogs.G2;
-import com.intellij.ide.about.S;
+import com.intellij.ide.dialogs.PanelContext;
+import com.intellij.ide.about.LafState;
 import com.intellij.ide.about.s;
 import com.intellij.ui.components.JBPanel;
 import com.jetbrains.codeWithMe.model.ArgPacker;
@@ -21,7 +21,7 @@ class Y<T extends JBPanel<?>> extends t<s> {
   private final @NotNull T n;
   private final @NotNull JComponent h;
   private final @Nullable JComponent M;
-  private final @Nullable Consumer<S<X>> J;
+  private final @Nullable Consumer<LafState<X>> J;
   private final boolean k_2;
 
   @NotNull
@@ -48,7 +48,7 @@ class Y<T extends JBPanel<?>> extends t<s> {
   }
 
   Y(@NotNull short keyHigh,
-    @NotNull G2 context,
+    @NotNull PanelContext context,
     @NotNull int keyMiddle,
     @NotNull s model,
     @NotNull @Nullable JBPanel mainPanel,
@@ -137,7 +137,7 @@ class Y<T extends JBPanel<?>> extends t<s> {
                                    innerMiddle,
                                    innerLow,
                                    ArgPacker.resolveField(4559666450476712599L, key).get(null),
-         (Consumer<S>) update -> {
+         (Consumer<LafState>) update -> {
             try {
                long updateKey = 12703475868422L;
                long busyKey = updateKey ^ 0x7fce439243bcL;

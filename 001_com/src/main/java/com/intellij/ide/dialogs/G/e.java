@@ -21,8 +21,8 @@ import com.jetbrains.codeWithMe.model.ArgPacker;
 
 class e extends E<com.intellij.ide.c.l.c.x> {
 
-  private final @NotNull com.intellij.ide.dialogs.J settings;
-  private final @NotNull com.intellij.ide.c.n handler;
+  private final @NotNull com.intellij.ide.dialogs.Formatter settings;
+  private final @NotNull com.intellij.ide.session.core.Connector2 handler;
   private static final String[] encryptedStrings;
   private static final String[] stringCache;
 
@@ -143,7 +143,7 @@ class e extends E<com.intellij.ide.c.l.c.x> {
     }
   }
 
-  e(@NotNull com.intellij.ide.c.l.c.x model, @NotNull long key, @NotNull com.intellij.ide.dialogs.J settings) {
+  e(@NotNull com.intellij.ide.c.l.c.x model, @NotNull long key, @NotNull com.intellij.ide.dialogs.Formatter settings) {
     super(key ^ 0x356cdbdca4d8L, requireArguments(model, settings));
     long handlerKey = key ^ 0x4de46f1f6fddL;
     int handlerKeyHigh = (int) (handlerKey >>> 48);
@@ -162,9 +162,9 @@ class e extends E<com.intellij.ide.c.l.c.x> {
       }
       Object[] handlerArgs = ArgPacker.packArgs(lookupKey);
       Method handlerGetter = ArgPacker.resolveMethod(-3354413311002128588L, key);
-      com.intellij.ide.c.n result;
+      com.intellij.ide.session.core.Connector2 result;
       try {
-        result = (com.intellij.ide.c.n) handlerGetter.invoke(owner, handlerArgs);
+        result = (com.intellij.ide.session.core.Connector2) handlerGetter.invoke(owner, handlerArgs);
       } catch (InvocationTargetException invocationException) {
         throw invocationException.getTargetException();
       }
@@ -175,7 +175,7 @@ class e extends E<com.intellij.ide.c.l.c.x> {
   }
 
   // Null checks of the constructor arguments, run before the superclass constructor.
-  private static com.intellij.ide.c.l.c.x requireArguments(com.intellij.ide.c.l.c.x model, com.intellij.ide.dialogs.J settings) {
+  private static com.intellij.ide.c.l.c.x requireArguments(com.intellij.ide.c.l.c.x model, com.intellij.ide.dialogs.Formatter settings) {
     if (model == null) {
       $_fail(0);
     }
@@ -187,7 +187,7 @@ class e extends E<com.intellij.ide.c.l.c.x> {
 
   @Override
   @NotNull
-  JPanel createContentPanel(short keyHigh, int keyMiddle, int keyLow) {
+  JPanel G_7(short keyHigh, int keyMiddle, int keyLow) {
     try {
       long key = (long) keyHigh << 48 | (long) keyMiddle << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       long panelKey = key ^ 0x2419a52809e8L;
@@ -208,7 +208,7 @@ class e extends E<com.intellij.ide.c.l.c.x> {
             key).get(this);
         Object[] stateListenerArgs = ArgPacker.packArgs((short) listenerKeyHigh, listenerKeyMiddle, listenerKeyLow,
             ArgPacker.resolveField(-4702878176364736252L, key).get(null),
-            (Consumer<com.intellij.ide.about.S>) state -> {
+            (Consumer<com.intellij.ide.about.LafState>) state -> {
               try {
                 long lambdaKey = 114624519034171L;
                 Object[] rebuildArgs = ArgPacker.packArgs(lambdaKey ^ 0x3e76524db65bL, panel);
@@ -233,7 +233,7 @@ class e extends E<com.intellij.ide.c.l.c.x> {
             key).get(this);
         Object[] clientListenerArgs = ArgPacker.packArgs((short) listenerKeyHigh, listenerKeyMiddle, listenerKeyLow,
             ArgPacker.resolveField(-4718900597647852930L, key).get(null),
-            (Consumer<com.intellij.ide.session.core.M>) clientId -> {
+            (Consumer<com.intellij.ide.session.core.ClientId2>) clientId -> {
               try {
                 long lambdaKey = 59253771370138L;
                 Object[] rebuildArgs = ArgPacker.packArgs(lambdaKey ^ 0x63d25c0e9dfaL, panel);
@@ -367,7 +367,7 @@ class e extends E<com.intellij.ide.c.l.c.x> {
           throw invocationException.getTargetException();
         }
       }
-      com.intellij.ide.about.S state = (com.intellij.ide.about.S) stateValue;
+      com.intellij.ide.about.LafState state = (com.intellij.ide.about.LafState) stateValue;
       com.intellij.ide.c.l.c.x clientModel = (com.intellij.ide.c.l.c.x) ArgPacker.resolveField(-2226519629955066442L,
           key).get(this);
       Object[] clientArgs = ArgPacker.packArgs(valueKey,
@@ -379,7 +379,7 @@ class e extends E<com.intellij.ide.c.l.c.x> {
       } catch (InvocationTargetException invocationException) {
         throw invocationException.getTargetException();
       }
-      com.intellij.ide.session.core.M clientId = (com.intellij.ide.session.core.M) clientValue;
+      com.intellij.ide.session.core.ClientId2 clientId = (com.intellij.ide.session.core.ClientId2) clientValue;
       com.intellij.ide.c.l.c.x visibleModel = (com.intellij.ide.c.l.c.x) ArgPacker.resolveField(-2226519629955066442L,
           key).get(this);
       Object[] visibleArgs = ArgPacker.packArgs(valueKey,
@@ -400,7 +400,7 @@ class e extends E<com.intellij.ide.c.l.c.x> {
       } catch (InvocationTargetException invocationException) {
         throw invocationException.getTargetException();
       }
-      com.intellij.G.k.Z context = (com.intellij.G.k.Z) contextValue;
+      com.intellij.client.context.ClientContext context = (com.intellij.client.context.ClientContext) contextValue;
       contextChecked:
       {
         contextPresent:
@@ -437,7 +437,7 @@ class e extends E<com.intellij.ide.c.l.c.x> {
       layout.setHorizontalGroup(horizontalGroup);
       layout.setVerticalGroup(verticalGroup);
       n entryBuilder = new n((short) builderKeyHigh, builderKeyMiddle, builderKeyLow,
-          (com.intellij.ide.dialogs.J) ArgPacker.resolveField(-2244247684645721682L, key).get(this));
+          (com.intellij.ide.dialogs.Formatter) ArgPacker.resolveField(-2244247684645721682L, key).get(this));
       Object[] entryClientArgs = ArgPacker.packArgs(entryClientKey, clientId);
       Method withClient = ArgPacker.resolveMethod(-2182150370394104401L, key);
       Object builderWithClient;
@@ -574,7 +574,7 @@ class e extends E<com.intellij.ide.c.l.c.x> {
     }
   }
 
-  private void confirmAction(@NotNull com.intellij.ide.dialogs.J settings, @Nullable com.intellij.ide.session.core.M clientId, long key) {
+  private void confirmAction(@NotNull com.intellij.ide.dialogs.Formatter settings, @Nullable com.intellij.ide.session.core.ClientId2 clientId, long key) {
     try {
       long valueKey = key ^ 0x4d25b35f776aL;
       long titleKey = key ^ 0x19296892ac7fL;

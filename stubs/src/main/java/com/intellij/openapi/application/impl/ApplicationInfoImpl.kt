@@ -12,6 +12,9 @@ class ApplicationInfoImpl private constructor() : com.intellij.openapi.applicati
 
   fun getVersionName(): String = com.intellij.openapi.application.ApplicationNamesInfo.getInstance().getFullProductName()
 
+  /** The product name with the build, from `idea.build.number`. */
+  fun getFullApplicationName(): String = "${getVersionName()} ${System.getProperty("idea.build.number", "")}".trim()
+
   override fun getSubscriptionFormId(): String? = System.getProperty("idea.subscription.form.id")
 
   override fun areSubscriptionTipsAvailable(): Boolean = System.getProperty("idea.subscription.tips")?.toBoolean() ?: false

@@ -179,7 +179,7 @@ public class GJ {
           com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-877311275191026571L, key));
       AbstractAction pAction = new P(this, pTitle);
       Object session = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-1141299639248767297L, key).get(this);
-      com.intellij.ide.session.core.M client = (com.intellij.ide.session.core.M) invoke(session,
+      com.intellij.ide.session.core.ClientId2 client = (com.intellij.ide.session.core.ClientId2) invoke(session,
           com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x49f61ddcdb9L),
           com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-871736883005716704L, key));
 
@@ -215,7 +215,7 @@ public class GJ {
           com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) (sourceKey >>> 48), (int) (sourceKey << 16 >>> 32),
               (int) (sourceKey << 48 >>> 48)),
           com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4605270427061573300L, key));
-      com.intellij.ide.c.n link = (com.intellij.ide.c.n) invoke(source,
+      com.intellij.ide.session.core.Connector2 link = (com.intellij.ide.session.core.Connector2) invoke(source,
           com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x295a30fc9f8aL),
           com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-4605289349926789552L, key));
       Object holder = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-4332607072823442103L, key).get(this);
@@ -262,7 +262,7 @@ public class GJ {
                 return;
               }
 
-              if ((com.intellij.G.k.Z) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3484272930741386640L, lambdaKey)
+              if ((com.intellij.client.context.ClientContext) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3484272930741386640L, lambdaKey)
                   .get(result) == null) {
                 ((Logger) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3484150739879642814L, lambdaKey).get(null))
                     .error(a(-1488693060 - 23738, 1488693060 + 26439, (int) lambdaKey));
@@ -319,11 +319,11 @@ public class GJ {
               String message = ex.getMessage();
               boolean rejected;
               if (flag != 0) {
-                rejected = ex instanceof com.intellij.ide.session.core.O;
+                rejected = ex instanceof com.intellij.ide.session.core.SessionException;
               }
               else {
-                if (ex instanceof com.intellij.ide.session.core.O) {
-                  com.intellij.ide.session.core.O sessionError = (com.intellij.ide.session.core.O) ex;
+                if (ex instanceof com.intellij.ide.session.core.SessionException) {
+                  com.intellij.ide.session.core.SessionException sessionError = (com.intellij.ide.session.core.SessionException) ex;
                   String detail = (String) invoke(sessionError, com.jetbrains.codeWithMe.model.ArgPacker.packArgs(detailKey),
                       com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-5857503802629218344L, lambdaKey));
                   if (!StringUtil.isEmpty(detail)) {
@@ -374,7 +374,7 @@ public class GJ {
       String numberText = Integer.toString(number);
 
       Object session = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-9118275538938902557L, key).get(this);
-      com.intellij.ide.session.core.M client = (com.intellij.ide.session.core.M) invoke(session,
+      com.intellij.ide.session.core.ClientId2 client = (com.intellij.ide.session.core.ClientId2) invoke(session,
           com.jetbrains.codeWithMe.model.ArgPacker.packArgs(key ^ 0x2e2c44ffbce5L),
           com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-9026659101744761220L, key));
 
@@ -439,7 +439,7 @@ public class GJ {
     }
   }
 
-  private k c_3(short keyHigh, int keyMid, int keyLow) throws com.intellij.ide.session.core.O {
+  private k c_3(short keyHigh, int keyMid, int keyLow) throws com.intellij.ide.session.core.SessionException {
     try {
       long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
       long modeKey = key ^ 0x39f69c4ba80bL;
@@ -509,7 +509,7 @@ public class GJ {
             com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6766835808078028265L, key));
       }
 
-      return new k(gw, (com.intellij.G.k.Z) result);
+      return new k(gw, (com.intellij.client.context.ClientContext) result);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

@@ -2,6 +2,7 @@ package com.intellij.ide.c.l.c;
 
 import com.intellij.ide.BrowserUtil;
 import com.intellij.ide.dialogs.G2;
+import com.intellij.ide.dialogs.GC;
 import com.intellij.ide.dialogs.GN;
 import com.intellij.ide.dialogs.Gh;
 import com.intellij.openapi.diagnostic.Logger;
@@ -80,7 +81,7 @@ public class t extends a implements j {
     J = Logger.getInstance(t.class);
   }
 
-  public t(@NotNull com.intellij.ide.session.core.M clientId,
+  public t(@NotNull com.intellij.ide.session.core.ClientId2 clientId,
            @NotNull com.intellij.ide.dialogs.GC currentSession,
            @NotNull com.intellij.ide.session.core.G.h consentHandler,
            @NotNull z applicationRole,
@@ -271,7 +272,7 @@ public class t extends a implements j {
           }
 
           Object[] styleListenerArgs = ArgPacker.packArgs((short) registerHigh, registerMid, registerLow,
-              ArgPacker.resolveField(-4615976458064309111L, hostId).get(null), (Consumer<com.intellij.ide.statistics.log.M>) style -> {
+              ArgPacker.resolveField(-4615976458064309111L, hostId).get(null), (Consumer<com.intellij.ide.statistics.log.ComponentStyle>) style -> {
             try {
               long callbackKey = 130438504194961L;
               Object[] callbackArgs = ArgPacker.packArgs(ArgPacker.resolveField(2432494461386246840L, callbackKey).get(null), style,
@@ -398,7 +399,7 @@ public class t extends a implements j {
     }
   }
 
-  private void G(com.intellij.ide.session.core.M otherHostId, long innerHostId) {
+  private void G(com.intellij.ide.session.core.ClientId2 otherHostId, long innerHostId) {
     try {
       long factoryKey = innerHostId ^ 0x423e63c1f657L;
       long clientKey = innerHostId ^ 0x6845f9a0887dL;
@@ -844,7 +845,7 @@ public class t extends a implements j {
           throw e.getTargetException();
         }
       }
-      Object[] handlerArgs = ArgPacker.packArgs((BiFunction<com.intellij.G.k.Z, Throwable, Void>) (outcomeResult, error) -> {
+      Object[] handlerArgs = ArgPacker.packArgs((BiFunction<com.intellij.client.context.ClientContext, Throwable, Void>) (outcomeResult, error) -> {
         try {
           long callbackKey = 70949095103134L;
           long callbackOutcomeKey = callbackKey ^ 0x5a2a4c6f1f88L;
@@ -857,11 +858,11 @@ public class t extends a implements j {
           int callbackFlag = K.c();
           if (callbackFlag != 0) {
             if (error == null) {
-              com.intellij.ide.statistics.log.M outcome;
+              com.intellij.ide.statistics.log.ComponentStyle outcome;
               if (accepted) {
-                outcome = (com.intellij.ide.statistics.log.M) ArgPacker.resolveField(6411119900577485102L, callbackKey).get(null);
+                outcome = (com.intellij.ide.statistics.log.ComponentStyle) ArgPacker.resolveField(6411119900577485102L, callbackKey).get(null);
               } else {
-                outcome = (com.intellij.ide.statistics.log.M) ArgPacker.resolveField(6407987505120190745L, callbackKey).get(null);
+                outcome = (com.intellij.ide.statistics.log.ComponentStyle) ArgPacker.resolveField(6407987505120190745L, callbackKey).get(null);
               }
               Object[] callbackOutcomeArgs = ArgPacker.packArgs(callbackOutcomeKey, outcome);
               Method callbackOutcomeCall = ArgPacker.resolveMethod(6411686641328980123L, callbackKey);
@@ -987,9 +988,9 @@ public class t extends a implements j {
       }
       Object[] connectorArgs = ArgPacker.packArgs(connectorKey);
       Method connectorCall = ArgPacker.resolveMethod(-3688583746147233143L, process);
-      com.intellij.ide.c.n connector;
+      com.intellij.ide.session.core.Connector2 connector;
       try {
-        connector = (com.intellij.ide.c.n) connectorCall.invoke(service, connectorArgs);
+        connector = (com.intellij.ide.session.core.Connector2) connectorCall.invoke(service, connectorArgs);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -1001,7 +1002,7 @@ public class t extends a implements j {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      Object[] urlArgs = ArgPacker.packArgs((com.intellij.ide.session.core.M) client, urlKey, false);
+      Object[] urlArgs = ArgPacker.packArgs((com.intellij.ide.session.core.ClientId2) client, urlKey, false);
       Method urlCall = ArgPacker.resolveMethod(-3688929979004345357L, process);
       String url;
       try {

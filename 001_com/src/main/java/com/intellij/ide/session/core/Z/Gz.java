@@ -1,5 +1,7 @@
 package com.intellij.ide.session.core.Z;
 
+import com.intellij.ide.session.PageCacheOwner;
+import com.intellij.ide.session.ReflectiveRemoteProxy;
 import com.intellij.openapi.application.ApplicationNamesInfo;
 import com.intellij.openapi.util.Key;
 import com.intellij.util.SmartList;
@@ -26,8 +28,8 @@ public class Gz extends com.intellij.ide.c.p {
     public static final Key<String> l;
     private com.intellij.ide.session.core.N k_2;
     private com.intellij.ide.session.core.L r;
-    private com.intellij.ide.dialogs.Gz M;
-    private final ConcurrentMap<String, Gy> w;
+    private com.intellij.ide.dialogs.ErrorDialogs M;
+    private final ConcurrentMap<String, PageCacheOwner> w;
     private static final String[] a;
     private static final String[] d;
 
@@ -166,14 +168,14 @@ public class Gz extends com.intellij.ide.c.p {
             w = new ConcurrentHashMap<>();
             x locator = new x();
             com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5006745872282726697L, key).set(null, locator);
-            int[] guard = Gy.G();
+            int[] guard = PageCacheOwner.controlFlags();
             Object[] findArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(ApplicationNamesInfo.getInstance()
                     .getLowercaseProductName(), productArgsKey);
             Method findMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(5091505412625543395L, key);
-            com.intellij.ide.session.core.M clientId;
+            com.intellij.ide.session.core.ClientId2 clientId;
             int[] activeGuard;
             try {
-                clientId = (com.intellij.ide.session.core.M) findMethod.invoke(null, findArgs);
+                clientId = (com.intellij.ide.session.core.ClientId2) findMethod.invoke(null, findArgs);
                 activeGuard = guard;
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
@@ -189,11 +191,11 @@ public class Gz extends com.intellij.ide.c.p {
                 } catch (IllegalStateException e) {
                     throw a(e);
                 }
-                clientId = (com.intellij.ide.session.core.M) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5091531336068602434L, key).get(null);
+                clientId = (com.intellij.ide.session.core.ClientId2) com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5091531336068602434L, key).get(null);
             }
             r = new GV((short) transportKeyHigh, transportKeyMid, clientId, transportKeyLow);
             k_2 = new com.intellij.ide.session.core.N(dataStoreKey, clientId);
-            com.intellij.ide.session.core.M client = clientId;
+            com.intellij.ide.session.core.ClientId2 client = clientId;
             Object[] nameArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(nameArgsKey);
             Method nameMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(5033149443765831593L, key);
             String name;
@@ -202,7 +204,7 @@ public class Gz extends com.intellij.ide.c.p {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            M = new com.intellij.ide.dialogs.Gz(new com.intellij.ide.c.c.k(channelKey, name), sessionContextKey);
+            M = new com.intellij.ide.dialogs.ErrorDialogs(new com.intellij.ide.snapshot.Channel(channelKey, name), sessionContextKey);
             com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5005677898087940757L, key).setBoolean(this, true);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -217,7 +219,7 @@ public class Gz extends com.intellij.ide.c.p {
             int lookupKeyMid = (int) (lookupKey << 16 >>> 32);
             int lookupKeyLow = (int) (lookupKey << 48 >>> 48);
             long registerKey = key ^ 0x2d8ecba4c0c2L;
-            int[] guard = Gy.G();
+            int[] guard = PageCacheOwner.controlFlags();
             com.intellij.ide.c.p service;
             resolved: {
                 try {
@@ -284,7 +286,7 @@ public class Gz extends com.intellij.ide.c.p {
         }
     }
 
-    public Gy G(long key, String name, Function factory) {
+    public PageCacheOwner G(long key, String name, Function factory) {
         try {
             Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6081885134721510774L, key).get(this);
             Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(name, factory);
@@ -295,13 +297,13 @@ public class Gz extends com.intellij.ide.c.p {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            return (Gy) result;
+            return (PageCacheOwner) result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public Gy c(long key, String name) {
+    public PageCacheOwner c(long key, String name) {
         try {
             Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(8919735795223151320L, key).get(this);
             Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(name);
@@ -312,17 +314,17 @@ public class Gz extends com.intellij.ide.c.p {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            return (Gy) result;
+            return (PageCacheOwner) result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public Gy G(String name, short keyHigh, int keyMid, int keyLow) {
+    public PageCacheOwner G(String name, short keyHigh, int keyMid, int keyLow) {
         try {
             long key = (long) keyHigh << 48 | (long) keyMid << 32 >>> 16 | (long) keyLow << 48 >>> 48;
             long updateKey = key ^ 0x6b8a5bb556d3L;
-            int[] guard = Gy.G();
+            int[] guard = PageCacheOwner.controlFlags();
             Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(7709602130591208431L, key).get(this);
             Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(name);
             Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(7709554752480185430L, key);
@@ -332,9 +334,9 @@ public class Gz extends com.intellij.ide.c.p {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            Gy handler = (Gy) result;
+            PageCacheOwner handler = (PageCacheOwner) result;
             int[] activeGuard = guard;
-            Gy found;
+            PageCacheOwner found;
             IllegalStateException failure;
             try {
                 found = handler;
@@ -406,7 +408,7 @@ public class Gz extends com.intellij.ide.c.p {
     @Override
     public boolean G_9(long key) {
         try {
-            int[] guard = Gy.G();
+            int[] guard = PageCacheOwner.controlFlags();
             try {
                 Object target = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-2524793768643893785L, key).get(this);
                 Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs();
@@ -455,13 +457,13 @@ public class Gz extends com.intellij.ide.c.p {
     }
 
     @Override
-    public com.intellij.ide.c.n G_3(long key) {
+    public com.intellij.ide.session.core.Connector2 G_3(long key) {
         try {
             Object[] args = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(com.jetbrains.codeWithMe.model.ArgPacker.resolveField(6694073746411433192L, key)
                     .get(this));
             Method method = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(6694291752444491902L, key);
             try {
-                return (com.intellij.ide.c.n) method.invoke(this, args);
+                return (com.intellij.ide.session.core.Connector2) method.invoke(this, args);
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
@@ -470,8 +472,8 @@ public class Gz extends com.intellij.ide.c.p {
         }
     }
 
-    private com.intellij.ide.c.n G(com.intellij.ide.dialogs.Gz context) {
-        return new GL(this, context);
+    private com.intellij.ide.session.core.Connector2 G(com.intellij.ide.dialogs.ErrorDialogs context) {
+        return new ReflectiveRemoteProxy(this, context);
     }
 
     @Override
@@ -479,7 +481,7 @@ public class Gz extends com.intellij.ide.c.p {
     public com.intellij.ide.session.core.N G_4(long key) {
         try {
             long handlerKey = key ^ 0L;
-            int[] guard = Gy.G();
+            int[] guard = PageCacheOwner.controlFlags();
             Object container = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-835918643538604681L, key).get(this);
             Object[] elementsArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs();
             Method elementsMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-835793492995586755L, key);
@@ -572,7 +574,7 @@ public class Gz extends com.intellij.ide.c.p {
                     throw a(e);
                 }
             }
-            Gy handler = (Gy) current;
+            PageCacheOwner handler = (PageCacheOwner) current;
             try {
                 Object[] storeArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(handlerKey);
                 Method storeMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-587865659572177567L, key);
@@ -651,7 +653,7 @@ public class Gz extends com.intellij.ide.c.p {
             int innerKeyHigh = (int) (innerKey >>> 48);
             int innerKeyMid = (int) (innerKey << 16 >>> 32);
             int innerKeyLow = (int) (innerKey << 48 >>> 48);
-            int[] guard = Gy.G();
+            int[] guard = PageCacheOwner.controlFlags();
             Object container = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(3203597911645918564L, key).get(this);
             Object[] elementsArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs();
             Method elementsMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3203718502275718446L, key);
@@ -744,7 +746,7 @@ public class Gz extends com.intellij.ide.c.p {
                     throw a(e);
                 }
             }
-            Gy handler = (Gy) current;
+            PageCacheOwner handler = (PageCacheOwner) current;
             try {
                 Object[] transportArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs((short) innerKeyHigh, innerKeyMid, innerKeyLow);
                 Method transportMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(3444919226284206694L, key);
@@ -783,7 +785,7 @@ public class Gz extends com.intellij.ide.c.p {
                         long innerKey = 40343669233511L;
                         long resolveKey = innerKey ^ 0x6029c09f9bbL;
                         long awaitKey = innerKey ^ 0x1ef8eb9affefL;
-                        int[] guard = Gy.G();
+                        int[] guard = PageCacheOwner.controlFlags();
                         SmartList list = new SmartList();
                         Object container = com.jetbrains.codeWithMe.model.ArgPacker.resolveField(-3068241558878131078L, innerKey).get(this);
                         Object[] elementsArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs();
@@ -825,7 +827,7 @@ public class Gz extends com.intellij.ide.c.p {
                             } catch (InvocationTargetException e) {
                                 throw e.getTargetException();
                             }
-                            Gy handler = (Gy) next;
+                            PageCacheOwner handler = (PageCacheOwner) next;
                             Object[] resolveArgs = com.jetbrains.codeWithMe.model.ArgPacker.packArgs(resolveKey);
                             Method resolveMethod = com.jetbrains.codeWithMe.model.ArgPacker.resolveMethod(-2988631463031701535L, innerKey);
                             Deferred pending;
@@ -920,7 +922,7 @@ public class Gz extends com.intellij.ide.c.p {
     // Builds and throws the failure for a null check; the index selects the message and its arguments.
     private static void c(int index) {
         long key = 17573057669910L;
-        int[] guard = Gy.G();
+        int[] guard = PageCacheOwner.controlFlags();
         String format;
         formatChosen: {
             try {

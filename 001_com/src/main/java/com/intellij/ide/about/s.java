@@ -1,0 +1,5 @@
+package com.intellij.ide.about;
+
+/** A session panel model whose values a switching panel follows. */
+public interface s extends EventSource {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.c.l.c;
+
+/** A session panel model; its members are reached reflectively. */
+public interface I {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.c.w;
+
+/** Handler of a session panel; its members are reached reflectively. */
+public interface h {
+}

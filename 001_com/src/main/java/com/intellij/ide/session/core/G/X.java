@@ -1,0 +1,5 @@
+package com.intellij.ide.session.core.G;
+
+/** The cards of a switching session panel; its constants are reached reflectively. */
+public enum X {
+}
