@@ -59,6 +59,15 @@ class EncodedStringTablesTest {
       "com.intellij.ide.dialogs.PluginListCellRenderer",
       "com.intellij.ide.dialogs.DialogPresenter",
       "com.intellij.ide.dialogs.OnboardingDialog",
+      "com.intellij.ide.dialogs.G.A",
+      "com.intellij.ide.dialogs.G.Y",
+      "com.intellij.ide.dialogs.G.H",
+      "com.intellij.ide.dialogs.G.V",
+      "com.intellij.ide.dialogs.G.e",
+      "com.intellij.ide.c.l.Gz",
+      "com.intellij.ide.c.l.l",
+      "com.intellij.ide.c.l.c.GJ",
+      "com.intellij.ide.c.l.c.t",
     )
     assertAll(names.map { name ->
       {
