@@ -1,10 +1,18 @@
 package com.jetbrains.codeWithMe.certpath;
 
 import java.io.ByteArrayInputStream;
+import java.security.Provider;
 import java.security.cert.CRL;
 import java.security.cert.CertPath;
+import java.security.cert.CertPathBuilder;
 import java.security.cert.CertPathBuilderResult;
+import java.security.cert.CertPathBuilderSpi;
+import java.security.cert.CertPathValidator;
 import java.security.cert.CertPathValidatorResult;
+import java.security.cert.CertPathValidatorSpi;
+import java.security.cert.CertStore;
+import java.security.cert.CertStoreParameters;
+import java.security.cert.CertStoreSpi;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.CollectionCertStoreParameters;
@@ -40,6 +48,31 @@ public class CertPathFactory {
     private static final BouncyCastleProvider bcProvider;
 
     private static final String[] encodedStrings;
+
+    static {
+        // The table's data is not in the sources: it stays empty, so the first look-up fails at load.
+        encodedStrings = new String[0];
+        bcProvider = new BouncyCastleProvider();
+        // The one id of the table that buildPath does not use.
+        providerName = decodeString(-1183824240 + 17088, 0, 0);
+    }
+
+    private final byte[] crlBytes;
+
+    private final Collection<byte[]> rootCertificates;
+
+    private final boolean checkCommonName;
+
+    public CertPathFactory(final byte[] crlBytes, final Collection<byte[]> rootCertificates, final boolean checkCommonName) {
+        this.crlBytes = crlBytes;
+        this.rootCertificates = rootCertificates;
+        this.checkCommonName = checkCommonName;
+    }
+
+    /** Entry {@code id} of the encoded table; the table holds no data, so every look-up fails. */
+    private static String decodeString(final int id, final int key, final int seed) {
+        return encodedStrings[id];
+    }
 
     /**
      * Builds and validates a certification path for the target certificate.
@@ -235,6 +268,25 @@ public class CertPathFactory {
             // getMessage() is null, the word "null" is appended to the text.
             final String errMsg = throwable.getMessage();
             throw new CertPathException(decodeString(-1183824240 + -(char) -17089, 1183824240 + (char) -20058, (int) key) + errMsg, throwable);
+        }
+    }
+
+    private static final class CertStoreProvider extends CertStore {
+        CertStoreProvider(final CertPathFactory owner, final CertStoreSpi spi, final Provider provider, final String type,
+                          final CertStoreParameters params) {
+            super(spi, provider, type, params);
+        }
+    }
+
+    private static final class CertPathBuilderProvider extends CertPathBuilder {
+        CertPathBuilderProvider(final CertPathFactory owner, final CertPathBuilderSpi spi, final Provider provider, final String algorithm) {
+            super(spi, provider, algorithm);
+        }
+    }
+
+    private static final class CertPathValidatorProvider extends CertPathValidator {
+        CertPathValidatorProvider(final CertPathFactory owner, final CertPathValidatorSpi spi, final Provider provider, final String algorithm) {
+            super(spi, provider, algorithm);
         }
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import com.jetbrains.codeWithMe.model.ReflectionHelper;
+import com.jetbrains.codeWithMe.model.ArgPacker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -87,40 +87,40 @@ public class SignedLicense {
     encodedStrings = table;
     decodedStrings = new String[24];
 
-    primaryFactory = (CertPathFactory) invoke(9177004837257193288L, seed, null, ReflectionHelper.noArgs());
-    fallbackFactory = (CertPathFactory) invoke(9177075464308521109L, seed, null, ReflectionHelper.noArgs());
+    primaryFactory = (CertPathFactory) invoke(9177004837257193288L, seed, null, ArgPacker.packArgs());
+    fallbackFactory = (CertPathFactory) invoke(9177075464308521109L, seed, null, ArgPacker.packArgs());
     stringExtractor1 = (Function) invoke(9176854909040069406L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14959, 940558320 - (char) -549, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14959, 940558320 - (char) -549, (int) seed)));
     stringExtractor2 = (Function) invoke(9176854909040069406L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14958, 940427250 + (char) -16425, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14958, 940427250 + (char) -16425, (int) seed)));
     stringExtractor3 = (Function) invoke(9176854909040069406L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14949, -940427250 + -(char) -5612, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14949, -940427250 + -(char) -5612, (int) seed)));
     stringExtractor4 = (Function) invoke(9176854909040069406L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14948, -940427250 + -(char) -15690, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14948, -940427250 + -(char) -15690, (int) seed)));
     stringExtractor5 = (Function) invoke(9176854909040069406L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14947, 940558320 - (char) -4420, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14947, 940558320 - (char) -4420, (int) seed)));
     booleanExtractor1 = (Function) invoke(9177183898736016153L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14946, -940558320 - -(char) -14252, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14946, -940558320 - -(char) -14252, (int) seed)));
     stringExtractor6 = (Function) invoke(9176854909040069406L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14953, -940427250 + -(char) -2261, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14953, -940427250 + -(char) -2261, (int) seed)));
     stringExtractor7 = (Function) invoke(9176854909040069406L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14952, -940558320 - -(char) -7240, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14952, -940558320 - -(char) -7240, (int) seed)));
     integerExtractor = (Function) invoke(9177236590468007205L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14951, -940427250 + -(char) -5361, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14951, -940427250 + -(char) -5361, (int) seed)));
     booleanExtractor2 = (Function) invoke(9177183898736016153L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14950, 940427250 + (char) -15049, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14950, 940427250 + (char) -15049, (int) seed)));
     iterableExtractor = (Function) invoke(9177289819398734844L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14941, 940427250 + (char) -15862, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14941, 940427250 + (char) -15862, (int) seed)));
     stringExtractor8 = (Function) invoke(9176854909040069406L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14940, 940558320 - (char) -12501, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14940, 940558320 - (char) -12501, (int) seed)));
     dateExtractor1 = (Function) invoke(9177395683684849830L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14939, -940558320 - -(char) -6744, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14939, -940558320 - -(char) -6744, (int) seed)));
     dateExtractor2 = (Function) invoke(9177395683684849830L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14938, 940558320 - (char) -709, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14938, 940558320 - (char) -709, (int) seed)));
     booleanExtractor3 = (Function) invoke(9177183898736016153L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14945, -940558320 - -(char) -1361, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14945, -940558320 - -(char) -1361, (int) seed)));
     mapExtractor = (Function) invoke(9176953650947991052L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14944, -940558320 - -(char) -7898, (int) seed),
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14944, -940558320 - -(char) -7898, (int) seed),
         (Function<JsonElement, Map<String, JsonElement>>) element -> {
           String[] markers = CertPath.controlMarkers();
           if (markers != null || element instanceof JsonObject) {
@@ -129,11 +129,11 @@ public class SignedLicense {
           return Collections.emptyMap();
         }));
     stringExtractor9 = (Function) invoke(9176854909040069406L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14961, -940558320 - -(char) -8799, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14961, -940558320 - -(char) -8799, (int) seed)));
     stringExtractor10 = (Function) invoke(9176854909040069406L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14943, -940558320 - -(char) -7516, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14943, -940558320 - -(char) -7516, (int) seed)));
     stringExtractor11 = (Function) invoke(9176854909040069406L, seed, null,
-      ReflectionHelper.args(decode(-940427250 + -(char) -14942, -940427250 + -(char) -12386, (int) seed)));
+      ArgPacker.packArgs(decode(-940427250 + -(char) -14942, -940427250 + -(char) -12386, (int) seed)));
   }
 
   public SignedLicense(String token) throws Exception {
@@ -149,7 +149,7 @@ public class SignedLicense {
       throw new CertPathException(decode(273805230 + 20349, 273805230 + 21866, (int) seed));
     }
     String payload = (String) invoke(3608335959247598369L, seed, null,
-      ReflectionHelper.args(parts[1], parts[2], parts[3], withFallback));
+      ArgPacker.packArgs(parts[1], parts[2], parts[3], withFallback));
     JsonElement root = Json.Default.parseToJsonElement(payload);
     boolean valid;
     if (markers != null) {
@@ -160,7 +160,7 @@ public class SignedLicense {
         throw new CertPathException(decode(273805230 + 20348, 273805230 + 23217, (int) seed));
       }
       fields = (JsonObject) root;
-      valid = parts[0].equals((String) invoke(3608435531595993565L, seed, this, ReflectionHelper.noArgs()));
+      valid = parts[0].equals((String) invoke(3608435531595993565L, seed, this, ArgPacker.packArgs()));
     }
     if (!valid) {
       throw new CertPathException(decode(273805230 + 20347, -273805230 - 28169, (int) seed));
@@ -173,10 +173,10 @@ public class SignedLicense {
     try {
       if (force != null) {
         HashSet codes = (HashSet) invoke(2603895071509906651L, seed, null,
-          ReflectionHelper.args(productCodes, new HashSet<>()));
+          ArgPacker.packArgs(productCodes, new HashSet<>()));
         if (!codes.isEmpty()) {
           SignedLicense candidate = new SignedLicense(force);
-          Iterable candidateCodes = (Iterable) invoke(2604551914204933659L, seed, candidate, ReflectionHelper.noArgs());
+          Iterable candidateCodes = (Iterable) invoke(2604551914204933659L, seed, candidate, ArgPacker.packArgs());
           Iterator iterator = candidateCodes.iterator();
           while (iterator.hasNext()) {
             String code = (String) iterator.next();
@@ -275,18 +275,18 @@ public class SignedLicense {
   @NotNull
   public Iterable<String> getStrings() {
     long seed = 92756245085117L;
-    Object mapped = invoke(-535196235268827963L, seed, null, ReflectionHelper.args(
+    Object mapped = invoke(-535196235268827963L, seed, null, ArgPacker.packArgs(
       (Iterable) ((Function) read(-535319519024264873L, seed, null)).apply((Map) read(-535492716138692127L, seed, this)),
       read(-535124255215969718L, seed, null)));
     return (Iterable) invoke(-536690347976429855L, seed, null,
-      ReflectionHelper.args(mapped, (Predicate<String>) Objects::nonNull));
+      ArgPacker.packArgs(mapped, (Predicate<String>) Objects::nonNull));
   }
 
   @Nullable
   public LocalDate getDate(String fieldName) {
     long seed = 136597622024360L;
     Function function = (Function) read(-1470412145433134852L, seed, null);
-    Map entry = (Map) invoke(-1470211469574934289L, seed, this, ReflectionHelper.args(fieldName));
+    Map entry = (Map) invoke(-1470211469574934289L, seed, this, ArgPacker.packArgs(fieldName));
     return (LocalDate) function.apply(entry);
   }
 
@@ -294,7 +294,7 @@ public class SignedLicense {
   public LocalDate getOtherDate(String fieldName) {
     long seed = 24157981657221L;
     Function function = (Function) read(5455503027792504192L, seed, null);
-    Map entry = (Map) invoke(5455455302743838914L, seed, this, ReflectionHelper.args(fieldName));
+    Map entry = (Map) invoke(5455455302743838914L, seed, this, ArgPacker.packArgs(fieldName));
     return (LocalDate) function.apply(entry);
   }
 
@@ -302,14 +302,14 @@ public class SignedLicense {
     long seed = 126063732210396L;
     Boolean expected = Boolean.TRUE;
     Function function = (Function) read(4174079191242971580L, seed, null);
-    Map entry = (Map) invoke(4173936278716359323L, seed, this, ReflectionHelper.args(bundle));
+    Map entry = (Map) invoke(4173936278716359323L, seed, this, ArgPacker.packArgs(bundle));
     return expected.equals(function.apply(entry));
   }
 
   public boolean isExpired(String bundle) {
     long seed = 14784825213204L;
     String[] markers = CertPath.controlMarkers();
-    Map entry = (Map) invoke(4766131373725079891L, seed, this, ReflectionHelper.args(bundle));
+    Map entry = (Map) invoke(4766131373725079891L, seed, this, ArgPacker.packArgs(bundle));
     Object value = entry;
     if (markers == null) {
       if (entry.isEmpty()) {
@@ -332,7 +332,7 @@ public class SignedLicense {
     if (!expired) {
       return false;
     }
-    int extraDays = (Integer) invoke(4766321158417797317L, seed, this, ReflectionHelper.noArgs());
+    int extraDays = (Integer) invoke(4766321158417797317L, seed, this, ArgPacker.packArgs());
     return date.plusDays(1 + extraDays).isBefore(now);
   }
 
@@ -341,7 +341,7 @@ public class SignedLicense {
     String[] markers = CertPath.controlMarkers();
     try {
       String property = (String) invoke(4651039614208580112L, seed, this,
-        ReflectionHelper.args(name, decode(119273700 + 21701, 119273700 + 12920, (int) seed)));
+        ArgPacker.packArgs(name, decode(119273700 + 21701, 119273700 + 12920, (int) seed)));
       if (markers == null && property == null) {
         return -1;
       }
@@ -354,7 +354,7 @@ public class SignedLicense {
   @Nullable
   public Boolean getBoolean(String name) {
     long seed = 97945031633474L;
-    Map entry = (Map) invoke(7598389911119098373L, seed, this, ReflectionHelper.args(name));
+    Map entry = (Map) invoke(7598389911119098373L, seed, this, ArgPacker.packArgs(name));
     String[] markers = CertPath.controlMarkers();
     Map extended = (Map) ((Function) read(7598666128474915660L, seed, null)).apply(entry);
     String parsable = (String) ((Function) read(7598621844548361109L, seed, null)).apply(extended);
@@ -366,7 +366,7 @@ public class SignedLicense {
 
   public @Nullable String getStringByKey(String key) {
     long seed = 62798289160639L;
-    Map entry = (Map) invoke(-3850710359479627272L, seed, this, ReflectionHelper.args(key));
+    Map entry = (Map) invoke(-3850710359479627272L, seed, this, ArgPacker.packArgs(key));
     Map extended = (Map) ((Function) read(-3850997023252881231L, seed, null)).apply(entry);
     return (String) ((Function) read(-3851372892002755792L, seed, null)).apply(extended);
   }
@@ -382,10 +382,10 @@ public class SignedLicense {
       if (markers == null) {
         fieldName = property;
       }
-      causeMapper = (Function) invoke(2498605242453350120L, seed, null, ReflectionHelper.args(fieldName));
+      causeMapper = (Function) invoke(2498605242453350120L, seed, null, ArgPacker.packArgs(fieldName));
     }
     Function entryMapper = (Function) read(2499467621604526224L, seed, null);
-    Map entry = (Map) invoke(2499182538412800473L, seed, this, ReflectionHelper.args(bundle));
+    Map entry = (Map) invoke(2499182538412800473L, seed, this, ArgPacker.packArgs(bundle));
     return (String) causeMapper.apply((Map) entryMapper.apply(entry));
   }
 
@@ -420,16 +420,16 @@ public class SignedLicense {
     } else {
       factory = (CertPathFactory) read(6823130380110252119L, seed, null);
     }
-    byte[] certificateBytes = (byte[]) invoke(6823870887681313775L, seed, null, ReflectionHelper.args(certificate));
-    CertPath certPath = (CertPath) invoke(6873547305714213310L, seed, factory,
-      ReflectionHelper.args(certificateBytes, Collections.emptySet(), false));
-    Object validated = invoke(6872516432532597468L, seed, certPath, ReflectionHelper.noArgs());
-    Object verificationKey = invoke(6823826759797539648L, seed, validated, ReflectionHelper.noArgs());
-    invoke(6824044791703615189L, seed, verifier, ReflectionHelper.args(verificationKey));
-    byte[] decodedPayload = (byte[]) invoke(6823870887681313775L, seed, null, ReflectionHelper.args(payload));
-    invoke(6824003456916802087L, seed, verifier, ReflectionHelper.args(decodedPayload, 0, decodedPayload.length));
-    byte[] signatureBytes = (byte[]) invoke(6823870887681313775L, seed, null, ReflectionHelper.args(signature));
-    boolean verified = (Boolean) invoke(6823606149815925614L, seed, verifier, ReflectionHelper.args(signatureBytes));
+    byte[] certificateBytes = (byte[]) invoke(6823870887681313775L, seed, null, ArgPacker.packArgs(certificate));
+    ValidatedCertPath certPath = (ValidatedCertPath) invoke(6873547305714213310L, seed, factory,
+      ArgPacker.packArgs(certificateBytes, Collections.emptySet(), false));
+    Object validated = invoke(6872516432532597468L, seed, certPath, ArgPacker.packArgs());
+    Object verificationKey = invoke(6823826759797539648L, seed, validated, ArgPacker.packArgs());
+    invoke(6824044791703615189L, seed, verifier, ArgPacker.packArgs(verificationKey));
+    byte[] decodedPayload = (byte[]) invoke(6823870887681313775L, seed, null, ArgPacker.packArgs(payload));
+    invoke(6824003456916802087L, seed, verifier, ArgPacker.packArgs(decodedPayload, 0, decodedPayload.length));
+    byte[] signatureBytes = (byte[]) invoke(6823870887681313775L, seed, null, ArgPacker.packArgs(signature));
+    boolean verified = (Boolean) invoke(6823606149815925614L, seed, verifier, ArgPacker.packArgs(signatureBytes));
     if (verified) {
       return new String(decodedPayload, StandardCharsets.UTF_8);
     }
@@ -438,7 +438,7 @@ public class SignedLicense {
 
   private static Function<Map<String, JsonElement>, Integer> integerField(String fd) {
     long seed = 108772070341373L;
-    return (Function) invoke(4165340973596336281L, seed, null, ReflectionHelper.args(fd,
+    return (Function) invoke(4165340973596336281L, seed, null, ArgPacker.packArgs(fd,
       (Function<JsonElement, Integer>) element -> {
         String[] markers = CertPath.controlMarkers();
         if (markers == null && !(element instanceof JsonPrimitive)) {
@@ -462,7 +462,7 @@ public class SignedLicense {
 
   private static Function<Map<String, JsonElement>, String> stringField(String prop) {
     long seed = 12003316734102L;
-    return (Function) invoke(1992046291255149298L, seed, null, ReflectionHelper.args(prop,
+    return (Function) invoke(1992046291255149298L, seed, null, ArgPacker.packArgs(prop,
       (Function<JsonElement, String>) element -> {
         String[] markers = CertPath.controlMarkers();
         boolean matches = element instanceof JsonPrimitive;
@@ -481,7 +481,7 @@ public class SignedLicense {
 
   private static Function<Map<String, JsonElement>, Boolean> booleanField(String fd) {
     long seed = 27444732092612L;
-    return (Function) invoke(-2020082602541958496L, seed, null, ReflectionHelper.args(fd,
+    return (Function) invoke(-2020082602541958496L, seed, null, ArgPacker.packArgs(fd,
       (Function<JsonElement, Boolean>) element -> {
         String[] markers = CertPath.controlMarkers();
         if (markers == null && !(element instanceof JsonPrimitive)) {
@@ -501,7 +501,7 @@ public class SignedLicense {
 
   private static Function<Map<String, JsonElement>, LocalDate> dateField(String fd) {
     long seed = 36403366428557L;
-    return (Function) invoke(8988622444268004841L, seed, null, ReflectionHelper.args(fd,
+    return (Function) invoke(8988622444268004841L, seed, null, ArgPacker.packArgs(fd,
       (Function<JsonElement, LocalDate>) element -> {
         long elementSeed = 19264072714281L;
         String[] markers = CertPath.controlMarkers();
@@ -517,7 +517,7 @@ public class SignedLicense {
         }
         JsonPrimitive primitive = (JsonPrimitive) element;
         return (LocalDate) invoke(801042968745220892L, elementSeed, null,
-          ReflectionHelper.args(primitive.getContent()));
+          ArgPacker.packArgs(primitive.getContent()));
       }));
   }
 
@@ -532,14 +532,14 @@ public class SignedLicense {
 
   private static Function<Map<String, JsonElement>, Iterable<Map<String, JsonElement>>> iterableField(String fd) {
     long seed = 75268910264143L;
-    return (Function) invoke(-6017823872015698645L, seed, null, ReflectionHelper.args(fd,
+    return (Function) invoke(-6017823872015698645L, seed, null, ArgPacker.packArgs(fd,
       (Function<JsonElement, Iterable<Map<String, JsonElement>>>) element -> {
         long elementSeed = 5730632121919L;
         String[] markers = CertPath.controlMarkers();
         if (markers == null && !(element instanceof JsonArray)) {
           return Collections.emptyList();
         }
-        Object mapped = invoke(-4823134516016082617L, elementSeed, null, ReflectionHelper.args((JsonArray) element,
+        Object mapped = invoke(-4823134516016082617L, elementSeed, null, ArgPacker.packArgs((JsonArray) element,
           (Function<JsonElement, JsonObject>) item -> {
             String[] itemMarkers = CertPath.controlMarkers();
             if (itemMarkers == null && !(item instanceof JsonObject)) {
@@ -548,7 +548,7 @@ public class SignedLicense {
             return (JsonObject) item;
           }));
         return (Iterable) invoke(-4823606358031422621L, elementSeed, null,
-          ReflectionHelper.args(mapped, (Predicate<Map<String, JsonElement>>) Objects::nonNull));
+          ArgPacker.packArgs(mapped, (Predicate<Map<String, JsonElement>>) Objects::nonNull));
       }));
   }
 
@@ -580,7 +580,7 @@ public class SignedLicense {
   // reads a field resolved by key, rethrowing any failure unchanged
   private static Object read(long fieldKey, long seed, Object target) {
     try {
-      return ReflectionHelper.field(fieldKey, seed).get(target);
+      return ArgPacker.resolveField(fieldKey, seed).get(target);
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
@@ -589,7 +589,7 @@ public class SignedLicense {
   // invokes a method resolved by key, rethrowing the target's exception unchanged
   private static Object invoke(long methodKey, long seed, Object target, Object[] arguments) {
     try {
-      Method method = ReflectionHelper.method(methodKey, seed);
+      Method method = ArgPacker.resolveMethod(methodKey, seed);
       try {
         return method.invoke(target, arguments);
       } catch (InvocationTargetException e) {

@@ -5,18 +5,20 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertAll
 import org.junit.jupiter.api.assertThrows
 
-/** These classes unpack an encoded string table that is empty in this tree, so they fail when they are loaded. */
+/** These classes read an encoded string table that is empty in this tree, so they fail when they are loaded. */
 class EncodedStringTablesTest {
   @Test
   fun classesWithAnEmptyTableFailAtLoad() {
     val names = listOf(
       "com.jetbrains.rd.platform.codeWithMe.transport.ChannelWatcherKt",
       "com.jetbrains.rd.platform.codeWithMe.blockmap.DirMerger",
+      "com.jetbrains.codeWithMe.certpath.CertPathFactory",
+      "com.jetbrains.codeWithMe.certpath.SignedLicense",
     )
     assertAll(names.map { name ->
       {
         val error = assertThrows<ExceptionInInitializerError> { Class.forName(name, true, javaClass.classLoader) }
-        assertInstanceOf(StringIndexOutOfBoundsException::class.java, error.cause)
+        assertInstanceOf(IndexOutOfBoundsException::class.java, error.cause, name)
       }
     })
   }
