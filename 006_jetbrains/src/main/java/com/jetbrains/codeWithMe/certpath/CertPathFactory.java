@@ -54,7 +54,7 @@ public class CertPathFactory {
         encodedStrings = new String[0];
         bcProvider = new BouncyCastleProvider();
         // The one id of the table that buildPath does not use.
-        providerName = decodeString(-1183824240 + 17088, 0, 0);
+        providerName = decodeString(-1183824240 + -(char) -17088, 0, 0);
     }
 
     private final byte[] crlBytes;
