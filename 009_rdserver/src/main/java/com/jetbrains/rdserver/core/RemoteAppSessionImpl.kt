@@ -1,6 +1,7 @@
 package com.jetbrains.rdserver.core
 
 import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.components.ServiceContainer
 import com.intellij.openapi.project.Project
 import com.jetbrains.rd.framework.IProtocol
 
@@ -11,10 +12,10 @@ class RemoteAppSessionImpl(
   @Volatile
   var defaultProject: Project? = null
 
-  private val services = java.util.concurrent.ConcurrentHashMap<Class<*>, Any>()
+  // Session services are the descriptors' entries for remote clients (and for guests, when this is one)
+  private val services = ServiceContainer(this, "applicationService", ::isServedBy)
 
-  // Session services are created on first request with the session as their constructor argument
-  override fun <T : Any> getService(serviceClass: Class<T>): T? = serviceClass.cast(services.computeIfAbsent(serviceClass) {
-    serviceClass.getDeclaredConstructor(ClientAppSession::class.java).apply { isAccessible = true }.newInstance(this)
-  })
+  fun isServedBy(client: String?): Boolean = client == "remote" || client == "guest" && !isController
+
+  override fun <T : Any> getService(serviceClass: Class<T>): T? = services.getService(serviceClass)
 }

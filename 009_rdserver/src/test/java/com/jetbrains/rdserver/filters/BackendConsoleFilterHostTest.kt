@@ -3,20 +3,23 @@ package com.jetbrains.rdserver.filters
 import com.intellij.execution.filters.ConsoleFilterProvider
 import com.intellij.execution.filters.Filter
 import com.intellij.execution.filters.HyperlinkInfo
-import com.intellij.openapi.client.ClientAppSession
-import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.FilterContext
 import com.jetbrains.rd.ide.model.FilterHyperlinkModel
 import com.jetbrains.rd.ide.model.FilterKind
 import com.jetbrains.rd.ide.model.filterProviderModel
 import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 import com.jetbrains.rdserver.core.getProtocolModel
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+import java.nio.file.Path
 import javax.swing.SwingUtilities
 
 // Registered in the test descriptor: links every "Foo.kt" of a console line
@@ -32,17 +35,15 @@ class FileLinkFilterProvider : ConsoleFilterProvider {
 }
 
 class BackendConsoleFilterHostTest {
-  private val project = object : Project {
-    override fun <T : Any> getService(serviceClass: Class<T>): T? = null
-  }
-  private val session = object : ClientProjectSession {
-    override val project: Project = this@BackendConsoleFilterHostTest.project
-    override val appSession: ClientAppSession = RemoteAppSessionImpl(Protocol("filters"), isController = true)
+  @TempDir lateinit var dir: Path
+  private val session by lazy {
+    val project = ProjectManager.getInstance().loadAndOpenProject(dir.toString())!!
+    RemoteProjectSessionImpl(RemoteAppSessionImpl(Protocol("filters"), isController = true), project).also { ClientSessionsManager.registerProjectSession(it) }
   }
 
   @Test
   fun consoleTextGetsTheLinksOfTheRegisteredFilters() {
-    BackendConsoleFilterHost(session)
+    session.project.getService(BackendConsoleFilterHost::class.java)
     SwingUtilities.invokeAndWait { }
     val model = getProtocolModel(session).filterProviderModel
     val result = runBlocking { model.applyFilter.startSuspending(FilterContext("plain line\nat Foo.kt:12\n", FilterKind.Console)) }
@@ -56,7 +57,7 @@ class BackendConsoleFilterHostTest {
 
   @Test
   fun stackTraceKindAsksNoConsoleFilter() {
-    BackendConsoleFilterHost(session)
+    session.project.getService(BackendConsoleFilterHost::class.java)
     SwingUtilities.invokeAndWait { }
     val model = getProtocolModel(session).filterProviderModel
     val result = runBlocking { model.applyFilter.startSuspending(FilterContext("at Foo.kt:12\n", FilterKind.StackTrace)) }

@@ -1,8 +1,7 @@
 package com.jetbrains.rdserver.toolWindow
 
-import com.intellij.openapi.client.ClientAppSession
-import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.wm.ToolWindowAnchor
 import com.intellij.openapi.wm.ToolWindowFactory
 import com.intellij.openapi.wm.ToolWindowManager
@@ -15,26 +14,21 @@ import com.jetbrains.ide.model.uiautomation.BeToolWindowState
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.core.RemoteAppSessionImpl
+import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+import java.nio.file.Path
 import javax.swing.JLabel
 
 class BackendToolWindowTest {
-  private lateinit var manager: BackendServerToolWindowManager
-  private val project: Project = object : Project {
-    override fun <T : Any> getService(serviceClass: Class<T>): T? =
-      if (serviceClass == ToolWindowManager::class.java) serviceClass.cast(manager) else null
-  }
-  private val session = object : ClientProjectSession {
-    override val project: Project = this@BackendToolWindowTest.project
-    override val appSession: ClientAppSession = RemoteAppSessionImpl(Protocol("toolWindow"), isController = true)
-  }
-
   @Test
-  fun clientToolWindowIsFilledByItsFactoryAndFollowsShowAndHide() {
-    manager = BackendServerToolWindowManager(project)
+  fun clientToolWindowIsFilledByItsFactoryAndFollowsShowAndHide(@TempDir dir: Path) {
+    val project = ProjectManager.getInstance().loadAndOpenProject(dir.toString())!!
+    val session = RemoteProjectSessionImpl(RemoteAppSessionImpl(Protocol("toolWindow"), isController = true), project)
+    val manager = ToolWindowManager.getInstance(project) as BackendServerToolWindowManager
     val factory = object : ToolWindowFactory {
       override fun createToolWindowContent(project: Project, toolWindow: ToolWindowEx) {
         toolWindow.contentManager.addContent(Content(JLabel("problems"), "Problems"))

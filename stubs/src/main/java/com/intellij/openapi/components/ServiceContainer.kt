@@ -4,13 +4,14 @@ package com.intellij.openapi.components
 import com.intellij.ide.plugins.PluginDescriptors
 import java.util.concurrent.ConcurrentHashMap
 
-class ServiceContainer(private val owner: ComponentManager, private val tag: String) {
+/** [client] picks the entries by their `client` attribute: a session's container takes its own, the others those without. */
+class ServiceContainer(private val owner: ComponentManager, private val tag: String, private val client: (String?) -> Boolean = { it == null }) {
   private val services = ConcurrentHashMap<Class<*>, Any>()
 
   fun <T : Any> getService(serviceClass: Class<T>): T? {
     services[serviceClass]?.let { return serviceClass.cast(it) }
     val entry = PluginDescriptors.extensions["com.intellij.$tag"].orEmpty().firstOrNull {
-      (it["serviceInterface"] ?: it["serviceImplementation"]) == serviceClass.name
+      (it["serviceInterface"] ?: it["serviceImplementation"]) == serviceClass.name && client(it["client"])
     }
     val implementation = when {
       entry != null -> entry.loadClass(entry["serviceImplementation"]!!)
