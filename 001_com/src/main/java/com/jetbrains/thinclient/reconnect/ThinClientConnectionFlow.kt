@@ -15,15 +15,17 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
-// Connects through the retry loop: the first connection answers the flow; when it drops, the loop connects again,
-// until the established connection's lifetime ends.
+// Connects through the retry loop and starts the session on each connection: the first answers the flow; when it
+// drops, the loop connects again, until the established connection's lifetime ends.
 internal class ThinClientConnectionFlow : ConnectionFlow {
     override suspend fun connect(arguments: ConnectionFlowArguments): ConnectionResult {
         val lifetime = LifetimeDefinition()
         val result = CompletableDeferred<ConnectionResult>()
         val loop = ConnectRetryLoop(ClientHost(arguments.url), ConnectionProgressWindow(), SecureWirePinHandler()) { connection ->
-            result.complete(ConnectionEstablished(lifetime))
-            connection.wire.status.nextValue { it != Connected }
+            SessionStarter.start(connection) {
+                result.complete(ConnectionEstablished(lifetime))
+                connection.wire.status.nextValue { it != Connected }
+            }
         }
         lifetime.coroutineScope.launch {
             try {
