@@ -1,28 +1,42 @@
 package com.jetbrains.thinclient.projectView
 
+import com.intellij.codeWithMe.ClientId
+import com.intellij.ide.projectView.ProjectView
 import com.intellij.openapi.actionSystem.DataKey
 import com.intellij.openapi.actionSystem.DataSink
 import com.intellij.openapi.actionSystem.PlatformCoreDataKeys
 import com.intellij.openapi.actionSystem.PlatformDataKeys
+import com.intellij.openapi.client.ClientAppSession
+import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.project.Project
+import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.util.Disposer
 import com.jetbrains.codeWithMe.model.RdProjectViewNode
 import com.jetbrains.codeWithMe.model.RdProjectViewPaneModel
+import com.jetbrains.codeWithMe.model.projectViewModel
+import com.jetbrains.rd.platform.util.terminateProjectLifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdclient.client.frontendProjectSession
+import com.jetbrains.rdclient.client.protocolModel
 import com.jetbrains.thinclient.projectView.nodes.ThinClientProjectViewNode
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
 import java.awt.event.ActionEvent
 import java.awt.event.KeyEvent
+import java.nio.file.Path
 import javax.swing.JComponent
 import javax.swing.JTree
 import javax.swing.KeyStroke
 import javax.swing.SwingUtilities
 
 class ThinClientProjectViewPaneTest {
-  private val project = object : Project {
+  private val appSession = object : ClientAppSession {
+    override val isController: Boolean = false
+    override val clientId: ClientId = ClientId("frontend")
     override fun <T : Any> getService(serviceClass: Class<T>): T? = null
   }
   private val lifetime = LifetimeDefinition()
@@ -31,12 +45,24 @@ class ThinClientProjectViewPaneTest {
     nodes[2] = RdProjectViewNode(1, "Main.kt", defaultActionId = "OpenFile")
     nodes[3] = RdProjectViewNode(null, "docs")
   }
-  private val pane = ThinClientProjectViewPane(ThinClientProjectViewPaneBinding(project, model, lifetime, null))
+  private lateinit var project: Project
+  private lateinit var pane: ThinClientProjectViewPane
+
+  // The project is opened as the host does (its start-up activities run); then the backend gives it a pane model
+  @BeforeEach
+  fun openProject(@TempDir dir: Path) {
+    ClientSessionsManager.registerAppSession(appSession)
+    project = ProjectManager.getInstance().loadAndOpenProject(dir.toString())!!
+    project.frontendProjectSession.protocolModel.projectViewModel.panes.add(model)
+    pane = ProjectView.getInstance(project).getProjectViewPaneById("remote") as ThinClientProjectViewPane
+  }
 
   @AfterEach
   fun tearDown() {
     SwingUtilities.invokeAndWait { Disposer.dispose(pane) }
     lifetime.terminate()
+    terminateProjectLifetime(project)
+    ClientSessionsManager.unregisterAppSession(appSession)
   }
 
   private fun pressKey(tree: JTree, key: Int) {

@@ -6,7 +6,9 @@ import com.jetbrains.rd.ide.model.RdDndOrderType
 import com.jetbrains.rd.ide.model.RdDndTargetType
 import com.jetbrains.rd.ide.model.RdFileId
 import com.jetbrains.rd.ide.model.RemoteFileAddress
+import com.jetbrains.rd.ide.model.Solution
 import com.jetbrains.rd.util.reactive.Signal
+import com.jetbrains.rd.util.reactive.ViewableList
 import com.jetbrains.rd.util.reactive.ViewableMap
 
 data class RdProjectViewNode(
@@ -29,6 +31,17 @@ class RdProjectViewPaneModel(
   val triggerDefaultAction: Signal<Int> = Signal()
   val runDndAction: Signal<AbstractRdProjectViewDndAction> = Signal()
 }
+
+/** The project view panes a project shows and the file system their nodes' files are read from. */
+class RdProjectViewModel {
+  val panes: ViewableList<RdProjectViewPaneModel> = ViewableList()
+  val fileSystem: RdFileSystemModel = RdFileSystemModel()
+}
+
+private val projectViewModels = java.util.Collections.synchronizedMap(java.util.WeakHashMap<Solution, RdProjectViewModel>())
+
+val Solution.projectViewModel: RdProjectViewModel
+  get() = projectViewModels.getOrPut(this) { RdProjectViewModel() }
 
 abstract class AbstractRdProjectViewDndAction {
   abstract val actionType: RdDndActionType

@@ -8,4 +8,8 @@ interface LogProvider {
   fun getAdditionalLogFiles(project: Project?): List<LogsEntry>
 
   data class LogsEntry(val entryName: String, val files: List<Path>)
+
+  companion object {
+    @JvmField val EP: com.intellij.openapi.extensions.ExtensionPointName<LogProvider> = com.intellij.openapi.extensions.ExtensionPointName("com.intellij.logProvider")
+  }
 }

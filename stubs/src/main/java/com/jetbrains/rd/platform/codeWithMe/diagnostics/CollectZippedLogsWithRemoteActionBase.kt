@@ -1,6 +1,7 @@
 // Stand-in for the host platform: the action that collects the logs into one zip file.
 package com.jetbrains.rd.platform.codeWithMe.diagnostics
 
+import com.intellij.ide.logsUploader.LogProvider
 import com.intellij.openapi.actionSystem.ActionUpdateThread
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
@@ -24,7 +25,7 @@ abstract class CollectZippedLogsWithRemoteActionBase : AnAction() {
     runBlocking { collectLogs(e.project, true) }
   }
 
-  /** Zips the files of the log folder; null when the client's logs are not asked for. */
+  /** Zips the files of the log folder and those the log providers add; null when the client's logs are not asked for. */
   protected suspend fun collectLogsFromClient(project: Project?, collectClientLogs: Boolean): File? {
     if (!collectClientLogs) return null
     val logDir = Path.of(PathManager.getLogPath())
@@ -36,6 +37,11 @@ abstract class CollectZippedLogsWithRemoteActionBase : AnAction() {
           Files.copy(file, out)
           out.closeEntry()
         }
+      }
+      for (entry in LogProvider.EP.extensionList.flatMap { it.getAdditionalLogFiles(project) }) for (file in entry.files) {
+        out.putNextEntry(ZipEntry("${entry.entryName}/${file.fileName}"))
+        Files.copy(file, out)
+        out.closeEntry()
       }
     }
     return zip
