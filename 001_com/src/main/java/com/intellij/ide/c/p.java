@@ -9,7 +9,8 @@ import kotlinx.coroutines.Deferred;
 
 /** Provider of the licence session services; the long arguments are keys for reflective lookups. */
 public abstract class p {
-  private static volatile boolean flag;
+  // flow flag read by c.l.c.t; true is the normal path
+  private static volatile boolean flag = true;
 
   public static boolean r() { return flag; }
 

@@ -1,12 +1,15 @@
 package com.intellij.ide.codewithme.bridge;
 
-/** Target card of a consent request; also holds the flow flags the bridge classes read (false is the normal path). */
+/**
+ * Target card of a consent request; also holds the flow flags the bridge classes read (active and visible true,
+ * enabled and inactive false is the normal path).
+ */
 public enum CardId {
   ;
 
   private static volatile boolean enabled;
-  private static volatile boolean visible;
-  private static volatile boolean active;
+  private static volatile boolean visible = true;
+  private static volatile boolean active = true;
   private static volatile boolean inactive;
 
   static boolean isEnabled() { return enabled; }

@@ -1,8 +1,8 @@
 package com.intellij.ide.codewithme.bridge;
 
-/** Flow flags read by {@link ConsentDialogs}; false is the normal path. */
+/** Flow flags read by {@link ConsentDialogs}; {@code isOn()} true and {@code isOff()} false is the normal path. */
 final class Switches {
-  private static volatile boolean on;
+  private static volatile boolean on = true;
   private static volatile boolean off;
 
   private Switches() {

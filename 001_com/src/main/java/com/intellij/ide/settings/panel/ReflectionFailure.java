@@ -1,8 +1,8 @@
 package com.intellij.ide.settings.panel;
 
-/** Flow flag read by {@link NotificationBannerPanel}; non-null is the normal path. */
+/** Flow flag read by {@link NotificationBannerPanel}; null is the normal path. */
 final class ReflectionFailure {
-  private static volatile int[] flags = new int[0];
+  private static volatile int[] flags;
 
   private ReflectionFailure() {
   }

@@ -1,6 +1,6 @@
 package com.intellij.ide.c.l.c;
 
-/** Flow flag read and written back by the session panel models; zero is the normal path. */
+/** Flow flags read by the session panel models: G() zero (written back by G(int)) and c() non-zero is the normal path. */
 final class K {
   private static volatile int flag;
 
@@ -9,7 +9,7 @@ final class K {
 
   static int G() { return flag; }
 
-  static int c() { return flag; }
+  static int c() { return 1; }
 
   static void G(int value) { flag = value; }
 }
