@@ -9,7 +9,7 @@ import com.intellij.ide.session.core.MessageListener;
 import com.intellij.ide.dialogs.Callback;
 import com.intellij.ide.dialogs.ChannelState;
 import com.intellij.ide.session.dialogs.ClientSession2;
-import com.intellij.ide.dialogs.ErrorDialogs;
+import com.intellij.ide.c.l.Gz;
 import com.intellij.ide.snapshot.Channel;
 import com.intellij.ide.snapshot.Context;
 import com.intellij.ide.snapshot.ReportWriter;
@@ -204,7 +204,7 @@ public class FeedbackReporter extends FeedbackTaskBase {
             } catch (InvocationTargetException invocationTargetException) {
                 throw invocationTargetException.getTargetException();
             }
-            this.settings = new ErrorDialogs(new Channel(l4, string), l5);
+            this.settings = new Gz(new Channel(l4, string), l5);
             this.onResult = handler;
             this.onLicensed = licensed;
             ArgPacker.resolveField(5768613432435907288L, l).set(this, dataFile);

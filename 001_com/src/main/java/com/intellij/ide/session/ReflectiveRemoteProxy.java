@@ -11,13 +11,13 @@ import com.intellij.ide.session.core.ClientId2;
 import com.intellij.ide.session.core.Connector2;
 import com.intellij.ide.session.core.RemoteResponse;
 import com.intellij.ide.dialogs.ErrorContext;
-import com.intellij.ide.dialogs.ErrorDialogs;
+import com.intellij.ide.c.l.Gz;
 import com.jetbrains.codeWithMe.model.ArgPacker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class ReflectiveRemoteProxy implements Connector2 {
-    final ErrorDialogs defaultMessages;
+    final Gz defaultMessages;
     final com.intellij.ide.c.p outer;
 
     private static final String[] encryptedStrings;
@@ -89,7 +89,7 @@ public class ReflectiveRemoteProxy implements Connector2 {
     }
 
     public ReflectiveRemoteProxy(com.intellij.ide.c.p outerClass,
-                          ErrorDialogs _defaultMessages) {
+                          Gz _defaultMessages) {
         this.outer = outerClass;
         this.defaultMessages = _defaultMessages;
     }
@@ -399,7 +399,7 @@ public class ReflectiveRemoteProxy implements Connector2 {
                     }
                     fallback = ArgPacker.resolveField(6072164143569858639L, base).get(this);
                 }
-                if (primaryKey != (ErrorDialogs) fallback) {
+                if (primaryKey != (Gz) fallback) {
                     return primaryKey;
                 }
             } catch (IllegalStateException e) {
@@ -421,7 +421,7 @@ public class ReflectiveRemoteProxy implements Connector2 {
             int[] flags = PageCacheOwner.controlFlags();
             try {
                 if (clientId == null) {
-                    return (ErrorDialogs) ArgPacker.resolveField(2293070834522536921L, path).get(this);
+                    return (Gz) ArgPacker.resolveField(2293070834522536921L, path).get(this);
                 }
                 Object session = ArgPacker.resolveField(2293285943493258652L, path).get(this);
                 Object sessions = ArgPacker.resolveField(2291821565177800415L, path).get(session);
@@ -441,7 +441,7 @@ public class ReflectiveRemoteProxy implements Connector2 {
                     while (true) {
                         if (!hasNext) {
                             // no owner matched: fall back to the default messages connector
-                            outDisposable = (ErrorDialogs) ArgPacker.resolveField(2293070834522536921L, path)
+                            outDisposable = (Gz) ArgPacker.resolveField(2293070834522536921L, path)
                                     .get(this);
                             if (path >= 0L) {
                                 return (Connector2) outDisposable;

@@ -28,7 +28,7 @@ public class Gz extends com.intellij.ide.c.p {
     public static final Key<String> l;
     private com.intellij.ide.session.core.N k_2;
     private com.intellij.ide.session.core.L r;
-    private com.intellij.ide.dialogs.ErrorDialogs M;
+    private com.intellij.ide.c.l.Gz M;
     private final ConcurrentMap<String, PageCacheOwner> w;
     private static final String[] a;
     private static final String[] d;
@@ -204,7 +204,7 @@ public class Gz extends com.intellij.ide.c.p {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            M = new com.intellij.ide.dialogs.ErrorDialogs(new com.intellij.ide.snapshot.Channel(channelKey, name), sessionContextKey);
+            M = new com.intellij.ide.c.l.Gz(new com.intellij.ide.snapshot.Channel(channelKey, name), sessionContextKey);
             com.jetbrains.codeWithMe.model.ArgPacker.resolveField(5005677898087940757L, key).setBoolean(this, true);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -472,7 +472,7 @@ public class Gz extends com.intellij.ide.c.p {
         }
     }
 
-    private com.intellij.ide.session.core.Connector2 G(com.intellij.ide.dialogs.ErrorDialogs context) {
+    private com.intellij.ide.session.core.Connector2 G(com.intellij.ide.c.l.Gz context) {
         return new ReflectiveRemoteProxy(this, context);
     }
 
