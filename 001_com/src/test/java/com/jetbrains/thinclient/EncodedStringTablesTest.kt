@@ -59,6 +59,7 @@ class EncodedStringTablesTest {
       "com.intellij.ide.dialogs.PluginListCellRenderer",
       "com.intellij.ide.dialogs.DialogPresenter",
       "com.intellij.ide.dialogs.OnboardingDialog",
+      "com.intellij.ide.c.l.Gk",
       "com.intellij.ide.dialogs.G.A",
       "com.intellij.ide.dialogs.G.Y",
       "com.intellij.ide.dialogs.G.H",

@@ -4,8 +4,8 @@ import com.intellij.account.context.ClientContext;
 import com.intellij.ide.session.core.AbstractService;
 import com.intellij.ide.session.Callback;
 import com.intellij.ide.session.ClientEntry;
-import com.intellij.ide.session.dialogs.model.AccessPanel;
 import com.intellij.ide.about.EventSource;
+import com.intellij.ide.c.l.Gk;
 import com.intellij.ide.about.ModelHelper;
 import com.intellij.ide.rpc.proxy.ReflectiveBridge;
 import com.intellij.ide.statistics.log.ServiceInstance;
@@ -362,7 +362,7 @@ implements ActionHandler {
                     throw e.getTargetException();
                 }
             }
-            AccessPanel panel = (AccessPanel) panelSource;
+            com.intellij.ide.about.ClientContext panel = (com.intellij.ide.about.ClientContext) panelSource;
             Object[] setupArgs = ArgPacker.packArgs(ArgPacker.resolveField(5960560984751730820L, ticket).get(null),
                     options, setupKey);
             Method setupMethod = ArgPacker.resolveMethod(5961311925724572803L, ticket);
@@ -371,7 +371,7 @@ implements ActionHandler {
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }
-            AccessDialog dialog = new AccessDialog(panel, session, dialogKey);
+            Gk dialog = new Gk(panel, session, dialogKey);
             dialog.pack();
             Dimension size = dialog.getSize();
             dialog.setSize(Math.max(size.width,

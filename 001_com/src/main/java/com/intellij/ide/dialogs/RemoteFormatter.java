@@ -1,10 +1,10 @@
 package com.intellij.ide.dialogs;
 
 // The formatter of a dialog model's session.
-final class RemoteFormatter implements Formatter {
+public final class RemoteFormatter implements Formatter {
   private final ClientSession2 session;
 
-  RemoteFormatter(long key, ClientSession2 session) {
+  public RemoteFormatter(long key, ClientSession2 session) {
     this.session = session;
   }
 }

@@ -130,15 +130,15 @@ abstract class DialogWrapper(project: Project?, canBeParent: Boolean) {
 
   protected open fun createSouthAdditionalPanel(): JPanel? = null
 
-  protected open fun createSouthPanel(): JComponent? {
+  protected open fun createSouthPanel(): JComponent? =
+    createSouthPanel(emptyList(), createActions().map { action -> JButton(action).also { buttons[action] = it } }, false)
+
+  protected open fun createSouthPanel(leftSideButtons: List<JButton>, rightSideButtons: List<JButton>,
+                                      hasHelpAction: Boolean): JPanel {
     val panel = JPanel(java.awt.BorderLayout())
     createSouthAdditionalPanel()?.let { panel.add(it, java.awt.BorderLayout.WEST) }
     val right = JPanel()
-    for (action in createActions()) {
-      val button = JButton(action)
-      buttons[action] = button
-      right.add(button)
-    }
+    rightSideButtons.forEach { right.add(it) }
     panel.add(right, java.awt.BorderLayout.EAST)
     return panel
   }

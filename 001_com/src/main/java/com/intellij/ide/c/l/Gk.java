@@ -1,8 +1,13 @@
 package com.intellij.ide.c.l;
 
+import com.intellij.ide.dialogs.ClientSession;
+import com.intellij.ide.dialogs.Formatter;
 import com.intellij.ide.dialogs.G.m;
-import com.intellij.ide.about.N;
-import com.intellij.ide.statistics.log.M;
+import com.intellij.ide.dialogs.Gh;
+import com.intellij.ide.dialogs.HintPanel;
+import com.intellij.ide.dialogs.RemoteFormatter;
+import com.intellij.ide.about.ClientContext;
+import com.intellij.ide.statistics.log.ComponentStyle;
 import com.intellij.openapi.ui.DialogWrapper;
 import com.intellij.ui.components.JBBox;
 
@@ -25,9 +30,9 @@ import org.jetbrains.annotations.Nullable;
 import com.jetbrains.codeWithMe.model.ArgPacker;
 
 public class Gk extends DialogWrapper {
-  private final N c;
-  private final GC G;
-  private final J Z;
+  private final ClientContext c;
+  private final ClientSession G;
+  private final Formatter Z;
   // Encoded string table and its lazily decoded counterpart.
   private static final String[] a;
   private static final String[] b;
@@ -79,11 +84,11 @@ public class Gk extends DialogWrapper {
     b = new String[12];
   }
 
-  Gk(N participant, GC settings, long seed) {
-    this(participant, seed ^ 0x763d1b86caa0L, settings, new f(seed ^ 0x130f635a11d8L, settings));
+  public Gk(ClientContext participant, ClientSession settings, long seed) {
+    this(participant, seed ^ 0x763d1b86caa0L, settings, new RemoteFormatter(seed ^ 0x130f635a11d8L, settings));
   }
 
-  Gk(N participant, long seed, GC settings, J presenter) {
+  Gk(ClientContext participant, long seed, ClientSession settings, Formatter presenter) {
     super(true);
     long titleKey = seed ^ 0x40e6e06004adL;
     try {
@@ -235,7 +240,7 @@ public class Gk extends DialogWrapper {
         }
         if (!hasNext) {
           panel.removeAll();
-          panel.add(new GJ(hintKey, (N) ArgPacker.resolveField(584895966752253817L, seed).get(this)),
+          panel.add(new HintPanel(hintKey, (ClientContext) ArgPacker.resolveField(584895966752253817L, seed).get(this)),
                     a(-1203353670 - -(char) -714, 1203353670 - (char) -9390, (int) seed));
           panel.add(buttonsPanel, a(-1203353670 - -(char) -711, 1203353670 - (char) -3523, (int) seed));
           panel.setBorder(createDefaultBorder());
@@ -381,7 +386,7 @@ public class Gk extends DialogWrapper {
           return;
         }
 
-        GC settings = (GC) ArgPacker.resolveField(2364145097284071338L, seed).get(this);
+        ClientSession settings = (ClientSession) ArgPacker.resolveField(2364145097284071338L, seed).get(this);
         Object mode = flowGuard;
         if (seed > 0L) {
           Object[] enabledArgs = ArgPacker.packArgs();
@@ -392,7 +397,7 @@ public class Gk extends DialogWrapper {
             throw e.getTargetException();
           }
           if (!report) {
-            settings = (GC) ArgPacker.resolveField(2364145097284071338L, seed).get(this);
+            settings = (ClientSession) ArgPacker.resolveField(2364145097284071338L, seed).get(this);
             mode = ArgPacker.resolveField(2524514568064212081L, seed).get(null);
           }
         }
@@ -425,7 +430,7 @@ public class Gk extends DialogWrapper {
         } catch (InvocationTargetException e) {
           throw e.getTargetException();
         }
-        Object[] reportArgs = ArgPacker.packArgs(settingsValue, reportSource, reportKey, (M) option);
+        Object[] reportArgs = ArgPacker.packArgs(settingsValue, reportSource, reportKey, (ComponentStyle) option);
         Method reportMethod = ArgPacker.resolveMethod(2363865615325225443L, seed);
         try {
           reportMethod.invoke(null, reportArgs);
