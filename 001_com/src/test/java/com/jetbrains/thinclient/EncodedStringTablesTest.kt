@@ -5,11 +5,20 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertAll
 import org.junit.jupiter.api.assertThrows
 
-/** These classes unpack an encoded string table that is empty in this tree, so they fail when they are loaded. */
+/**
+ * These classes unpack an encoded string table that is empty in this tree, so they fail when they are loaded: the one
+ * list of 001's load failures (recorded in the README; the tables are left as they are).
+ */
 class EncodedStringTablesTest {
   @Test
   fun classesWithAnEmptyTableFailAtLoad() {
     val names = listOf(
+      "com.jetbrains.codeWithMe.encoding.BitString",
+      "com.jetbrains.crypt.BeanDescriber",
+      "com.jetbrains.crypt.ConfigSection",
+      "com.jetbrains.crypto.ecc.CurveMath",
+      "com.jetbrains.prime.RandomPrimeGenerator",
+      "com.jetbrains.crypt.shaded.vendor.lib.crypto.engines.FieldCodec",
       "com.jetbrains.thinclient.actions.internal.LaunchTransferBlock",
       "com.jetbrains.thinclient.diagnostics.ThinClientLogProvider",
       "com.jetbrains.thinclient.cef.FrontendCefResourceHandler",
