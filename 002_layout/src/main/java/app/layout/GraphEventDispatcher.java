@@ -90,7 +90,7 @@ final class GraphEventDispatcher implements GraphListener
 				e.getObject(), (GraphLabelEvent) e.getData()));
 			break;
 		case 11:
-			target.dispatch(new GenericNodeEvent2(owner,
+			target.dispatch(new GenericLabelEvent2(owner,
 				e.getObject(), (GraphLabelEvent) e.getData()));
 			break;
 			

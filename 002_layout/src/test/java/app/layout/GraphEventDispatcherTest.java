@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import c.h.Event;
 import c.r.GraphEdgeEvent;
 import c.r.GraphEvent;
+import c.r.GraphLabelEvent;
 import c.r.GraphNodeEvent;
 import c.r.GraphObject;
 
@@ -32,17 +33,23 @@ class GraphEventDispatcherTest {
       public Object source() { return null; }
       public boolean isReversed() { return false; }
     };
+    GraphLabelEvent label = new GraphLabelEvent() { };
 
     dispatcher.onGraphEvent(new GraphEvent(0, root, node));
     dispatcher.onGraphEvent(new GraphEvent(9, owned, edge));
     dispatcher.onGraphEvent(new GraphEvent(42, root, node));
+    dispatcher.onGraphEvent(new GraphEvent(10, root, label));
+    dispatcher.onGraphEvent(new GraphEvent(11, root, label));
 
-    assertEquals(2, received.size());
+    assertEquals(4, received.size());
     assertInstanceOf(GenericNodeEvent.class, received.get(0));
     assertSame(node, received.get(0).data);
     assertSame(owner, received.get(0).getSource());
     assertInstanceOf(GenericPortEvent.class, received.get(1));
     assertSame(owned, received.get(1).object);
+    assertInstanceOf(GenericLabelEvent.class, received.get(2));
+    assertInstanceOf(GenericLabelEvent2.class, received.get(3));
+    assertSame(label, received.get(3).data);
   }
 
   @Test
