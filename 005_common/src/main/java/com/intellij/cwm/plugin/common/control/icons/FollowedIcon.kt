@@ -34,7 +34,7 @@ class FollowedIcon private constructor(
 
     repeat(count) { index ->
       val left = x + ((width + gap) * index)
-      g.fill(Rectangle2D.Float(left, paddingTop, width, height))
+      g.fill(Rectangle2D.Float(left, y + paddingTop, width, height))
     }
 
     g.dispose()

@@ -30,7 +30,7 @@ class FullSyncIcon private constructor(
 
     g.color = color ?: Color.GRAY
 
-    g.fill(Rectangle2D.Float(x.toFloat(), paddingTop, width, height))
+    g.fill(Rectangle2D.Float(x.toFloat(), y + paddingTop, width, height))
 
     g.dispose()
   }

@@ -40,6 +40,17 @@ class IconsTest {
   }
 
   @Test
+  fun barsMoveWithThePaintPosition() {
+    val followed = paint(FollowedIcon.create().apply { color = Color.RED }, 40, 3, 10)
+    val fullSync = paint(FullSyncIcon.create(), 40, 3, 10)
+
+    assertEquals(Color.RED.rgb, followed.getRGB(4, 33))
+    assertEquals(0, followed.getRGB(4, 23))
+    assertEquals(Color.GRAY.rgb, fullSync.getRGB(4, 33))
+    assertEquals(0, fullSync.getRGB(4, 23))
+  }
+
+  @Test
   fun newUiIconsPaintARingAroundTheirArea() {
     val icon = FullSyncIcon.createNewUi().apply { color = Color.BLUE }
     val image = paint(icon, 30, 5, 5)
