@@ -22,6 +22,7 @@ import com.jetbrains.php.blade.injection.BladeInjectionMappingService;
 import com.jetbrains.php.blade.psi.BladeFileImpl;
 import com.jetbrains.php.blade.psi.BladePsiDirective;
 import com.jetbrains.php.blade.psi.BladeTokenTypes;
+import com.jetbrains.php.lang.PhpLanguage;
 import org.junit.jupiter.api.Test;
 
 import java.lang.reflect.Proxy;
@@ -35,6 +36,7 @@ class BladeCompletionTest {
   private static final Language HTML = new Language("HTML") {
   };
   private static final IElementType HTML_TEXT = new IElementType("HTML_TEXT", HTML);
+  private static final IElementType PHP_VARIABLE = new IElementType("VARIABLE", PhpLanguage.INSTANCE);
 
   private final Project project = (Project)Proxy.newProxyInstance(
     Project.class.getClassLoader(), new Class<?>[]{Project.class},
@@ -60,6 +62,20 @@ class BladeCompletionTest {
                                    new LeafPsiElement(HTML_TEXT, " x "), position);
 
     assertEquals(List.of("@endif", "@endforeach", "@endsection"), complete(file, position, "en"));
+  }
+
+  @Test
+  void phpVariableInsideForeachIsOfferedLoopAndOutsideNothing() {
+    LeafPsiElement inside = new LeafPsiElement(PHP_VARIABLE, "$lo");
+    LeafPsiElement outside = new LeafPsiElement(PHP_VARIABLE, "$lo");
+    BladeFileImpl file = bladeFile(BladeLanguage.INSTANCE,
+                                   new BladePsiDirective(new LeafPsiElement(BladeTokenTypes.FOREACH_DIRECTIVE, "@foreach")),
+                                   inside,
+                                   new BladePsiDirective(new LeafPsiElement(BladeTokenTypes.ENDFOREACH_DIRECTIVE, "@endforeach")),
+                                   outside);
+
+    assertEquals(List.of("$loop"), complete(file, inside, "$lo"));
+    assertEquals(List.of(), complete(file, outside, "$lo"));
   }
 
   @Test
@@ -89,6 +105,7 @@ class BladeCompletionTest {
     for (String directive : List.of("@for", "@foreach", "@forelse", "@if", "@section", "@endforeach")) {
       infos.put(directive, new BladeInjectionInfo());
     }
+    infos.put("@foreach", new BladeInjectionInfo("$loop"));
     infos.put("@endif", null);
     infos.put("@endsection", null);
 

@@ -10,6 +10,8 @@ public interface BladeTokenTypes {
   BladeDirectiveElementType ENDSECTION_DIRECTIVE = new BladeDirectiveElementType("@endsection");
   BladeDirectiveElementType SHOW_DIRECTIVE = new BladeDirectiveElementType("@show");
   BladeDirectiveElementType STOP_DIRECTIVE = new BladeDirectiveElementType("@stop");
+  BladeDirectiveElementType FOREACH_DIRECTIVE = new BladeDirectiveElementType("@foreach");
+  BladeDirectiveElementType ENDFOREACH_DIRECTIVE = new BladeDirectiveElementType("@endforeach");
   BladeDirectiveElementType PHP_DIRECTIVE = new BladeDirectiveElementType("@php");
   BladeDirectiveElementType LANG_DIRECTIVE = new BladeDirectiveElementType("@lang");
 }
