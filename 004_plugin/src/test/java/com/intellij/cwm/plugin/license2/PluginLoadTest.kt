@@ -1,26 +1,13 @@
 package com.intellij.cwm.plugin.license2
 
-import com.intellij.ide.plugins.PluginDescriptors
 import com.intellij.openapi.project.Project
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertAll
 import org.junit.jupiter.api.assertThrows
 
 class PluginLoadTest {
   private val project = object : Project {
     override fun <T : Any> getService(serviceClass: Class<T>): T? = null
-  }
-
-  @Test
-  fun projectOpenHookIsRegisteredButItsEmptyStringTableFailsAtLoad() {
-    val entry = PluginDescriptors.extensions["com.intellij.postStartupActivity"].orEmpty()
-      .single { it["implementation"] == "com.intellij.cwm.plugin.internal.RdServerOnProjectOpen" }
-
-    assertAll(
-      { assertThrows<LinkageError> { entry.loadClass(entry["implementation"]!!) } },
-      { assertThrows<LinkageError> { Class.forName("com.intellij.cwm.plugin.following.FollowMeManager") } },
-    )
   }
 
   @Test

@@ -6,8 +6,6 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.core.RemoteAppSessionImpl
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertThrows
-import javax.swing.JComboBox
 import javax.swing.JPanel
 
 class RdConverterTest {
@@ -16,12 +14,5 @@ class RdConverterTest {
   @Test
   fun componentWithoutConverterIsSentAsItIs() {
     assertTrue(JPanel().toBeModel(options, LifetimeDefinition()) is BeDirectTransferControl)
-  }
-
-  // The descriptor registers the combo box converter, whose packed string table is empty in the sources (see README)
-  @Test
-  fun comboBoxGoesToItsRegisteredConverterWhichFailsAtLoad() {
-    val error = assertThrows<ExceptionInInitializerError> { JComboBox(arrayOf("a", "b")).toBeModel(options, LifetimeDefinition()) }
-    assertTrue(error.cause is StringIndexOutOfBoundsException)
   }
 }

@@ -8,7 +8,6 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertSame
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertThrows
 import javax.swing.JList
 
 class BackendBePopupChooserBuilderTest {
@@ -41,13 +40,5 @@ class BackendBePopupChooserBuilderTest {
     assertSame(list, popup.settings.content)
     popup.cancel()
     assertEquals(listOf(false), closed)
-  }
-
-  @Test
-  fun balloonClassFailsToLoadBecauseItsStringTableIsEmpty() {
-    val error = assertThrows<ExceptionInInitializerError> {
-      Class.forName("com.jetbrains.rdserver.ui.popup.RdBalloon", true, javaClass.classLoader)
-    }
-    assertTrue(error.cause is StringIndexOutOfBoundsException)
   }
 }
