@@ -3,6 +3,7 @@ package com.intellij.openapi.application
 
 import com.intellij.openapi.components.ComponentManager
 import com.intellij.openapi.components.ServiceContainer
+import com.intellij.openapi.rd.util.lifetime
 import com.intellij.util.messages.MessageBus
 import javax.swing.SwingUtilities
 
@@ -22,7 +23,8 @@ interface Application : ComponentManager, com.intellij.openapi.util.UserDataHold
 /** The stand-in application: services, listeners and starters come from the plugin descriptors on the class path. */
 open class StandInApplication : com.intellij.openapi.util.UserDataHolderBase(), Application {
   private val services = ServiceContainer(this, "applicationService")
-  override val messageBus: MessageBus = MessageBus("applicationListeners")
+  /** Listeners that take a coroutine scope get the application's. */
+  override val messageBus: MessageBus by lazy { MessageBus("applicationListeners", lifetime.coroutineScope) }
 
   override fun <T : Any> getService(serviceClass: Class<T>): T? = services.getService(serviceClass)
 }
