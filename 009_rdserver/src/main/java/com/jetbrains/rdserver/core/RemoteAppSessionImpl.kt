@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.core
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.components.ServiceContainer
 import com.intellij.openapi.project.Project
@@ -7,6 +8,7 @@ import com.jetbrains.rd.framework.IProtocol
 
 class RemoteAppSessionImpl(
   val protocol: IProtocol,
+  override val clientId: ClientId,
   override val isController: Boolean,
 ) : ClientAppSession {
   @Volatile

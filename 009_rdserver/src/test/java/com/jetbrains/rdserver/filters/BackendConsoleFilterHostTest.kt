@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.filters
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.execution.filters.ConsoleFilterProvider
 import com.intellij.execution.filters.Filter
 import com.intellij.execution.filters.HyperlinkInfo
@@ -16,6 +17,8 @@ import com.jetbrains.rdserver.core.RemoteProjectSessionImpl
 import com.jetbrains.rdserver.core.getProtocolModel
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotNull
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
@@ -38,12 +41,14 @@ class BackendConsoleFilterHostTest {
   @TempDir lateinit var dir: Path
   private val session by lazy {
     val project = ProjectManager.getInstance().loadAndOpenProject(dir.toString())!!
-    RemoteProjectSessionImpl(RemoteAppSessionImpl(Protocol("filters"), isController = true), project).also { ClientSessionsManager.registerProjectSession(it) }
+    RemoteProjectSessionImpl(RemoteAppSessionImpl(Protocol("filters"), ClientId("filters"), isController = true), project).also { ClientSessionsManager.registerProjectSession(it) }
   }
 
   @Test
   fun consoleTextGetsTheLinksOfTheRegisteredFilters() {
-    session.project.getService(BackendConsoleFilterHost::class.java)
+    // A remote client's service: the host's own client has none
+    assertNull(session.project.getService(BackendConsoleFilterHost::class.java))
+    assertNotNull(ClientId.withClientId(session.clientId) { session.project.getService(BackendConsoleFilterHost::class.java) })
     SwingUtilities.invokeAndWait { }
     val model = getProtocolModel(session).filterProviderModel
     val result = runBlocking { model.applyFilter.startSuspending(FilterContext("plain line\nat Foo.kt:12\n", FilterKind.Console)) }
@@ -57,7 +62,7 @@ class BackendConsoleFilterHostTest {
 
   @Test
   fun stackTraceKindAsksNoConsoleFilter() {
-    session.project.getService(BackendConsoleFilterHost::class.java)
+    ClientId.withClientId(session.clientId) { session.project.getService(BackendConsoleFilterHost::class.java) }
     SwingUtilities.invokeAndWait { }
     val model = getProtocolModel(session).filterProviderModel
     val result = runBlocking { model.applyFilter.startSuspending(FilterContext("at Foo.kt:12\n", FilterKind.StackTrace)) }

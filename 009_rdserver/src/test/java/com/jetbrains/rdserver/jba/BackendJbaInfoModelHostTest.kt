@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.jba
 
+import com.intellij.codeWithMe.ClientId
 import com.intellij.ui.JBAccountInfoService
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.JbaAuthDataModel
@@ -15,7 +16,7 @@ import org.junit.jupiter.api.Test
 
 class BackendJbaInfoModelHostTest {
   private val protocol = Protocol("test")
-  private val session = RemoteAppSessionImpl(protocol, isController = true)
+  private val session = RemoteAppSessionImpl(protocol, ClientId("jba"), isController = true)
 
   @Test
   fun userDataFollowsTheClientsAuthData() {

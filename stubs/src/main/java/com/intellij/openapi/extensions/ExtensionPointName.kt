@@ -1,4 +1,4 @@
-// Stand-in for the host platform: an extension point; its extensions are the ones the descriptors register under its name.
+// Stand-in for the host platform: an extension point; its extensions are the ones the descriptors register under its name (one that cannot be created is logged and left out).
 package com.intellij.openapi.extensions
 
 import com.intellij.ide.plugins.PluginDescriptors
@@ -7,9 +7,15 @@ import java.util.concurrent.ConcurrentHashMap
 class ExtensionPointName<T : Any>(val name: String) {
   val extensionList: List<T>
     get() = created.getOrPut(name) {
-      PluginDescriptors.extensions[name].orEmpty().map { entry ->
+      PluginDescriptors.extensions[name].orEmpty().mapNotNull { entry ->
         val className = entry["implementation"] ?: entry["implementationClass"] ?: entry["instance"] ?: entry["serviceImplementation"]!!
-        PluginDescriptors.instantiate(entry.loadClass(className))
+        try {
+          PluginDescriptors.instantiate(entry.loadClass(className))
+        }
+        catch (e: Throwable) {
+          com.intellij.openapi.diagnostic.Logger.getInstance(ExtensionPointName::class.java).error("Cannot create extension $className of $name", e)
+          null
+        }
       }
     }.let {
       @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.jetbrains.rdserver.ui.converters
 
+import com.intellij.codeWithMe.ClientId
 import com.jetbrains.ide.model.uiautomation.BeDirectTransferControl
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
@@ -9,7 +10,7 @@ import org.junit.jupiter.api.Test
 import javax.swing.JPanel
 
 class RdConverterTest {
-  private val options = TrackOptions(RemoteAppSessionImpl(Protocol("converters"), isController = true))
+  private val options = TrackOptions(RemoteAppSessionImpl(Protocol("converters"), ClientId("converters"), isController = true))
 
   @Test
   fun componentWithoutConverterIsSentAsItIs() {
